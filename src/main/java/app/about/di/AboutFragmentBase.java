@@ -1,0 +1,92 @@
+package app.about.di;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.base.BaseFragment;
+
+import c.f.e.n.d0.j2;
+
+import com.jalvorix.ps.presentation.about.AboutFragment;
+
+import k.r.z;
+
+// Injection base for AboutFragment: wraps the context and injects once on attach.
+public abstract class AboutFragmentBase extends BaseFragment implements l.a.b.b {
+  public ContextWrapper contextWrapper;
+
+  public volatile l.a.a.c.c.e componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  /**
+   * Runs from both attach paths; the null wrapper check makes only the first one wrap the context
+   * and inject.
+   */
+  public final void injectIfNeeded() {
+    if (contextWrapper == null) {
+      Context context = super.n();
+      contextWrapper = new l.a.a.c.c.f(context, this);
+      // Keeps injection to once per instance even if the wrapper is rebuilt.
+      if (!injected) {
+        injected = true;
+        ((AboutFragmentInjector) e()).inject((AboutFragment) this);
+      }
+    }
+  }
+
+  @Override
+  public final Object e() {
+    // Double-checked locking: the volatile field lets readers skip the lock once the manager is
+    // built.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new l.a.a.c.c.e(this);
+        }
+      }
+    }
+    return componentManager.e();
+  }
+
+  @Override
+  public void N(Activity activity) {
+    // flag the base attach call as made
+    J = true;
+    final ContextWrapper wrapper = contextWrapper;
+    // A second attach must come from the same activity; a retained fragment would otherwise keep
+    // the old component.
+    j2.t(wrapper == null || l.a.a.c.c.e.b(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    injectIfNeeded();
+  }
+
+  @Override
+  public void O(Context context) {
+    super.O(context);
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater Z(Bundle savedInstanceState) {
+    final LayoutInflater inflater = u();
+    // Inflates through a wrapped context so views created here can reach the fragment's component.
+    return LayoutInflater.from(new l.a.a.c.c.f(inflater, this));
+  }
+
+  @Override
+  public Context n() {
+    // Null until the first attach has run injectIfNeeded.
+    return contextWrapper;
+  }
+
+  @Override
+  public z.b o() {
+    return j2.Q(this);
+  }
+}

@@ -1,0 +1,28 @@
+package app.activity;
+
+import android.content.Context;
+
+import com.jalvorix.ps.presentation.MainActivity;
+
+import k.a.d.b;
+
+public class ActivityInjector implements b {
+
+    public final BaseActivity activity;
+
+    public ActivityInjector(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Context context) {
+        // The flag makes injection run once even if this callback fires again, so inject is never
+        // called twice on one activity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ActivityComponent applicationComponent = (ActivityComponent) activity.e();
+            applicationComponent.inject((MainActivity) activity);
+        }
+    }
+
+}

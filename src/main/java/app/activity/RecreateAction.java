@@ -1,0 +1,28 @@
+package app.activity;
+
+import com.jalvorix.ps.presentation.MainActivity.RecreateHolder;
+
+import p.q.b.l_2;
+import p.q.c.i_2;
+import p.q.c.j_2;
+
+public final class RecreateAction extends j_2 implements l_2<c.a.a.d, p.l_2> {
+
+    public final RecreateHolder holder;
+
+    public RecreateAction(RecreateHolder holder) {
+        super(1);
+        this.holder = holder;
+    }
+
+    /**
+     * Runs on dialog dismissal or click; the dialog is checked non-null, then the outer activity
+     * is recreated and the unit value returned.
+     */
+    @Override
+    public Object d(Object dialog) {
+        i_2.e((c.a.a.d) dialog, "it");
+        this.holder.this$0.recreate();
+        return p.l_2.a;
+    }
+}

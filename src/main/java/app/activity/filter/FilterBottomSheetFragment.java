@@ -1,0 +1,234 @@
+package app.activity.filter;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LiveData;
+
+import app.ui.binding.ChipsBinding;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.jalvorix.ps.R;
+import com.jalvorix.ps.presentation.list.PackageListViewModel;
+
+import k.r.q_2;
+import k.r.r_2;
+
+import p.q.c.i_2;
+
+public final class FilterBottomSheetFragment extends c.f.b.c.s.e {
+
+    public q_2<PackageListViewModel.SortBy> sortByLiveData;
+    public q_2<PackageListViewModel.FilterBy> filterByLiveData;
+    public ChipsBinding binding;
+    public int selectedSortId;
+    public c.f.b.c.s.d dialog;
+
+    @Override
+    public Dialog M0(Bundle savedInstanceState) {
+        return dialog = new c.f.b.c.s.d(this.x0(), 0);
+    }
+
+    @Override
+    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        i_2.e(inflater, "inflater");
+        // On restore after process death the sheet dismisses itself instead of rebuilding, since
+        // the LiveData fields would not be set again.
+        if (savedInstanceState != null) {
+            K0();
+            return null;
+        }
+        binding = (ChipsBinding) k.l.f.c(inflater, R.layout.fragment_filter_bottom_sheet, container, false);
+
+        LiveData sortByObserved = sortByLiveData;
+        if (sortByObserved == null) {
+            i_2.k("sortBy");
+            throw null;
+        }
+        // Show the current sort order before observing; cases are the SortBy ordinals
+        PackageListViewModel.SortBy currentSort = (PackageListViewModel.SortBy) sortByObserved.d();
+        if (currentSort != null) {
+            switch (currentSort.ordinal()) {
+                case 0:
+                    binding.sort1.setCheckedIconResource(R.drawable.ic_baseline_arrow_downward_24);
+                    binding.chipGroup.c(binding.sort1.getId());
+                    binding.sort1.getId();
+                    break;
+                case 1:
+                    binding.sort1.setCheckedIconResource(R.drawable.ic_baseline_arrow_upward_24);
+                    binding.chipGroup.c(binding.sort1.getId());
+                    binding.sort1.getId();
+                    break;
+                case 2:
+                    binding.sort2.setCheckedIconResource(R.drawable.ic_baseline_arrow_downward_24);
+                    binding.chipGroup.c(binding.sort2.getId());
+                    binding.sort2.getId();
+                    break;
+                case 3:
+                    binding.sort2.setCheckedIconResource(R.drawable.ic_baseline_arrow_upward_24);
+                    binding.chipGroup.c(binding.sort2.getId());
+                    binding.sort2.getId();
+                    break;
+                case 4:
+                    binding.sort3.setCheckedIconResource(R.drawable.ic_baseline_arrow_downward_24);
+                    binding.chipGroup.c(binding.sort3.getId());
+                    binding.sort3.getId();
+                    break;
+                case 5:
+                    binding.sort3.setCheckedIconResource(R.drawable.ic_baseline_arrow_upward_24);
+                    binding.chipGroup.c(binding.sort3.getId());
+                    binding.sort3.getId();
+                    break;
+                case 6:
+                    binding.sort4.setCheckedIconResource(R.drawable.ic_baseline_arrow_downward_24);
+                    binding.chipGroup.c(binding.sort4.getId());
+                    binding.sort4.getId();
+                    break;
+                case 7:
+                    binding.sort4.setCheckedIconResource(R.drawable.ic_baseline_arrow_upward_24);
+                    binding.chipGroup.c(binding.sort4.getId());
+                    binding.sort4.getId();
+                    break;
+                default:
+                    break;
+            }
+        }
+        // The observer repeats the initial mapping and also records the chip id in selectedSortId;
+        // reordering the SortBy enum breaks both switches.
+        sortByObserved.f(F(), new r_2<PackageListViewModel.SortBy>() {
+            @Override
+            public void d(PackageListViewModel.SortBy sort) {
+
+            if (sort != null) {
+                switch(sort.ordinal()){
+                    case 0:
+                        binding.sort1.setCheckedIconResource(R.drawable.ic_baseline_arrow_downward_24);
+                        binding.chipGroup.c(binding.sort1.getId());
+                        selectedSortId = binding.sort1.getId();
+                        return;
+                    case 1:
+                        binding.sort1.setCheckedIconResource(R.drawable.ic_baseline_arrow_upward_24);
+                        binding.chipGroup.c(binding.sort1.getId());
+                        selectedSortId = binding.sort1.getId();
+                        return;
+                    case 2:
+                        binding.sort2.setCheckedIconResource(R.drawable.ic_baseline_arrow_downward_24);
+                        binding.chipGroup.c(binding.sort2.getId());
+                        selectedSortId = binding.sort2.getId();
+                        return;
+                    case 3:
+                        binding.sort2.setCheckedIconResource(R.drawable.ic_baseline_arrow_upward_24);
+                        binding.chipGroup.c(binding.sort2.getId());
+                        selectedSortId = binding.sort2.getId();
+                        return;
+                    case 4:
+                        binding.sort3.setCheckedIconResource(R.drawable.ic_baseline_arrow_downward_24);
+                        binding.chipGroup.c(binding.sort3.getId());
+                        selectedSortId = binding.sort3.getId();
+                        return;
+                    case 5:
+                        binding.sort3.setCheckedIconResource(R.drawable.ic_baseline_arrow_upward_24);
+                        binding.chipGroup.c(binding.sort3.getId());
+                        selectedSortId = binding.sort3.getId();
+                        return;
+                    case 6:
+                        binding.sort4.setCheckedIconResource(R.drawable.ic_baseline_arrow_downward_24);
+                        binding.chipGroup.c(binding.sort4.getId());
+                        selectedSortId = binding.sort4.getId();
+                        return;
+                    case 7:
+                        binding.sort4.setCheckedIconResource(R.drawable.ic_baseline_arrow_upward_24);
+                        binding.chipGroup.c(binding.sort4.getId());
+                        selectedSortId = binding.sort4.getId();
+                    // Case 7 falls through to default, which only returns, so behaviour matches
+                    // the other cases.
+                    default:
+                        return;
+                }
+            }
+
+            return;
+            }
+        });
+        // Click listeners are set before the checked-change listener, so a tap on an already
+        // checked chip toggles direction here, while a change of chip sets the ascending value.
+        binding.sort1.setOnClickListener(new SortClickListener(0, this));
+        binding.sort2.setOnClickListener(new SortClickListener(1, this));
+        binding.sort3.setOnClickListener(new SortClickListener(2, this));
+        binding.sort4.setOnClickListener(new SortClickListener(3, this));
+        binding.chipGroup.setOnCheckedChangeListener(new FilterCheckListener(0, this));
+        LiveData filterBy = filterByLiveData;
+        if (filterBy == null) {
+            i_2.k("filterBy");
+            throw null;
+        }
+        filterBy.f(F(), (r_2<PackageListViewModel.FilterBy>) (new r_2<PackageListViewModel.FilterBy>() {
+            @Override
+            public void d(PackageListViewModel.FilterBy filter) {
+                if (filter != null) {
+                    // cases are the FilterBy ordinals
+                    switch(filter.ordinal()){
+                        case 0:
+                            binding.filterGroup.c(binding.filterBy1.getId());
+                            return;
+                        case 1:
+                            binding.filterGroup.c(binding.filterBy3.getId());
+                            return;
+                        case 2:
+                            binding.filterGroup.c(binding.filterBy2.getId());
+                            return;
+                        case 3:
+                            binding.filterGroup.c(binding.filterBy4.getId());
+                            return;
+                        default:
+                    }
+
+                }
+
+            }
+        }));
+        binding.filterGroup.setOnCheckedChangeListener(new FilterCheckListener(1, this));
+        return binding.f_3;
+    }
+
+    /**
+     * Returns the filter LiveData for the listener classes, throwing if it was never set before
+     * use.
+     */
+    public static final q_2 filterByOf(FilterBottomSheetFragment fragment) {
+        q_2<PackageListViewModel.FilterBy> filterBy = fragment.filterByLiveData;
+        if (filterBy == null) {
+            i_2.k("filterBy");
+            throw null;
+        }
+        return filterBy;
+    }
+
+    /**
+     * Returns the sort LiveData for the listener classes, throwing if it was never set before use.
+     */
+    public static final q_2 sortByOf(FilterBottomSheetFragment fragment) {
+        q_2<PackageListViewModel.SortBy> sortBy = fragment.sortByLiveData;
+        if (sortBy == null) {
+            i_2.k("sortBy");
+            throw null;
+        }
+        return sortBy;
+    }
+
+    @Override
+    public void o0(View view, Bundle savedInstanceState) {
+        i_2.e(view, "view");
+        // Opens the sheet fully expanded; dialog is set in M0, which must run before this.
+        dialog.e().M(BottomSheetBehavior.STATE_EXPANDED);
+    }
+
+    @Override
+    public void X() {
+        super.X();
+    }
+
+}

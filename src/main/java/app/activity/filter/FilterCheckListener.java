@@ -1,0 +1,93 @@
+package app.activity.filter;
+
+import android.widget.CheckBox;
+
+import com.google.android.material.chip.ChipGroup;
+import com.jalvorix.ps.presentation.list.PackageListViewModel;
+
+import k.r.q_2;
+
+import p.q.c.i_2;
+
+/**
+ * Index 0 handles the sort chip group and index 1 the filter chip group; any other index throws at
+ * the end.
+ */
+public final class FilterCheckListener implements ChipGroup.d {
+
+    public final Object fragment;
+    public final int index;
+
+    public FilterCheckListener(int index, Object fragment) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(ChipGroup group, int checkedId) {
+        switch(this.index){
+            case 0:
+                CheckBox sortChip = ((FilterBottomSheetFragment) this.fragment).binding.sort1;
+                i_2.d(sortChip, "binding.sort1");
+                // A chip change always sets the ascending order of the new chip; the click
+                // listener then handles direction toggling on repeat taps.
+                if (checkedId == sortChip.getId()) {
+                    FilterBottomSheetFragment.sortByOf(((FilterBottomSheetFragment) this.fragment)).j(PackageListViewModel.SortBy.NAME_ASCENDING);
+                } else {
+                    sortChip = ((FilterBottomSheetFragment) this.fragment).binding.sort2;
+                    i_2.d(sortChip, "binding.sort2");
+                    q_2 sortBy;
+                    if (checkedId == sortChip.getId()) {
+                        sortBy = FilterBottomSheetFragment.sortByOf(((FilterBottomSheetFragment) this.fragment));
+                        sortBy.j(PackageListViewModel.SortBy.SIZE_ASCENDING);
+                    } else {
+                        sortChip = ((FilterBottomSheetFragment) this.fragment).binding.sort3;
+                        i_2.d(sortChip, "binding.sort3");
+                        if (checkedId == sortChip.getId()) {
+                            sortBy = FilterBottomSheetFragment.sortByOf(((FilterBottomSheetFragment) this.fragment));
+                            sortBy.j(PackageListViewModel.SortBy.UPDATED_ASCENDING);
+                        } else {
+                            sortChip = ((FilterBottomSheetFragment) this.fragment).binding.sort4;
+                            i_2.d(sortChip, "binding.sort4");
+                            // If no chip matches, as when the group is cleared and checkedId has
+                            // no chip, the value is left as it is.
+                            if (checkedId == sortChip.getId()) {
+                                sortBy = FilterBottomSheetFragment.sortByOf(((FilterBottomSheetFragment) this.fragment));
+                                sortBy.j(PackageListViewModel.SortBy.INSTALLED_ASCENDING);
+                            }
+                        }
+                    }
+                }
+                return;
+            case 1:
+                CheckBox filterChip = ((FilterBottomSheetFragment) this.fragment).binding.filterBy1;
+                i_2.d(filterChip, "binding.filterBy1");
+                if (checkedId == filterChip.getId()) {
+                    FilterBottomSheetFragment.filterByOf(((FilterBottomSheetFragment) this.fragment)).j(PackageListViewModel.FilterBy.ALL);
+                } else {
+                    filterChip = ((FilterBottomSheetFragment) this.fragment).binding.filterBy2;
+                    i_2.d(filterChip, "binding.filterBy2");
+                    if (checkedId == filterChip.getId()) {
+                        // filterBy2 means USER_INSTALLED and filterBy3 means SYSTEM, the reverse
+                        // of the chip numbers suggest; the fragment's observer relies on this same
+                        // pairing.
+                        FilterBottomSheetFragment.filterByOf(((FilterBottomSheetFragment) this.fragment)).j(PackageListViewModel.FilterBy.USER_INSTALLED);
+                    } else {
+                        filterChip = ((FilterBottomSheetFragment) this.fragment).binding.filterBy3;
+                        i_2.d(filterChip, "binding.filterBy3");
+                        if (checkedId == filterChip.getId()) {
+                            FilterBottomSheetFragment.filterByOf(((FilterBottomSheetFragment) this.fragment)).j(PackageListViewModel.FilterBy.SYSTEM);
+                        } else {
+                            filterChip = ((FilterBottomSheetFragment) this.fragment).binding.filterBy4;
+                            i_2.d(filterChip, "binding.filterBy4");
+                            if (checkedId == filterChip.getId()) {
+                                FilterBottomSheetFragment.filterByOf(((FilterBottomSheetFragment) this.fragment)).j(PackageListViewModel.FilterBy.UNKNOWN_SOURCE);
+                            }
+                        }
+                    }
+                }
+                return;
+        }
+        throw null;
+    }
+}

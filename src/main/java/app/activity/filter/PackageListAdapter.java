@@ -1,0 +1,78 @@
+package app.activity.filter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.main.databinding.ItemPackageBinding;
+
+import com.jalvorix.ps.model.Apk;
+import com.jalvorix.ps.presentation.list.PackageListViewModel;
+
+import k.w.d.v;
+
+public final class PackageListAdapter extends v<Apk, RecyclerView.a0> {
+
+    public final PackageListViewModel viewModel;
+
+    /**
+     * List adapter for packages. Item ids are stable, taken from the package name's hash.
+     */
+    public PackageListAdapter(PackageListViewModel packageListViewModel) {
+        super(new ApkDiffCallback());
+        viewModel = packageListViewModel;
+
+        // Stable ids must be on before the adapter is attached, so this is set in the constructor.
+        f(true); // set stable id enabled
+    }
+
+    @Override
+    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+        ItemPackageBinding binding = ItemPackageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new PackageViewHolder(binding, viewModel);
+    }
+
+    // the item at this position in the adapter's current list supplies the stable id
+    @Override
+    public long b(int i){
+        // Two packages whose names share a hash get the same id, which stable ids do not expect.
+        return c_5.f.get(i).getPackageName().hashCode();
+    }
+    @Override
+    public void d(RecyclerView.a0 holder, int position) {
+        Apk item = c_5.f.get(position);
+        ((PackageViewHolder)holder).bind(item);
+    }
+
+
+    /**
+     * Holds one item binding. The click listener is set once here, not on every bind.
+     */
+    public static final class PackageViewHolder extends RecyclerView.a0 {
+        public final ItemPackageBinding binding;
+        public final PackageListViewModel viewModel;
+
+        public PackageViewHolder(ItemPackageBinding  binding, PackageListViewModel viewModel) {
+            super(binding.f_3);
+            this.binding = binding;
+            this.viewModel = viewModel;
+
+            // a tap on the item selects its package in the view model
+            binding.root.setOnClickListener(view -> {
+                // Reads the apk bound at tap time, so a recycled holder selects its current item.
+                // A holder with nothing bound ignores taps.
+                Apk apk = binding.getApk();
+                if (apk != null) {
+                    viewModel.selectPackage(apk.getPackageName());
+                }
+            });
+        }
+
+        public void bind(Apk item) {
+            binding.setApk(item);
+            // Runs pending bindings now, so the row shows the new apk before it is drawn.
+            binding.f();
+        }
+    }
+}

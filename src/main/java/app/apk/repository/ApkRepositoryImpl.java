@@ -1,0 +1,440 @@
+package app.apk.repository;
+
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+
+import androidx.lifecycle.LiveData;
+
+import app.pkg.store.ApkDao;
+import app.pkg.store.ApkDaoImpl;
+import app.pkg.store.ApkListCallable;
+import app.pkg.store.ApkSingleCallable;
+import app.pkg.store.TaskHistoryDao;
+import app.pkg.store.TaskHistoryDaoImpl;
+import app.pkg.store.TaskHistoryListCallable;
+import app.pkg.query.ApkQuery;
+import c.f.e.n.d0.j2;
+
+import com.jalvorix.ps.model.Apk;
+import com.jalvorix.ps.model.ApkDetails;
+import com.jalvorix.ps.model.DataFile;
+import com.jalvorix.ps.model.TaskHistory;
+import com.jalvorix.ps.repository.local.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+import k.x.j_2;
+import k.x.m_2;
+
+import n.d.a0.e.c.r_2;
+import n.d.p_2;
+import n.d.q_2;
+
+import p.q.c.i_2;
+
+public final class ApkRepositoryImpl implements AppRepository {
+    public final AppDatabase appDatabase;
+    public final ApkQuery deviceInfoProvider;
+
+    @Override
+    public LiveData<List<Apk>> getApkList() {
+        // Built as a LiveData over the Apk table, so observers get a new list whenever that table
+        // changes.
+        ApkDaoImpl apkDaoImpl = (ApkDaoImpl) this.appDatabase.apkDao();
+        if (apkDaoImpl != null) {
+            j_2 query = j_2.q("SELECT * FROM Apk", 0);
+            return apkDaoImpl.db.e.b(new String[]{"Apk"}, false, new ApkListCallable(apkDaoImpl, query));
+        }
+        throw null;
+    }
+
+    @Override
+    public LiveData<Apk> getApkLiveData(String packageName) {
+        i_2.e(packageName, "packageName");
+        ApkDaoImpl apkDaoImpl = (ApkDaoImpl) this.appDatabase.apkDao();
+        if (apkDaoImpl == null) {
+            throw null;
+        }
+        // A single bound value, so at most one row matches when packageName is unique; the
+        // LiveData holds null while no row exists.
+        j_2 query = j_2.q("SELECT * FROM Apk WHERE packageName IN (?)", 1);
+        query.v(1, packageName);
+        return apkDaoImpl.db.e.b(new String[]{"Apk"}, false, new ApkSingleCallable(apkDaoImpl, query));
+    }
+
+    @Override
+    public TaskHistory getTaskHistory(int id) {
+        TaskHistoryDaoImpl taskHistoryDaoImpl = (TaskHistoryDaoImpl) this.appDatabase.taskHistoryDao();
+        if (taskHistoryDaoImpl == null) {
+            throw null;
+        }
+        j_2 query = j_2.q("SELECT * FROM TaskHistory WHERE id IN (?)", 1);
+        query.s(1, id);
+        // The cursor and query are both released in finally, even when a column lookup throws.
+        taskHistoryDaoImpl.db.b();
+        Cursor modify = k.x.p.b.c(taskHistoryDaoImpl.db, query, false, null);
+        try {
+            int columnIndexOrThrow = j.a.b.b.a.H(modify, "id");
+            int columnIndexOrThrow2 = j.a.b.b.a.H(modify, "type");
+            int columnIndexOrThrow3 = j.a.b.b.a.H(modify, "status");
+            int columnIndexOrThrow4 = j.a.b.b.a.H(modify, "reason");
+            int columnIndexOrThrow5 = j.a.b.b.a.H(modify, "packageName");
+            int columnIndexOrThrow6 = j.a.b.b.a.H(modify, "exportedFileName");
+            int columnIndexOrThrow7 = j.a.b.b.a.H(modify, "created");
+            TaskHistory taskHistory = null;
+            // Only the first row is read; a missing id returns null instead of throwing.
+            if (modify.moveToFirst()) {
+                taskHistory = new TaskHistory(modify.getInt(columnIndexOrThrow), modify.getString(columnIndexOrThrow2), modify.getString(columnIndexOrThrow3), modify.getString(columnIndexOrThrow4), modify.getString(columnIndexOrThrow5), modify.getString(columnIndexOrThrow6), modify.getLong(columnIndexOrThrow7));
+            }
+            return taskHistory;
+        } finally {
+            modify.close();
+            query.z();
+        }
+    }
+
+    @Override
+    public Apk getApkByName(String packageName) {
+        i_2.e(packageName, "packageName");
+        ApkDaoImpl apkDaoImpl = (ApkDaoImpl) this.appDatabase.apkDao();
+        if (apkDaoImpl == null) {
+            throw null;
+        }
+        j_2 query = j_2.q("SELECT * FROM Apk WHERE packageName IN (?)", 1);
+        query.v(1, packageName);
+        apkDaoImpl.db.b();
+        Cursor modify = k.x.p.b.c(apkDaoImpl.db, query, false, null);
+        try {
+            int columnIndexOrThrow = j.a.b.b.a.H(modify, "packageName");
+            int columnIndexOrThrow2 = j.a.b.b.a.H(modify, "applicationName");
+            int columnIndexOrThrow3 = j.a.b.b.a.H(modify, "versionName");
+            int columnIndexOrThrow4 = j.a.b.b.a.H(modify, "versionCode");
+            int columnIndexOrThrow5 = j.a.b.b.a.H(modify, "targetSdkVersion");
+            int columnIndexOrThrow6 = j.a.b.b.a.H(modify, "minSdkVersion");
+            int columnIndexOrThrow7 = j.a.b.b.a.H(modify, "uid");
+            int columnIndexOrThrow8 = j.a.b.b.a.H(modify, "description");
+            int columnIndexOrThrow9 = j.a.b.b.a.H(modify, "apkDirectory");
+            int columnIndexOrThrow10 = j.a.b.b.a.H(modify, "dataDirectory");
+            int columnIndexOrThrow11 = j.a.b.b.a.H(modify, "apkSize");
+            int columnIndexOrThrow12 = j.a.b.b.a.H(modify, "firstInstallTime");
+            int columnIndexOrThrow13 = j.a.b.b.a.H(modify, "lastUpdateTime");
+            int columnIndexOrThrow14 = j.a.b.b.a.H(modify, "isSystemApp");
+            int columnIndexOrThrow15 = j.a.b.b.a.H(modify, "enabled");
+            int columnIndexOrThrow16 = j.a.b.b.a.H(modify, "installSource");
+            Apk apk = null;
+            // Only the first row is read; returns null when the package is not stored.
+            if (modify.moveToFirst()) {
+                apk = new Apk(
+                        modify.getString(columnIndexOrThrow),
+                        modify.getString(columnIndexOrThrow2),
+                        modify.getString(columnIndexOrThrow3),
+                        modify.getLong(columnIndexOrThrow4),
+                        modify.getInt(columnIndexOrThrow5),
+                        modify.getInt(columnIndexOrThrow6),
+                        modify.getInt(columnIndexOrThrow7),
+                        modify.getString(columnIndexOrThrow8),
+                        modify.getString(columnIndexOrThrow9),
+                        modify.getString(columnIndexOrThrow10),
+                        modify.getLong(columnIndexOrThrow11),
+                        modify.isNull(columnIndexOrThrow12) ? null : Long.valueOf(modify.getLong(columnIndexOrThrow12)),
+                        modify.isNull(columnIndexOrThrow13) ? null : Long.valueOf(modify.getLong(columnIndexOrThrow13)),
+                        modify.getInt(columnIndexOrThrow14) != 0,
+                        modify.getInt(columnIndexOrThrow15) != 0,
+                        modify.getString(columnIndexOrThrow16));
+            }
+            return apk;
+        } finally {
+            modify.close();
+            query.z();
+        }
+    }
+
+    @Override
+    public void setSystemAppsVisible(boolean all) {
+        // When the flag is true every task history row is deleted; otherwise only the rows matched
+        // by the completed-delete statement are removed.
+        if (all) {
+            TaskHistoryDaoImpl taskHistoryDaoImpl = (TaskHistoryDaoImpl) this.appDatabase.taskHistoryDao();
+            taskHistoryDaoImpl.db.b();
+            k.z.a.f.f statement = taskHistoryDaoImpl.deleteAllAdapter.a();
+            // The delete runs inside a transaction: l marks it successful and g ends it, so a
+            // failure before l leaves the table unchanged.
+            taskHistoryDaoImpl.db.c();
+            try {
+                statement.f();
+                taskHistoryDaoImpl.db.l();
+            } catch (Throwable e) {
+                taskHistoryDaoImpl.db.g();
+                taskHistoryDaoImpl.deleteAllAdapter.c(statement);
+                throw e;
+            }
+            taskHistoryDaoImpl.db.g();
+            // release the shared statement
+            m_2 deleteAllStatement = taskHistoryDaoImpl.deleteAllAdapter;
+            // The shared statement is released only if it is the adapter's cached instance;
+            // another statement instance leaves the flag alone.
+            if (statement == deleteAllStatement.c) {
+                deleteAllStatement.a.set(false);
+            }
+        } else {
+            TaskHistoryDaoImpl taskHistoryDaoImpl = (TaskHistoryDaoImpl) this.appDatabase.taskHistoryDao();
+            taskHistoryDaoImpl.db.b();
+            k.z.a.f.f statement = taskHistoryDaoImpl.deleteCompletedAdapter.a();
+            // Same transaction and release order as the branch above, applied to the
+            // completed-delete statement.
+            taskHistoryDaoImpl.db.c();
+            try {
+                statement.f();
+                taskHistoryDaoImpl.db.l();
+            } catch (Throwable th) {
+                taskHistoryDaoImpl.db.g();
+                taskHistoryDaoImpl.deleteCompletedAdapter.c(statement);
+                throw th;
+            }
+            taskHistoryDaoImpl.db.g();
+            // release the shared statement
+            m_2 deleteCompletedStatement = taskHistoryDaoImpl.deleteCompletedAdapter;
+            if (statement == deleteCompletedStatement.c) {
+                deleteCompletedStatement.a.set(false);
+            }
+        }
+    }
+
+    @Override
+    public LiveData<List<TaskHistory>> getTaskHistoryList() {
+        TaskHistoryDaoImpl taskHistoryDaoImpl = (TaskHistoryDaoImpl) this.appDatabase.taskHistoryDao();
+        if (taskHistoryDaoImpl == null) {
+            throw null;
+        }
+        // Newest tasks come first; the LiveData refreshes when the TaskHistory table changes.
+        j_2 query = j_2.q("SELECT * FROM TaskHistory ORDER BY created DESC", 0);
+        return taskHistoryDaoImpl.db.e.b(new String[]{"TaskHistory"}, false, new TaskHistoryListCallable(taskHistoryDaoImpl, query));
+    }
+
+    @Override
+    public void selectTask(long timeoutMillis) {
+        TaskHistoryDaoImpl taskHistoryDaoImpl = (TaskHistoryDaoImpl) this.appDatabase.taskHistoryDao();
+        if (taskHistoryDaoImpl == null) {
+            throw null;
+        }
+        j_2 query = j_2.q("SELECT * FROM TaskHistory ORDER BY created DESC", 0);
+        taskHistoryDaoImpl.db.b();
+        Cursor modify = k.x.p.b.c(taskHistoryDaoImpl.db, query, false, null);
+        ArrayList arrayList;
+        try {
+            int columnIndexOrThrow = j.a.b.b.a.H(modify, "id");
+            int columnIndexOrThrow2 = j.a.b.b.a.H(modify, "type");
+            int columnIndexOrThrow3 = j.a.b.b.a.H(modify, "status");
+            int columnIndexOrThrow4 = j.a.b.b.a.H(modify, "reason");
+            int columnIndexOrThrow5 = j.a.b.b.a.H(modify, "packageName");
+            int columnIndexOrThrow6 = j.a.b.b.a.H(modify, "exportedFileName");
+            int columnIndexOrThrow7 = j.a.b.b.a.H(modify, "created");
+            // The list is sized from the cursor count so every row fits without regrowing; an
+            // empty table yields an empty list and nothing is marked failed.
+            arrayList = new ArrayList(modify.getCount());
+            while (modify.moveToNext()) {
+                arrayList.add(new TaskHistory(modify.getInt(columnIndexOrThrow), modify.getString(columnIndexOrThrow2), modify.getString(columnIndexOrThrow3), modify.getString(columnIndexOrThrow4), modify.getString(columnIndexOrThrow5), modify.getString(columnIndexOrThrow6), modify.getLong(columnIndexOrThrow7)));
+            }
+        } finally {
+            modify.close();
+            query.z();
+        }
+        // unfinished tasks older than the timeout are stored as failed
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            TaskHistory taskHistory = (TaskHistory) it.next();
+            // A task counts as timed out only when it is not complete and its created time plus
+            // the timeout is already past; created 1000 with timeout 500 fails once the clock
+            // passes 1500.
+            if (!taskHistory.isComplete() && taskHistory.getCreated() + timeoutMillis < System.currentTimeMillis()) {
+                taskHistory.setStatus("STATUS_FAILED");
+                taskHistory.setReason("REASON_TIME_OUT");
+                TaskHistoryDao taskHistoryDao = this.appDatabase.taskHistoryDao();
+                // Saving through insert rewrites the same row with the failed status and timeout
+                // reason, so the next call skips it only if isComplete then reports true.
+                TaskHistory[] histories = {taskHistory};
+                ((TaskHistoryDaoImpl) taskHistoryDao).insert(histories);
+            }
+        }
+    }
+
+    @Override
+    public void refresh() {
+        Object[] objArr = new Object[0];
+        u.a.a.d.a("fetchApkList", objArr);
+        // The installed list is read off the calling thread; the first step removes stale rows and
+        // inserts the fresh list, and the later steps delete any stored name absent from the new
+        // set.
+        n.d.i_2 maybe = q_2.f(new Callable() {
+            @Override
+            public Object call() {
+                return ApkRepositoryImpl.this.deviceInfoProvider.getAllApks();
+            }
+        }).d(new n.d.z.c_2() {
+            @Override
+            public void e(Object obj) {
+                List list2 = (List) obj;
+                List<Apk> all = ((ApkDaoImpl) ApkRepositoryImpl.this.appDatabase.apkDao()).getAll();
+                // package names stored locally but no longer installed
+                ArrayList arrayList = new ArrayList();
+                // Linear search per stored row, so cost grows with stored count times installed
+                // count.
+                for (Apk apk : all) {
+                    boolean found = false;
+                    Iterator it = list2.iterator();
+                    while (true) {
+                        if (!it.hasNext()) {
+                            break;
+                        } else if (i_2.a(((Apk) it.next()).getPackageName(), apk.getPackageName())) {
+                            found = true;
+                            break;
+                        }
+                    }
+                    if (!found) {
+                        arrayList.add(apk.getPackageName());
+                    }
+                }
+                // Deleting is skipped when nothing is stale, avoiding an empty delete.
+                if (!arrayList.isEmpty()) {
+                    u.a.a.d.a("removed=" + arrayList, new Object[0]);
+                    ((ApkDaoImpl) ApkRepositoryImpl.this.appDatabase.apkDao()).deleteByPackageNames(arrayList);
+                }
+                ApkDao apkDao = ApkRepositoryImpl.this.appDatabase.apkDao();
+                i_2.d(list2, "newList");
+                ApkDaoImpl apkDaoImpl = (ApkDaoImpl) apkDao;
+                apkDaoImpl.db.b();
+                // All inserts share one transaction and one prepared statement, so the list is
+                // written as a unit; if any insert throws, g ends the transaction without success
+                // and none are kept.
+                apkDaoImpl.db.c();
+                try {
+                    k.x.b adapter = apkDaoImpl.apkInsertionAdapter;
+                    k.z.a.f.f statement = adapter.a();
+                    try {
+                        for (Object apk : list2) {
+                            adapter.d(statement, apk);
+                            statement.a();
+                        }
+                    } finally {
+                        // The statement is returned to the adapter even when binding or executing
+                        // throws.
+                        adapter.c(statement);
+                    }
+                    apkDaoImpl.db.l();
+                } finally {
+                    apkDaoImpl.db.g();
+                }
+            }
+        }).h(PackageNameMapper.INSTANCE).h(new n.d.z.d() {
+            @Override
+            public Object e(Object obj) {
+                Set set = (Set) obj;
+                i_2.e(set, "newIds");
+                // The table is reread after the insert above, so only names stored but missing
+                // from the new set are returned.
+                List<Apk> all = ((ApkDaoImpl) ApkRepositoryImpl.this.appDatabase.apkDao()).getAll();
+                ArrayList arrayList = new ArrayList(j2.w(all, 10));
+                Iterator<Apk> it = all.iterator();
+                while (it.hasNext()) {
+                    arrayList.add(it.next().getPackageName());
+                }
+                // stored package names missing from the new set
+                ArrayList arrayList2 = new ArrayList();
+                Iterator it2 = arrayList.iterator();
+                while (it2.hasNext()) {
+                    Object next = it2.next();
+                    if (!set.contains(next)) {
+                        arrayList2.add(next);
+                    }
+                }
+                return arrayList2;
+            }
+        }).e(NonEmptyListFilter.INSTANCE).e(PackageRemovalLogger.INSTANCE).e(new n.d.z.c_2() {
+            @Override
+            public void e(Object obj) {
+                List list = (List) obj;
+                ApkDao apkDao = ApkRepositoryImpl.this.appDatabase.apkDao();
+                i_2.d(list, "it");
+                ((ApkDaoImpl) apkDao).deleteByPackageNames(list);
+            }
+        });
+        // The chain does nothing until subscribed; n subscribes on this scheduler and the result
+        // is not observed.
+        p_2 scheduler = n.d.b0.a.b_3;
+        if (maybe != null) {
+            n.d.a0.b.b.a(scheduler, "scheduler is null");
+            new r_2(maybe, scheduler).n();
+            return;
+        }
+        throw null;
+    }
+
+    /**
+     * Both dependencies are checked for null at construction, so later calls can use them without
+     * checks.
+     */
+    public ApkRepositoryImpl(AppDatabase appDatabase, ApkQuery deviceInfoProvider) {
+        i_2.e(appDatabase, "appDatabase");
+        i_2.e(deviceInfoProvider, "deviceInfoProvider");
+        this.appDatabase = appDatabase;
+        this.deviceInfoProvider = deviceInfoProvider;
+    }
+
+    @Override
+    public Drawable getAppIcon(String packageName) {
+        i_2.e(packageName, "packageName");
+        // Icon, label, certificate, package, data file, intent filter and permission lookups go
+        // straight to the device query, not to the stored table.
+        return this.deviceInfoProvider.getAppIcon(packageName);
+    }
+
+    @Override
+    public String getAppLabel(String packageName) throws PackageManager.NameNotFoundException {
+        i_2.e(packageName, "packageName");
+        return this.deviceInfoProvider.getAppLabel(packageName);
+    }
+
+    @Override
+    public ApkDetails.Certificate getCertificate(String packageName) {
+        i_2.e(packageName, "packageName");
+        return this.deviceInfoProvider.getCertificate(packageName);
+    }
+
+    @Override
+    public Apk getApkByPackage(String packageName) {
+        i_2.e(packageName, "packageName");
+        return this.deviceInfoProvider.getApkByPackage(packageName);
+    }
+
+    @Override
+    public List<DataFile> getDataFiles(String packageName) {
+        i_2.e(packageName, "packageName");
+        return this.deviceInfoProvider.getDataFiles(packageName);
+    }
+
+    @Override
+    public void saveTaskHistory(TaskHistory taskHistory) {
+        i_2.e(taskHistory, "taskHistory");
+        TaskHistoryDao taskHistoryDao = this.appDatabase.taskHistoryDao();
+        // The single entry is wrapped in an array because insert takes a batch.
+        TaskHistory[] histories = {taskHistory};
+        ((TaskHistoryDaoImpl) taskHistoryDao).insert(histories);
+    }
+
+    @Override
+    public List<ApkDetails.IntentFilter> getIntentFilters(String packageName) {
+        i_2.e(packageName, "packageName");
+        return this.deviceInfoProvider.getIntentFilters(packageName);
+    }
+
+    @Override
+    public List<ApkDetails.Permission> getPermissions(String packageName) {
+        i_2.e(packageName, "packageName");
+        return this.deviceInfoProvider.getPermissions(packageName);
+    }
+}

@@ -1,0 +1,34 @@
+package app.apk.repository;
+
+import c.f.e.n.d0.j2;
+
+import com.jalvorix.ps.model.Apk;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import n.d.z.d;
+
+import p.q.c.i_2;
+
+/**
+ * Turns the installed Apk list into a set of package names, the set later compared against stored
+ * names.
+ */
+public final class PackageNameMapper<T, R> implements d {
+    public static final PackageNameMapper INSTANCE = new PackageNameMapper();
+
+    @Override
+    public Object e(Object obj) {
+        List<? extends Apk> list = (List) obj;
+        i_2.e(list, "newApkList");
+        ArrayList arrayList = new ArrayList(j2.w(list, 10));
+        Iterator<? extends Apk> it = list.iterator();
+        while (it.hasNext()) {
+            arrayList.add(it.next().getPackageName());
+        }
+        // A duplicate package name collapses to one entry in the returned set.
+        return p.m.b.i(arrayList);
+    }
+}

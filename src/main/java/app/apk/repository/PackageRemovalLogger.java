@@ -1,0 +1,18 @@
+package app.apk.repository;
+
+import java.util.List;
+
+import n.d.z.c_2;
+
+/**
+ * Logs the package names about to be deleted; the list passes on unchanged.
+ */
+public final class PackageRemovalLogger<T> implements c_2 {
+    public static final PackageRemovalLogger INSTANCE = new PackageRemovalLogger();
+
+    @Override
+    public void e(Object obj) {
+        Object[] args = {(List) obj};
+        u.a.a.d.a("remove %s", args);
+    }
+}

@@ -1,0 +1,20 @@
+package app.billing
+
+import com.jalvorix.ps.model.PurchaseItem
+import java.util.Comparator
+
+// Both orders sort by creation time, newest first
+class CreatedDateComparator<T>(private val order: Int) : Comparator<T> {
+    override fun compare(one: T, other: T): Int {
+        return when (order) {
+            ASC -> compareValues((other as PurchaseItem).created, (one as PurchaseItem).created)
+            DESC -> compareValues((other as PurchaseItem).created, (one as PurchaseItem).created)
+            else -> throw NullPointerException()
+        }
+    }
+
+    companion object {
+        const val ASC = 1
+        const val DESC = 0
+    }
+}

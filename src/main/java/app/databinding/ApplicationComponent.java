@@ -1,0 +1,665 @@
+package app.databinding;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+
+import app.apk.repository.ApkRepositoryImpl;
+import app.apk.repository.AppRepository;
+import app.pkg.query.ApkQuery;
+import app.pkg.query.DeviceInfoProviderImpl;
+
+import c.f.b.b.g.a.l0;
+import c.f.e.n.d0.j2;
+
+import com.jalvorix.ps.MyApplication;
+import com.jalvorix.ps.presentation.MainActivity;
+import com.jalvorix.ps.presentation.MainViewModel;
+import com.jalvorix.ps.presentation.about.AboutFragment;
+import com.jalvorix.ps.presentation.about.AboutViewModel;
+import com.jalvorix.ps.presentation.detail.PackageDetailFragment;
+import com.jalvorix.ps.presentation.detail.PackageDetailViewModel;
+import com.jalvorix.ps.presentation.export.ExportFragment;
+import com.jalvorix.ps.presentation.export.ExportViewModel;
+import com.jalvorix.ps.presentation.list.PackageListFragment;
+import com.jalvorix.ps.presentation.list.PackageListViewModel;
+import com.jalvorix.ps.presentation.manifest.ManifestFragment;
+import com.jalvorix.ps.presentation.manifest.ManifestViewModel;
+import com.jalvorix.ps.presentation.more.MoreFragment;
+import com.jalvorix.ps.presentation.more.MoreViewModel;
+import com.jalvorix.ps.presentation.purchase.PurchaseFragment;
+import com.jalvorix.ps.presentation.purchase.PurchaseViewModel;
+import com.jalvorix.ps.presentation.task.TaskFragment;
+import com.jalvorix.ps.presentation.task.TaskViewModel;
+import com.jalvorix.ps.repository.local.AppDatabase;
+
+import java.util.Arrays;
+import java.util.Map;
+import java.util.Set;
+
+import k.n.d.m_2;
+import k.r.u_2;
+import k.r.v;
+import k.r.x;
+import k.r.z;
+
+public final class ApplicationComponent extends BaseViewModel {
+
+    public final l.a.a.c.d.a contextModule;
+
+    // each singleton starts as a sentinel and is replaced on first access
+    public volatile Object database = new l.b.b();
+    public volatile Object applicationContext = new l.b.b();
+    public volatile Object deviceInfoProvider = new l.b.b();
+    public volatile Object repository = new l.b.b();
+
+    @Override
+    public void injectApplication(MyApplication myApplication) {
+    }
+
+    public ApplicationComponent(l.a.a.c.d.a contextModule, ApplicationComponentBuilder builder) {
+        this.contextModule = contextModule;
+    }
+
+    @Override
+    public l.a.a.c.a.b c() {
+        return new ViewModelComponentBuilder(null);
+    }
+
+    public final class ViewModelComponentBuilder implements l.a.a.c.a.b {
+
+        public ViewModelComponentBuilder(ApplicationComponentBuilder builder) {
+        }
+    }
+
+    @Override
+    public AppRepository getRepository() {
+        Object local = repository;
+        // This is double-checked lazy initialisation. The sentinel object doubles as the lock, so
+        // each singleton is locked separately, and reading the volatile field again inside the
+        // lock ensures only one thread builds it.
+        if (local instanceof l.b.b) {
+            synchronized (local) {
+                local = repository;
+                if (local instanceof l.b.b) {
+                    // The database and the device-info provider are fetched through their own lazy
+                    // getters, so building the repository may first build both of those
+                    // singletons, each under its own lock.
+                    local = new ApkRepositoryImpl(getDatabase(), getDeviceInfoProvider());
+                    j2.r(local);
+                    // This runs on the old sentinel and the new instance just before publishing,
+                    // so its check sees the field while it still holds the sentinel.
+                    l.b.a.a(repository, local);
+                    // The field is written last; other threads see either the sentinel or the
+                    // finished instance.
+                    repository = local;
+                }
+            }
+        }
+        return (AppRepository) local;
+    }
+
+    public final class ActivityRetainedComponentImpl extends BaseFragment {
+
+        public volatile Object retainedLifecycle = new l.b.b();
+
+        public ActivityRetainedComponentImpl(ApplicationComponentBuilder builder) {
+        }
+
+        @Override
+        public l.a.a.a b() {
+            Object local = retainedLifecycle;
+            if (local instanceof l.b.b) {
+                synchronized (local) {
+                    local = retainedLifecycle;
+                    if (local instanceof l.b.b) {
+                        local = new l.a.a.c.c.b.e();
+                        l.b.a.a(retainedLifecycle, local);
+                        retainedLifecycle = local;
+                    }
+                }
+            }
+            return (l.a.a.a) local;
+        }
+
+        @Override
+        public l.a.a.c.a.a a() {
+            return new ActivityComponentBuilder(null);
+        }
+
+        public final class ViewModelComponentImpl extends BaseService {
+            public volatile o.a.a<AboutViewModel> aboutViewModel;
+            public volatile o.a.a<ExportViewModel> exportViewModel;
+            public volatile o.a.a<MainViewModel> mainViewModel;
+            public volatile o.a.a<ManifestViewModel> manifestViewModel;
+            public volatile o.a.a<MoreViewModel> moreViewModel;
+            public volatile o.a.a<PackageDetailViewModel> packageDetailViewModel;
+            public volatile o.a.a<PackageListViewModel> packageListViewModel;
+            public volatile o.a.a<PurchaseViewModel> purchaseViewModel;
+            public volatile o.a.a<TaskViewModel> taskViewModel;
+
+            public ViewModelComponentImpl(u_2 savedStateRegistryOwner) {
+            }
+
+            @Override
+            public Map<String, o.a.a<x>> a() {
+                // There are nine view models, so the builder is sized to nine up front and its
+                // array never grows.
+                l0.z(9, "expectedSize");
+                c.f.c.b.d.a builder = new c.f.c.b.d.a<>(9);
+                o.a.a about = aboutViewModel;
+                // Each provider is created only once and then cached in its field, so later calls
+                // reuse it. Two threads racing here may each create one, but every provider is
+                // stateless apart from its id, so either copy works.
+                if (about == null) {
+                    // The number passed here picks the case in SwitchingProvider.get, so each
+                    // number must stay matched to the key registered on the next line.
+                    about = new SwitchingProvider<>(0);
+                    aboutViewModel = about;
+                }
+                builder.a("com.jalvorix.ps.presentation.about.AboutViewModel", about);
+                o.a.a export = exportViewModel;
+                if (export == null) {
+                    export = new SwitchingProvider<>(1);
+                    exportViewModel = export;
+                }
+                builder.a("com.jalvorix.ps.presentation.export.ExportViewModel", export);
+                o.a.a main = mainViewModel;
+                if (main == null) {
+                    main = new SwitchingProvider<>(2);
+                    mainViewModel = main;
+                }
+                builder.a("com.jalvorix.ps.presentation.MainViewModel", main);
+                o.a.a manifest = manifestViewModel;
+                if (manifest == null) {
+                    manifest = new SwitchingProvider<>(3);
+                    manifestViewModel = manifest;
+                }
+                builder.a("com.jalvorix.ps.presentation.manifest.ManifestViewModel", manifest);
+                o.a.a more = moreViewModel;
+                if (more == null) {
+                    more = new SwitchingProvider<>(4);
+                    moreViewModel = more;
+                }
+                builder.a("com.jalvorix.ps.presentation.more.MoreViewModel", more);
+                o.a.a packageDetail = packageDetailViewModel;
+                if (packageDetail == null) {
+                    packageDetail = new SwitchingProvider<>(5);
+                    packageDetailViewModel = packageDetail;
+                }
+                builder.a("com.jalvorix.ps.presentation.detail.PackageDetailViewModel", packageDetail);
+                o.a.a packageList = packageListViewModel;
+                if (packageList == null) {
+                    packageList = new SwitchingProvider<>(6);
+                    packageListViewModel = packageList;
+                }
+                builder.a("com.jalvorix.ps.presentation.list.PackageListViewModel", packageList);
+                o.a.a purchase = purchaseViewModel;
+                if (purchase == null) {
+                    purchase = new SwitchingProvider<>(7);
+                    purchaseViewModel = purchase;
+                }
+                builder.a("com.jalvorix.ps.presentation.purchase.PurchaseViewModel", purchase);
+                o.a.a task = taskViewModel;
+                if (task == null) {
+                    task = new SwitchingProvider<>(8);
+                    taskViewModel = task;
+                }
+                builder.a("com.jalvorix.ps.presentation.task.TaskViewModel", task);
+
+                // build the immutable map: keys are hashed into an open-addressed index table
+                builder.c_5 = true;
+                int size = builder.b;
+                Object[] entries = builder.a;
+                c.f.c.b.h map;
+                // With no entries, the shared empty map is returned and no table is allocated.
+                if (size == 0) {
+                    map = (c.f.c.b.h) c.f.c.b.h.k;
+                } else {
+                    Object table = null;
+                    // A single entry needs no hash table; its key and value are still
+                    // null-checked, and lookup scans that one pair.
+                    if (size == 1) {
+                        l0.y(entries[0], entries[1]);
+                        map = new c.f.c.b.h<>(null, entries, 1);
+                    } else {
+                        // Check that the number of recorded pairs fits in the flat key/value
+                        // array, which holds two slots per entry, so nine pairs need at least
+                        // eighteen slots.
+                        l0.I(size, entries.length >> 1);
+                        // Table size comes from the entry count and is used with a bit mask, so it
+                        // must be a power of two; nine entries give a table larger than nine,
+                        // which keeps empty slots and lets every probe loop reach one.
+                        int tableSize = c.f.c.b.e.q(size);
+                        // This branch can't be taken here, since the outer check already handled a
+                        // size of 1.
+                        if (size == 1) {
+                            l0.y(entries[0], entries[1]);
+                        } else {
+                            int mask = tableSize - 1;
+                            // The index table's element width follows its size: a byte table holds
+                            // positions up to 254 because 255 marks empty, and any table of 128
+                            // slots or fewer stores key indices well below that.
+                            if (tableSize <= 128) {
+                                byte[] byteTable = new byte[tableSize];
+                                table = byteTable;
+                                // Every slot starts at the empty marker; a zero fill would read as
+                                // "occupied by the key at index 0".
+                                Arrays.fill(byteTable, (byte) -1);
+                                int entry = 0;
+                                while (entry < size) {
+                                    // Entries sit as key, value, key, value, so the key of entry n
+                                    // is at 2n and its value at 2n+1; for example, entry 3 has its
+                                    // key at 6 and its value at 7.
+                                    int keyIndex = entry * 2;
+                                    Object key = entries[keyIndex];
+                                    // Because keyIndex is always even, XOR with 1 gives the next
+                                    // slot, which holds the value.
+                                    Object value = entries[keyIndex ^ 1];
+                                    l0.y(key, value);
+                                    // The raw hashCode is mixed before masking so that keys whose
+                                    // hashes differ only in the high bits still land in different
+                                    // buckets.
+                                    int bucket = l0.Q0(key.hashCode());
+                                    while (true) {
+                                        // Masking after every increment makes the probe wrap from
+                                        // the last bucket back to bucket 0.
+                                        bucket &= mask;
+                                        // The stored byte is signed, so it is masked back to
+                                        // 0..255; without this, the empty marker -1 would never
+                                        // equal 255.
+                                        int existing = byteTable[bucket] & 0xff;
+                                        if (existing == 255) {
+                                            // The table stores the key's position in the entry
+                                            // array, not the entry number, so a lookup reads the
+                                            // key and value straight from that array.
+                                            byteTable[bucket] = (byte) keyIndex;
+                                            entry++;
+                                            break;
+                                        }
+                                        // A second put of an equal key is rejected with an
+                                        // exception instead of being overwritten, so every key in
+                                        // this map must be unique.
+                                        if (entries[existing].equals(key)) {
+                                            throw c.f.c.b.h.c(key, value, entries, existing);
+                                        }
+                                        // Linear probing moves on to the next bucket when a slot
+                                        // is taken by a different key.
+                                        bucket++;
+                                    }
+                                }
+                            } else if (tableSize <= 32768) {
+                                short[] shortTable = new short[tableSize];
+                                table = shortTable;
+                                Arrays.fill(shortTable, (short) -1);
+                                int entry = 0;
+                                while (entry < size) {
+                                    int keyIndex = entry * 2;
+                                    Object key = entries[keyIndex];
+                                    Object value = entries[keyIndex ^ 1];
+                                    l0.y(key, value);
+                                    int bucket = l0.Q0(key.hashCode());
+                                    while (true) {
+                                        bucket &= mask;
+                                        int existing = shortTable[bucket] & 0xffff;
+                                        if (existing == 65535) {
+                                            shortTable[bucket] = (short) keyIndex;
+                                            entry++;
+                                            break;
+                                        }
+                                        if (entries[existing].equals(key)) {
+                                            throw c.f.c.b.h.c(key, value, entries, existing);
+                                        }
+                                        bucket++;
+                                    }
+                                }
+                            } else {
+                                int[] intTable = new int[tableSize];
+                                table = intTable;
+                                Arrays.fill(intTable, -1);
+                                int entry = 0;
+                                while (entry < size) {
+                                    int keyIndex = entry * 2;
+                                    Object key = entries[keyIndex];
+                                    Object value = entries[keyIndex ^ 1];
+                                    l0.y(key, value);
+                                    int bucket = l0.Q0(key.hashCode());
+                                    while (true) {
+                                        bucket &= mask;
+                                        int existing = intTable[bucket];
+                                        if (existing == -1) {
+                                            intTable[bucket] = keyIndex;
+                                            entry++;
+                                            break;
+                                        }
+                                        if (entries[existing].equals(key)) {
+                                            throw c.f.c.b.h.c(key, value, entries, existing);
+                                        }
+                                        bucket++;
+                                    }
+                                }
+                            }
+                        }
+                        map = new c.f.c.b.h<>(table, entries, size);
+                    }
+                }
+                return map;
+            }
+
+            /**
+             * One class serves as the provider for all nine view models, with the id choosing
+             * which one to build. Every call to get creates a new instance, so any caching is left
+             * to the view model store.
+             */
+            public final class SwitchingProvider<T> implements o.a.a<T> {
+                public final int id;
+
+                @Override
+                public T get() {
+                    switch (id) {
+                        case 0:
+                            {
+                                ViewModelComponentImpl component = ViewModelComponentImpl.this;
+                                return (T) new AboutViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
+                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                            }
+                        case 1:
+                            {
+                                ViewModelComponentImpl component = ViewModelComponentImpl.this;
+                                return (T) new ExportViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
+                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                            }
+                        case 2:
+                            {
+                                ViewModelComponentImpl component = ViewModelComponentImpl.this;
+                                return (T) new MainViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
+                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                            }
+                        case 3:
+                            {
+                                ViewModelComponentImpl component = ViewModelComponentImpl.this;
+                                return (T) new ManifestViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
+                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                            }
+                        case 4:
+                            {
+                                ViewModelComponentImpl component = ViewModelComponentImpl.this;
+                                return (T) new MoreViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
+                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                            }
+                        case 5:
+                            {
+                                ViewModelComponentImpl component = ViewModelComponentImpl.this;
+                                return (T) new PackageDetailViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
+                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                            }
+                        case 6:
+                            {
+                                ViewModelComponentImpl component = ViewModelComponentImpl.this;
+                                return (T) new PackageListViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
+                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                            }
+                        case 7:
+                            {
+                                ViewModelComponentImpl component = ViewModelComponentImpl.this;
+                                return (T) new PurchaseViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
+                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                            }
+                        case 8:
+                            {
+                                ViewModelComponentImpl component = ViewModelComponentImpl.this;
+                                return (T) new TaskViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
+                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                            }
+                        default:
+                            // Only ids 0 to 8 are ever created in a(); any other value means the
+                            // id table and the switch no longer match.
+                            throw new AssertionError(id);
+                    }
+                }
+
+                public SwitchingProvider(int id) {
+                    this.id = id;
+                }
+            }
+
+            final ActivityRetainedComponentImpl getActivityRetainedComponent() {
+                return ActivityRetainedComponentImpl.this;
+            }
+        }
+
+        public final class ViewModelModule implements l.a.a.c.a.d {
+
+            public u_2 savedStateRegistryOwner;
+
+            public ViewModelModule(ApplicationComponentBuilder builder) {
+            }
+        }
+
+        public final class ActivityComponentBuilder implements l.a.a.c.a.a {
+
+            public Activity activity;
+
+            public ActivityComponentBuilder(ApplicationComponentBuilder builder) {
+            }
+        }
+
+        public final class ActivityComponentImpl extends BaseActivity {
+
+            public final Activity activity;
+
+            public ActivityComponentImpl(Activity activity, ApplicationComponentBuilder builder) {
+                this.activity = activity;
+            }
+
+            @Override
+            public void injectMainActivity(MainActivity mainActivity) {
+
+            }
+
+            /**
+             * This lists the same nine keys registered in ViewModelComponentImpl.a(); the two
+             * lists must be changed together.
+             */
+            public Set<String> getActivityViewModelFactoryNames() {
+                j2.r("com.jalvorix.ps.presentation.about.AboutViewModel");
+                j2.r("com.jalvorix.ps.presentation.export.ExportViewModel");
+                j2.r("com.jalvorix.ps.presentation.MainViewModel");
+                j2.r("com.jalvorix.ps.presentation.manifest.ManifestViewModel");
+                j2.r("com.jalvorix.ps.presentation.more.MoreViewModel");
+                j2.r("com.jalvorix.ps.presentation.detail.PackageDetailViewModel");
+                // Names past the sixth go in a trailing array because the set factory takes six
+                // fixed arguments followed by varargs.
+                String[] others = new String[3];
+                j2.r("com.jalvorix.ps.presentation.list.PackageListViewModel");
+                others[0] = "com.jalvorix.ps.presentation.list.PackageListViewModel";
+                j2.r("com.jalvorix.ps.presentation.purchase.PurchaseViewModel");
+                others[1] = "com.jalvorix.ps.presentation.purchase.PurchaseViewModel";
+                j2.r("com.jalvorix.ps.presentation.task.TaskViewModel");
+                others[2] = "com.jalvorix.ps.presentation.task.TaskViewModel";
+                return c.f.c.b.e.A("com.jalvorix.ps.presentation.about.AboutViewModel",
+                        "com.jalvorix.ps.presentation.export.ExportViewModel",
+                        "com.jalvorix.ps.presentation.MainViewModel",
+                        "com.jalvorix.ps.presentation.manifest.ManifestViewModel",
+                        "com.jalvorix.ps.presentation.more.MoreViewModel",
+                        "com.jalvorix.ps.presentation.detail.PackageDetailViewModel", others);
+            }
+
+            @Override
+            public l.a.a.c.a.c_2 c() {
+                return new FragmentComponentBuilder(null);
+            }
+
+            @Override
+            public l.a.a.c.b.c_2 a() {
+                // No fragment-level defaults exist at activity scope, so an empty set is passed in
+                // that position.
+                return new l.a.a.c.b.c_2(j2.y0(contextModule), getActivityViewModelFactoryNames(),
+                        new ViewModelModule(null), getRetainedViewModelStore(), c.f.c.b.i_2.l);
+            }
+
+            public final class FragmentComponentImpl extends BaseDialogFragment {
+
+                public final m_2 fragment;
+
+                public FragmentComponentImpl(m_2 fragment, ApplicationComponentBuilder builder) {
+                    this.fragment = fragment;
+                }
+
+                @Override
+                public void injectManifestFragment(ManifestFragment manifestFragment) {
+
+                }
+
+                @Override
+                public void injectAboutFragment(AboutFragment aboutFragment) {
+
+                }
+
+                @Override
+                public void injectPackageListFragment(PackageListFragment packageListFragment) {
+
+                }
+
+                @Override
+                public void injectExportFragment(ExportFragment exportFragment) {
+
+                }
+
+                @Override
+                public void injectMoreFragment(MoreFragment moreFragment) {
+
+                }
+
+                @Override
+                public void injectPurchaseFragment(PurchaseFragment purchaseFragment) {
+
+                }
+
+                @Override
+                public void injectPackageDetailFragment(PackageDetailFragment packageDetailFragment) {
+
+                }
+
+                @Override
+                public void injectTaskFragment(TaskFragment taskFragment) {
+
+                }
+
+                @Override
+                public l.a.a.c.b.c_2 a() {
+                    Application application = j2.y0(contextModule);
+                    Set<String> keys = getActivityViewModelFactoryNames();
+                    ViewModelModule viewModelModule = new ViewModelModule(null);
+                    Set<z.b> activityFactories = getRetainedViewModelStore();
+                    m_2 currentFragment = fragment;
+                    Application fragmentApplication = j2.y0(contextModule);
+                    c.f.c.b.d emptyFactories = c.f.c.b.h.k;
+                    // The saved-state factory is seeded with the fragment's own arguments bundle,
+                    // while the activity version below uses the intent extras.
+                    Bundle arguments = currentFragment.k_3;
+                    v savedStateFactory = new v(fragmentApplication, currentFragment, arguments);
+                    k.o.a.a hiltFactory = new k.o.a.a(currentFragment, arguments, savedStateFactory, emptyFactories);
+                    j2.r(hiltFactory);
+                    // This fragment-level set holds exactly one factory.
+                    c.f.c.b.j_2 fragmentFactories = new c.f.c.b.j_2<>(hiltFactory);
+                    return new l.a.a.c.b.c_2(application, keys, viewModelModule, activityFactories, fragmentFactories);
+                }
+            }
+
+            public final Set<z.b> getRetainedViewModelStore() {
+                Activity currentActivity = activity;
+                Application application = j2.y0(contextModule);
+                c.f.c.b.d emptyFactories = c.f.c.b.h.k;
+                // This cast requires that the injected activity be a ComponentActivity; any other
+                // Activity fails here with ClassCastException.
+                ComponentActivity componentActivity = (ComponentActivity) currentActivity;
+                Bundle extras;
+                // An activity may have no intent, in which case the factory gets null extras
+                // instead of failing.
+                if (currentActivity.getIntent() != null) {
+                    extras = currentActivity.getIntent().getExtras();
+                } else {
+                    extras = null;
+                }
+                v savedStateFactory = new v(application, componentActivity, extras);
+                k.o.a.a hiltFactory = new k.o.a.a(componentActivity, extras, savedStateFactory, emptyFactories);
+                j2.r(hiltFactory);
+                // The result is a set holding one default factory, which is handed to the
+                // view-model factory as the activity-level default.
+                return c.f.c.b.e.z(hiltFactory);
+            }
+
+            public final class FragmentComponentBuilder implements l.a.a.c.a.c_2 {
+
+                public m_2 fragmentBuilder;
+
+                public FragmentComponentBuilder(ApplicationComponentBuilder builder) {
+                }
+            }
+        }
+
+        final ApplicationComponent getApplicationComponent() {
+            return ApplicationComponent.this;
+        }
+    }
+
+    public final Context getApplicationContext() {
+        Object local = applicationContext;
+        if (local instanceof l.b.b) {
+            synchronized (local) {
+                local = applicationContext;
+                if (local instanceof l.b.b) {
+                    local = j2.y0(contextModule);
+                    j2.r(local);
+                    l.b.a.a(applicationContext, local);
+                    applicationContext = local;
+                }
+            }
+        }
+        return (Context) local;
+    }
+
+    public final ApkQuery getDeviceInfoProvider() {
+        Object local = deviceInfoProvider;
+        if (local instanceof l.b.b) {
+            synchronized (local) {
+                local = deviceInfoProvider;
+                if (local instanceof l.b.b) {
+                    local = new DeviceInfoProviderImpl(getApplicationContext());
+                    j2.r(local);
+                    l.b.a.a(deviceInfoProvider, local);
+                    deviceInfoProvider = local;
+                }
+            }
+        }
+        return (ApkQuery) local;
+    }
+
+    public final AppDatabase getDatabase() {
+        Object local = database;
+        if (local instanceof l.b.b) {
+            synchronized (local) {
+                local = database;
+                if (local instanceof l.b.b) {
+                    Application application = j2.y0(contextModule);
+                    // The database file is "app.db" and is built on the application context, so a
+                    // single instance lives as long as the process.
+                    k.x.h.a builder = j.a.b.b.a.x(application, AppDatabase.class, "app.db");
+                    // These two builder flags are set before b() builds the database, so they take
+                    // effect for it.
+                    builder.j = false;
+                    builder.k_3 = true;
+                    local = (AppDatabase) builder.b();
+                    j2.r(local);
+                    l.b.a.a(database, local);
+                    database = local;
+                }
+            }
+        }
+        return (AppDatabase) local;
+    }
+}

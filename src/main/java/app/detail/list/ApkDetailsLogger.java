@@ -1,0 +1,21 @@
+package app.detail.list;
+
+import com.jalvorix.ps.model.ApkDetails;
+
+/**
+ * Logs each ApkDetails as text, with no format arguments.
+ */
+public final class ApkDetailsLogger<T> implements n.d.z.c_2 {
+
+  /**
+   * Stateless, so one shared instance is enough.
+   */
+  public static final ApkDetailsLogger instance = new ApkDetailsLogger<>();
+
+  @Override
+  public void e(Object obj) {
+    String text = ((ApkDetails) obj).toString();
+    Object[] args = new Object[0];
+    u.a.a.d.a(text, args);
+  }
+}

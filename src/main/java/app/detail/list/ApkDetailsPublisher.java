@@ -1,0 +1,24 @@
+package app.detail.list;
+
+import com.jalvorix.ps.model.ApkDetails;
+import com.jalvorix.ps.presentation.detail.PackageDetailViewModel;
+
+/**
+ * Pushes each loaded ApkDetails into the view model's apkDetails holder.
+ */
+public final class ApkDetailsPublisher<T> implements n.d.z.c_2 {
+
+  public final PackageDetailViewModel viewModel;
+
+  public ApkDetailsPublisher(PackageDetailViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  @Override
+  public void e(Object obj) {
+    ApkDetails details = (ApkDetails) obj;
+    // Whoever observes apkDetails gets the new details.
+    viewModel.apkDetails
+        .j(details);
+  }
+}

@@ -1,0 +1,124 @@
+package app.detail.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.ItemDataFileBinding;
+
+import com.jalvorix.ps.model.DataFile;
+
+import k.w.d.q_2;
+import k.w.d.v;
+
+/**
+ * Shows a package's data files, with optional per-row checkboxes for selecting them.
+ */
+public final class DataFileAdapter extends v<DataFile, RecyclerView.a0> {
+
+  public final boolean selectionEnabled;
+
+  public DataFileAdapter.OnSelectionChangedListener selectionListener;
+
+  @Override
+  public long b(int position) {
+    return c_5.f.get(position).getName().hashCode();
+  }
+
+  @Override
+  public void d(RecyclerView.a0 holder, int position) {
+    DataFile item = c_5.f.get(position);
+    DataFileAdapter.DataFileViewHolder dataHolder = (DataFileAdapter.DataFileViewHolder) holder;
+    boolean selectionEnabled = this.selectionEnabled;
+    DataFileAdapter.OnSelectionChangedListener listener = this.selectionListener;
+    ItemDataFileBinding binding =
+        dataHolder.binding;
+
+    CheckBox checkBox = binding.checkBox;
+    // 0 and 8 are View.VISIBLE and View.GONE.
+    checkBox.setVisibility(selectionEnabled ? 0 : 8);
+    checkBox = binding.checkBox;
+    // Cleared before setChecked so rebinding a recycled row does not fire the previous item's
+    // listener.
+    checkBox.setOnCheckedChangeListener(null);
+    checkBox.setChecked(item.getSelected());
+    binding.setDataFile(item);
+
+    View root = dataHolder.binding.f_3;
+    // Without the premium flag every checkbox stays disabled; with it, base files still cannot be
+    // selected.
+    if (k.v.j_2.a(root.getContext()).getBoolean("VAR_IS_PREMIUM", false)) {
+      checkBox = binding.checkBox;
+      checkBox.setEnabled(!item.isBaseFile());
+      // Base files get no click or check listeners, so their selection never changes here.
+      if (!item.isBaseFile()) {
+        binding.rootLayout.setOnClickListener(new DataFileCheckBoxClickListener(binding));
+        checkBox = binding.checkBox;
+        checkBox.setOnCheckedChangeListener(new DataFileCheckedChangeListener(dataHolder, selectionEnabled, item, listener));
+      }
+    } else {
+      checkBox = binding.checkBox;
+      checkBox.setEnabled(false);
+    }
+
+    // Runs pending bindings now so the row is correct before it is drawn.
+    binding.f();
+
+  }
+
+  @Override
+  public RecyclerView.a0
+  e(ViewGroup parent, int viewType) {
+    ItemDataFileBinding binding = ItemDataFileBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    return new DataFileAdapter.DataFileViewHolder(binding);
+  }
+
+  /**
+   * Told after any row's selection changes.
+   */
+  public interface OnSelectionChangedListener {
+
+    void onChanged();
+  }
+
+  public static final class DataFileDiffCallback extends q_2.d<DataFile> {
+
+    @Override
+    public boolean a(DataFile oldItem, DataFile newItem) {
+      // Same contents: the items are equal.
+      return p.q.c.i_2.a(oldItem, newItem);
+    }
+
+    @Override
+    public boolean b(DataFile oldItem, DataFile newItem) {
+      // Same item: names are equal.
+      return p.q.c.i_2.a(oldItem.getName(), newItem.getName());
+    }
+  }
+
+  public static final class DataFileViewHolder extends RecyclerView.a0 {
+
+    public final ItemDataFileBinding binding;
+
+    public DataFileViewHolder(ItemDataFileBinding binding) {
+      super(binding.f_3);
+      this.binding = binding;
+    }
+  }
+
+  // bit 0 of mask selects the default: selection disabled
+  public DataFileAdapter(boolean selectionEnabled, int mask) {
+    // With bit 0 set the selectionEnabled argument is ignored and selection is off.
+    this((mask & 1) != 0 ? false : selectionEnabled);
+  }
+
+  public DataFileAdapter(boolean selectionEnabled) {
+    super(new DataFileDiffCallback());
+    this.selectionEnabled = selectionEnabled;
+    // Turns on stable ids, backed by b().
+    this.f(true);
+  }
+}

@@ -1,0 +1,21 @@
+package app.detail.list;
+
+import com.jalvorix.ps.model.ApkDetails;
+
+import k.w.d.q_2;
+
+/**
+ * Intent filters are the same item when names match, and unchanged when equal.
+ */
+public final class IntentFilterDiffCallback extends q_2.d<ApkDetails.IntentFilter> {
+
+  @Override
+  public boolean a(ApkDetails.IntentFilter oldItem, ApkDetails.IntentFilter newItem) {
+    return p.q.c.i_2.a(oldItem, newItem);
+  }
+
+  @Override
+  public boolean b(ApkDetails.IntentFilter oldItem, ApkDetails.IntentFilter newItem) {
+    return p.q.c.i_2.a(oldItem.getName(), newItem.getName());
+  }
+}

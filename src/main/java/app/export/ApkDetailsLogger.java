@@ -1,0 +1,21 @@
+package app.export;
+
+import com.jalvorix.ps.model.ApkDetails;
+
+/**
+ * Stateless, so the single INSTANCE can be reused in every chain.
+ */
+public final class ApkDetailsLogger<T> implements n.d.z.c_2 {
+    public static final ApkDetailsLogger INSTANCE = new ApkDetailsLogger<>();
+
+    public ApkDetailsLogger() {
+    }
+
+    @Override // n.d.z.c_2
+    public final void e(Object obj) {
+        // Logs the full toString of the details without format arguments.
+        String message = ((ApkDetails) obj).toString();
+        Object[] args = new Object[0];
+        u.a.a.d.a(message, args);
+    }
+}

@@ -1,0 +1,28 @@
+package app.export;
+
+import com.jalvorix.ps.model.ApkDetails;
+import com.jalvorix.ps.presentation.export.ExportViewModel;
+
+import p.q.c.i_2;
+
+/**
+ * Builds the ApkDetails for a fixed package name; the emitted string is only checked for null and
+ * otherwise ignored.
+ */
+public final class ApkDetailsMapper<T, R> implements n.d.z.d {
+    public final String $packageName;
+    public final ExportViewModel viewModel;
+
+    public ApkDetailsMapper(ExportViewModel exportViewModel, String str) {
+        this.viewModel = exportViewModel;
+        this.$packageName = str;
+    }
+
+    @Override // n.d.z.d
+    public Object e(Object obj) {
+        i_2.e((String) obj, "it");
+        // Only the Apk slot is filled; the other four lists are passed as the same shared
+        // constant.
+        return new ApkDetails(null, this.viewModel.appRepo.getApk(this.$packageName), p.m.e.e_3, p.m.e.e_3, p.m.e.e_3, p.m.e.e_3);
+    }
+}

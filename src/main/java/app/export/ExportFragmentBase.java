@@ -1,0 +1,86 @@
+package app.export;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.base.BaseFragment;
+
+import c.f.e.n.d0.j2;
+
+import com.jalvorix.ps.presentation.export.ExportFragment;
+
+import k.r.z;
+
+/**
+ * Injection base for ExportFragment; the cast in injectIfNeeded fails for any other subclass.
+ */
+public abstract class ExportFragmentBase extends BaseFragment implements l.a.b.b {
+    public ContextWrapper contextWrapper;
+    public volatile l.a.a.c.c.e componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Injection runs once even if attach is reported through both the Activity and Context
+     * callbacks.
+     */
+    public final void injectIfNeeded() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new l.a.a.c.c.f(super.n(), this);
+            if (!this.injected) {
+                this.injected = true;
+                ((ExportFragmentInjector) e()).inject((ExportFragment) this);
+            }
+        }
+    }
+
+    @Override // l.a.b.b
+    public final Object e() {
+        // Double-checked locking; componentManager must stay volatile so other threads never see a
+        // half-built instance.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new l.a.a.c.c.e(this);
+                }
+            }
+        }
+        return this.componentManager.e();
+    }
+
+    @Override
+    public void N(Activity activity) {
+        this.J = true;
+        ContextWrapper activityWrapper = this.contextWrapper;
+        // Rejects a second attach to a different activity, because the wrapper and injected fields
+        // are bound to the first one.
+        j2.t(activityWrapper == null || l.a.a.c.c.e.b(activityWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNeeded();
+    }
+
+    @Override
+    public void O(Context context) {
+        super.O(context);
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater Z(Bundle bundle) {
+        // Wrapping the inflater's context lets views reach the same component as the fragment.
+        return LayoutInflater.from(new l.a.a.c.c.f(u(), this));
+    }
+
+    @Override
+    public Context n() {
+        // Null until the first attach has run injectIfNeeded.
+        return this.contextWrapper;
+    }
+
+    @Override
+    public z.b o() {
+        return j2.Q(this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.export;
+
+import com.jalvorix.ps.presentation.export.ExportFragment;
+
+/**
+ * Implemented by the component returned from ExportFragmentBase.e(); called once per fragment
+ * instance to fill its fields.
+ */
+public interface ExportFragmentInjector {
+    void inject(ExportFragment fragment);
+}

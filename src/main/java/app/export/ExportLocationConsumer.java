@@ -1,0 +1,88 @@
+package app.export;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.os.Environment;
+
+import com.jalvorix.ps.presentation.export.ExportViewModel;
+
+import java.io.File;
+
+import k.r.q_2;
+import k.v.j_2;
+import p.q.c.i_2;
+
+/**
+ * Fills exportTitle with the directory path chosen by the KEY_EXPORT_LOCATION preference; the
+ * incoming value only triggers the lookup.
+ */
+public final class ExportLocationConsumer<T> implements n.d.z.c_2 {
+    public final ExportViewModel viewModel;
+
+    public ExportLocationConsumer(ExportViewModel exportViewModel) {
+        this.viewModel = exportViewModel;
+    }
+
+    @Override // n.d.z.c_2
+    public final void e(Object obj) {
+        // The cast throws ClassCastException if anything other than a String arrives.
+        String str = (String) obj;
+        q_2<String> exportTitle = this.viewModel.exportTitle;
+        Application application = this.viewModel.c_5;
+        i_2.d(application, "getApplication()");
+        i_2.e(application, "context");
+        SharedPreferences preferences = j_2.a(application);
+        i_2.d(preferences, "PreferenceManager.getDef\u2026haredPreferences(context)");
+        // A missing preference reads as "0", so a fresh install exports to Downloads.
+        String string = preferences.getString("KEY_EXPORT_LOCATION", "0");
+        File file = null;
+        // "1" selects Documents, "2" the storage root; anything else falls back to Downloads
+        if (string != null) {
+            // The hashCode switch is only a prefilter; each case still checks equals, so a
+            // colliding string falls back to Downloads.
+            switch (string.hashCode()) {
+                case 48:
+                    // "0" and any other value hashing to 48 both resolve to Downloads.
+                    if (!string.equals("0")) {
+                        file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                        i_2.d(file, "Environment.getExternalS\u2026ment.DIRECTORY_DOWNLOADS)");
+                        break;
+                    } else {
+                        file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                        i_2.d(file, "Environment.getExternalS\u2026ment.DIRECTORY_DOWNLOADS)");
+                        break;
+                    }
+                case 49:
+                    if (string.equals("1")) {
+                        file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+                        i_2.d(file, "Environment.getExternalS\u2026ment.DIRECTORY_DOCUMENTS)");
+                        break;
+                    } else {
+                        file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                        i_2.d(file, "Environment.getExternalS\u2026ment.DIRECTORY_DOWNLOADS)");
+                        break;
+                    }
+                case 50:
+                    if (string.equals("2")) {
+                        file = Environment.getExternalStorageDirectory();
+                        i_2.d(file, "Environment.getExternalStorageDirectory()");
+                        break;
+                    } else {
+                        file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                        i_2.d(file, "Environment.getExternalS\u2026ment.DIRECTORY_DOWNLOADS)");
+                        break;
+                    }
+                default:
+                    file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                    i_2.d(file, "Environment.getExternalS\u2026ment.DIRECTORY_DOWNLOADS)");
+                    break;
+            }
+        } else {
+            file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+            i_2.d(file, "Environment.getExternalS\u2026ment.DIRECTORY_DOWNLOADS)");
+        }
+        // file is non-null on every branch, so toString() cannot throw here unless the platform
+        // call returned null.
+        exportTitle.j(file.toString());
+    }
+}

@@ -1,0 +1,11 @@
+package app.manifest;
+
+import com.jalvorix.ps.presentation.manifest.ManifestFragment;
+
+/**
+ * Implemented by the component from ManifestFragmentBase.e(); called once per fragment to fill its
+ * fields.
+ */
+public interface ManifestFragmentInjector {
+    void inject(ManifestFragment fragment);
+}

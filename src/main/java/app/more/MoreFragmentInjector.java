@@ -1,0 +1,11 @@
+package app.more;
+
+import com.jalvorix.ps.presentation.more.MoreFragment;
+
+/**
+ * Implemented by the component from MoreFragmentBase.e(); called once per fragment to fill its
+ * fields.
+ */
+public interface MoreFragmentInjector {
+    void inject(MoreFragment fragment);
+}

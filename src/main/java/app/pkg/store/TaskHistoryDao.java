@@ -1,0 +1,7 @@
+package app.pkg.store;
+
+/**
+ * Declares no methods; the implementation and its callables hold the actual statements.
+ */
+public interface TaskHistoryDao {
+}

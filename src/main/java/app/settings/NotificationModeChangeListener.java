@@ -1,0 +1,34 @@
+package app.settings;
+
+import androidx.preference.Preference;
+
+import k.b.k.l_2;
+
+public final class NotificationModeChangeListener implements Preference.d {
+
+    public static final NotificationModeChangeListener instance = new NotificationModeChangeListener();
+
+    /**
+     * Any value other than "1" or "2", "0" included, maps to -1.
+     */
+    @Override
+    public final boolean a(Preference preference, Object newValue) {
+        int type = -1;
+        switch (newValue.toString()) {
+            case "0":
+                type = -1;
+                break;
+
+            case "1":
+                type = 1;
+                break;
+
+            case "2":
+                type = 2;
+                break;
+        }
+        l_2.p(type);
+        // Returning true lets the preference store the new value.
+        return true;
+    }
+}

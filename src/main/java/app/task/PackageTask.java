@@ -1,0 +1,80 @@
+package app.task;
+
+import android.content.Context;
+
+import p.q.c.i_2;
+
+/**
+ * Base class for package operations. Status, type and reason are plain strings with "STATUS_",
+ * "TYPE_" and "REASON_" prefixes, and the listener is optional.
+ */
+public abstract class PackageTask {
+    public Context context;
+    public long fileSize;
+    public TaskListener listener;
+    public boolean needPostProcess;
+    public String packageName;
+    public String outputPath;
+    public String reason;
+    public int sessionId;
+    public String status;
+    public String type;
+
+    public interface TaskListener {
+        void onTaskUpdated(PackageTask task);
+    }
+
+    public PackageTask(Context context2) {
+        i_2.e(context2, "context");
+        this.context = context2;
+        this.type = "TYPE_UNKNOWN";
+        this.status = "STATUS_CREATED";
+        this.reason = "";
+        // A sessionId of -1 means no session has been assigned; the string fields start empty
+        // rather than null.
+        this.sessionId = -1;
+        this.packageName = "";
+        this.outputPath = "";
+    }
+
+    public abstract void prepare();
+
+    public abstract void execute();
+
+    /**
+     * The setters reject null through i_2.e, so these string fields stay non-null as long as they
+     * are changed only through the setters.
+     */
+    public final void setPackageName(String str) {
+        i_2.e(str, "<set-?>");
+        this.packageName = str;
+    }
+
+    public final void setReason(String str) {
+        i_2.e(str, "<set-?>");
+        this.reason = str;
+    }
+
+    public final void setStatus(String str) {
+        i_2.e(str, "<set-?>");
+        this.status = str;
+    }
+
+    /**
+     * The output deliberately leaves out reason, outputPath, fileSize and context.
+     */
+    public String toString() {
+        StringBuilder builder = c.d.b.a.a.u("PackageTask(type='");
+        builder.append(this.type);
+        builder.append("', status='");
+        builder.append(this.status);
+        builder.append("', sessionId=");
+        builder.append(this.sessionId);
+        builder.append(", packageName='");
+        builder.append(this.packageName);
+        builder.append("', needPostProcess=");
+        builder.append(this.needPostProcess);
+        builder.append(')');
+        return builder.toString();
+    }
+}

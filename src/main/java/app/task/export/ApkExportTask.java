@@ -1,0 +1,257 @@
+package app.task.export;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Environment;
+import android.os.StatFs;
+
+import c.f.e.n.d0.j2;
+
+import com.jalvorix.ps.model.Apk;
+import com.jalvorix.ps.model.DataFile;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import k.v.j_2;
+
+import p.q.c.i_2;
+import p.v.g;
+
+public final class ApkExportTask extends BasePackageTask {
+    public final Apk apk;
+    public final List<DataFile> fileList;
+
+    public ApkExportTask(Context context, Apk apk2, List<DataFile> list) {
+        super(context);
+        i_2.e(context, "context");
+        i_2.e(apk2, "apk");
+        i_2.e(list, "fileList");
+        this.apk = apk2;
+        this.fileList = list;
+    }
+
+    @Override // app.task.PackageTask
+    public void execute() {
+        File file;
+        try {
+            setStatus("STATUS_COPY_STARTED");
+            TaskListener taskListener = this.listener;
+            if (taskListener != null) {
+                taskListener.onTaskUpdated(this);
+            }
+            long apkSize = this.apk.getApkSize();
+            File externalStorageDirectory = Environment.getExternalStorageDirectory();
+            String checkMessage = "Environment.getExternalStorageDirectory()";
+            i_2.d(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
+            String path = externalStorageDirectory.getPath();
+            StatFs statFs = new StatFs(path);
+            // The export is refused only when the APK size exceeds free space plus a 10485760-byte
+            // (10 MiB) margin, so a copy may start with up to 10 MiB less room than it needs.
+            if (apkSize > (statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong()) + 10485760) {
+                setStatus("STATUS_FAILED");
+                setReason("REASON_NOT_ENOUGH_STORAGE");
+                TaskListener taskListener2 = this.listener;
+                if (taskListener2 != null) {
+                    taskListener2.onTaskUpdated(this);
+                }
+            } else {
+                // A list of zero or one files takes the single-APK path; an empty list reaches
+                // get(0) and throws, and the exception leaves through sneakyThrow.
+                if (this.fileList.size() <= 1) {
+                    String fileName = this.apk.getApplicationName() + "_" + this.apk.getVersionName() + ".apk";
+                    String message = c.d.b.a.a.k("process ", fileName);
+                    Object[] objArr = new Object[0];
+                    u.a.a.d.a(message, objArr);
+                    Context context = this.context;
+                    i_2.e(context, "context");
+                    SharedPreferences preferences = j_2.a(context);
+                    i_2.d(preferences, "PreferenceManager.getDef…haredPreferences(context)");
+                    // A stored "1" selects Documents, "2" the storage root, and anything else,
+                    // including the default "0" or null, selects Downloads.
+                    String string = preferences.getString("KEY_EXPORT_LOCATION", "0");
+                    File exportDir;
+                    if (string != null) {
+                        // The switch on hashCode is the form a switch on strings compiles to: 49
+                        // and 50 are the hash codes of "1" and "2", and equals still decides the
+                        // match.
+                        switch (string.hashCode()) {
+                            case 49:
+                                if (string.equals("1")) {
+                                    exportDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+                                    checkMessage = "Environment.getExternalS…ment.DIRECTORY_DOCUMENTS)";
+                                    break;
+                                }
+                                exportDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                                checkMessage = "Environment.getExternalS…ment.DIRECTORY_DOWNLOADS)";
+                                break;
+                            case 50:
+                                if (string.equals("2")) {
+                                    // The storage-root branch leaves checkMessage as set before,
+                                    // which only changes the text of the null check that follows.
+                                    exportDir = Environment.getExternalStorageDirectory();
+                                    break;
+                                }
+                                exportDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                                checkMessage = "Environment.getExternalS…ment.DIRECTORY_DOWNLOADS)";
+                                break;
+                            default:
+                                exportDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                                checkMessage = "Environment.getExternalS…ment.DIRECTORY_DOWNLOADS)";
+                                break;
+                        }
+                    } else {
+                        exportDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                        checkMessage = "Environment.getExternalS…ment.DIRECTORY_DOWNLOADS)";
+                    }
+                    i_2.d(exportDir, checkMessage);
+                    // An existing file with the same application and version name is overwritten
+                    // without warning.
+                    file = new File(exportDir, fileName);
+                    String fullName = this.fileList.get(0).getFullName();
+                    File source = new File(fullName);
+                    i_2.e(source, "src");
+                    i_2.e(file, "dst");
+                    InputStream fileInputStream = new FileInputStream(source);
+                    try {
+                        OutputStream fileOutputStream = new FileOutputStream(file);
+                        try {
+                            byte[] bArr = new byte[1024];
+                            while (true) {
+                                int read = fileInputStream.read(bArr);
+                                // A read of zero is treated like end of stream, which is harmless
+                                // for a file stream since it blocks until at least one byte is
+                                // available.
+                                if (read <= 0) {
+                                    break;
+                                }
+                                fileOutputStream.write(bArr, 0, read);
+                            }
+                        } catch (Throwable th) {
+                            try {
+                                throw th;
+                            } catch (Throwable th2) {
+                                // j2.u closes the stream and attaches any failure to close to the
+                                // primary throwable, so the original error is the one that
+                                // escapes.
+                                j2.u(fileOutputStream, th);
+                                throw th2;
+                            }
+                        }
+                        j2.u(fileOutputStream, null);
+                    } catch (Throwable th3) {
+                        j2.u(fileInputStream, th3);
+                        throw th3;
+                    }
+                    j2.u(fileInputStream, null);
+                } else {
+                    // Several files are packed into one ".apks" zip archive named after the
+                    // application and version.
+                    String fileName = this.apk.getApplicationName() + "_" + this.apk.getVersionName() + ".apks";
+                    String message = c.d.b.a.a.k("process ", fileName);
+                    Object[] objArr2 = new Object[0];
+                    u.a.a.d.a(message, objArr2);
+                    Context context2 = this.context;
+                    i_2.e(context2, "context");
+                    SharedPreferences preferences2 = j_2.a(context2);
+                    i_2.d(preferences2, "PreferenceManager.getDef…haredPreferences(context)");
+                    String string2 = preferences2.getString("KEY_EXPORT_LOCATION", "0");
+                    File exportDir;
+                    if (string2 != null) {
+                        switch (string2.hashCode()) {
+                            case 49:
+                                if (string2.equals("1")) {
+                                    exportDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+                                    checkMessage = "Environment.getExternalS…ment.DIRECTORY_DOCUMENTS)";
+                                    break;
+                                }
+                                exportDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                                checkMessage = "Environment.getExternalS…ment.DIRECTORY_DOWNLOADS)";
+                                break;
+                            case 50:
+                                if (string2.equals("2")) {
+                                    exportDir = Environment.getExternalStorageDirectory();
+                                    break;
+                                }
+                                exportDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                                checkMessage = "Environment.getExternalS…ment.DIRECTORY_DOWNLOADS)";
+                                break;
+                            default:
+                                exportDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                                checkMessage = "Environment.getExternalS…ment.DIRECTORY_DOWNLOADS)";
+                                break;
+                        }
+                    } else {
+                        exportDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                        checkMessage = "Environment.getExternalS…ment.DIRECTORY_DOWNLOADS)";
+                    }
+                    i_2.d(exportDir, checkMessage);
+                    file = new File(exportDir, fileName);
+                    ArrayList<String> arrayList2 = new ArrayList<>();
+                    for (DataFile dataFile2 : this.fileList) {
+                        arrayList2.add(dataFile2.getFullName());
+                    }
+                    i_2.e(arrayList2, "files");
+                    i_2.e(file, "targetFile");
+                    String str13 = "zipFiles" + arrayList2;
+                    Object[] objArr4 = new Object[0];
+                    u.a.a.d.i(str13, objArr4);
+                    FileOutputStream fileOutputStream4 = new FileOutputStream(file);
+                    BufferedOutputStream bufferedOutputStream2 = new BufferedOutputStream(fileOutputStream4);
+                    ZipOutputStream zipOutputStream2 = new ZipOutputStream(bufferedOutputStream2);
+                    byte[] bArr4 = new byte[2048];
+                    for (String str14 : arrayList2) {
+                        BufferedInputStream bufferedInputStream2 = new BufferedInputStream(new FileInputStream(str14), 2048);
+                        // entry name is the part after the last '/'
+                        String substring2 = str14.substring(g.j(str14, "/", 0, false, 6) + 1);
+                        i_2.d(substring2, "(this as java.lang.String).substring(startIndex)");
+                        zipOutputStream2.putNextEntry(new ZipEntry(substring2));
+                        while (true) {
+                            int read4 = bufferedInputStream2.read(bArr4, 0, 2048);
+                            if (read4 == -1) {
+                                break;
+                            }
+                            zipOutputStream2.write(bArr4, 0, read4);
+                        }
+                        // The input stream is closed only on success, and the zip stream below is
+                        // likewise closed only after every entry has been written; on any
+                        // exception neither is closed.
+                        bufferedInputStream2.close();
+                    }
+                    zipOutputStream2.close();
+                }
+                // Status, outputPath and fileSize are all set before the listener fires, so the
+                // listener sees the completed state with the final path and length.
+                setStatus("STATUS_COMPLETED");
+                String target = file.toString();
+                i_2.d(target, "target.toString()");
+                i_2.e(target, "<set-?>");
+                this.outputPath = target;
+                this.fileSize = file.length();
+                TaskListener taskListener3 = this.listener;
+                if (taskListener3 != null) {
+                    taskListener3.onTaskUpdated(this);
+                }
+            }
+        } catch (Throwable th4) {
+            // Checked I/O exceptions propagate unchanged even though execute declares none, so
+            // callers have to catch Throwable or Exception to handle them.
+            throw sneakyThrow(th4);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

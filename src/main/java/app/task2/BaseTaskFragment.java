@@ -1,0 +1,99 @@
+package app.task2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.base.BaseFragment;
+
+import c.f.e.n.d0.j2;
+
+import com.jalvorix.ps.presentation.task.TaskFragment;
+
+import k.r.z;
+
+/**
+ * Base for {@link TaskFragment}: wraps the attached context and injects the fragment once.
+ */
+public abstract class BaseTaskFragment extends BaseFragment implements l.a.b.b {
+
+    /**
+     * Created lazily by e() under componentLock; volatile so a thread that sees it non-null also
+     * sees it fully built.
+     */
+    public volatile l.a.a.c.c.e componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public ContextWrapper attachedContext;
+
+    @Override
+    public Context n() {
+        return attachedContext;
+    }
+
+    @Override
+    public z.b o() {
+        return j2.Q(this);
+    }
+
+    /**
+     * Fails if the fragment is attached again to a different activity than the one its context
+     * wraps.
+     */
+    @Override
+    public void N(Activity activity) {
+        J = true;
+        ContextWrapper attachedContext = this.attachedContext;
+        j2.t(
+                attachedContext == null || l.a.a.c.c.e.b(attachedContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+    }
+
+    @Override
+    public void O(Context context) {
+        super.O(context);
+        inject();
+    }
+
+    @Override
+    public LayoutInflater Z(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = u();
+        return LayoutInflater.from(new l.a.a.c.c.f(baseLayoutInflater, this));
+    }
+
+    /**
+     * Double-checked locking: the outer null test skips the lock after the first call, the inner
+     * one stops two threads from both creating a manager.
+     */
+    @Override
+    public final Object e() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new l.a.a.c.c.e(this);
+                }
+            }
+        }
+        return componentManager.e();
+    }
+
+    /**
+     * The wrapper is built from the base context once; the injected flag keeps injection to a
+     * single call.
+     */
+    public final void inject() {
+        if (attachedContext == null) {
+           Context context = super.n();
+           attachedContext = new l.a.a.c.c.f(context, this);
+            if (!injected) {
+                injected = true;
+                ((TaskFragmentInjector) e()).injectTaskFragment((TaskFragment) this);
+            }
+        }
+    }
+
+}

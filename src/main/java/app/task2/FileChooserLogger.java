@@ -1,0 +1,16 @@
+package app.task2;
+
+public final class FileChooserLogger<T> implements n.d.z.c_2<String> {
+
+    public static final FileChooserLogger instance = new FileChooserLogger();
+
+    /**
+     * Ignores the emitted value and only logs the event.
+     */
+    @Override
+    public final void e(String it) {
+        String str = "onFileChooser";
+        Object[] objArr = new Object[0];
+        u.a.a.d.f(str, objArr);
+    }
+}

@@ -1,0 +1,16 @@
+package app.task2;
+
+public final class TaskDeleteAllLogger<T> implements n.d.z.c_2<String> {
+
+    public static final TaskDeleteAllLogger instance = new TaskDeleteAllLogger();
+
+    /**
+     * Ignores the emitted value and only logs the event.
+     */
+    @Override
+    public final void e(String it) {
+        String str = "onDeleteAll";
+        Object[] objArr = new Object[0];
+        u.a.a.d.f(str, objArr);
+    }
+}

@@ -1,0 +1,22 @@
+package app.task2;
+
+import app.ui.base.Resource;
+
+import com.jalvorix.ps.presentation.task.TaskViewModel;
+
+public final class TaskErrorObserver<T> implements n.d.z.c_2<Throwable> {
+
+    public final TaskViewModel viewModel;
+
+    public TaskErrorObserver(TaskViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Posts FAILED with the throwable's message, which may be null.
+     */
+    @Override
+    public final void e(Throwable it) {
+        viewModel.installRequest.j(new Resource(Resource.Status.FAILED, it.getMessage()));
+    }
+}

@@ -1,0 +1,34 @@
+package app.task2;
+
+import android.net.Uri;
+
+import com.jalvorix.ps.presentation.task.TaskFragment;
+import com.jalvorix.ps.presentation.task.TaskViewModel;
+
+import java.io.File;
+
+import p.q.b.p_2;
+
+/**
+ * Two-argument callback; only the chosen file is used, and the callback passed to the constructor
+ * is not kept.
+ */
+public final class TaskFileChosenAction extends p.q.c.j_2 implements p_2<c.a.a.d, File, p.l_2> {
+
+    public final TaskFragment fragment;
+
+    public TaskFileChosenAction(TaskFragment fragment, p.q.b.l_2 callback) {
+        super(2);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object e(Object p1, Object p2) {
+        File it = (File) p2;
+        TaskViewModel viewModel = TaskFragment.viewModelOf(fragment);
+        // The file is handed to the view model as a file URI.
+        Uri fromFile = Uri.fromFile(it);
+        viewModel.onFileChosen(fromFile);
+        return p.l_2.a;
+    }
+}

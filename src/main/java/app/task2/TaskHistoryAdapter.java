@@ -1,0 +1,66 @@
+package app.task2;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.TaskHistoryItemBinding;
+
+import com.jalvorix.ps.model.TaskHistory;
+import com.jalvorix.ps.presentation.task.TaskViewModel;
+
+import k.w.d.v;
+
+/**
+ * Adapter listing {@link TaskHistory} entries, with stable ids taken from the entry id.
+ */
+public final class TaskHistoryAdapter extends v<TaskHistory, RecyclerView.a0> {
+
+    public static final class TaskHistoryViewHolder extends RecyclerView.a0 {
+
+        public final TaskHistoryItemBinding binding;
+
+        /**
+         * The view model argument is not stored; d() sets it on the binding.
+         */
+        public TaskHistoryViewHolder(TaskHistoryItemBinding binding, TaskViewModel taskViewModel) {
+            super(binding.f_3);
+            this.binding = binding;
+        }
+    }
+
+    public final TaskViewModel viewModel;
+
+    public TaskHistoryAdapter(TaskViewModel taskViewModel) {
+        super(new TaskHistoryDiffCallback());
+        this.viewModel = taskViewModel;
+        // Turns on stable ids; b() uses the entry id, so ids must be unique across the list.
+        f(true);
+    }
+
+    @Override
+    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+        TaskHistoryItemBinding binding = TaskHistoryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new TaskHistoryViewHolder(binding, viewModel);
+    }
+
+    /**
+     * The view model is set before the item, then bindings run at once so recycled rows do not
+     * show stale data.
+     */
+    @Override
+    public void d(RecyclerView.a0 holder, int position) {
+        TaskHistory item = c_5.f.get(position);
+        TaskHistoryItemBinding binding = ((TaskHistoryViewHolder) holder).binding;
+        binding.setViewModel(viewModel);
+        binding.setTaskHistory(item);
+        binding.f();
+    }
+
+    @Override
+    public long b(int position) {
+        TaskHistory item = c_5.f.get(position);
+        return item.getId();
+    }
+}

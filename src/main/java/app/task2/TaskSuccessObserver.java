@@ -1,0 +1,31 @@
+package app.task2;
+
+import app.ui.base.Resource;
+import app.ui.base.SingleLiveEvent;
+
+import com.jalvorix.ps.presentation.task.TaskViewModel;
+
+public final class TaskSuccessObserver<T> implements n.d.z.c_2<Boolean> {
+
+    public final TaskViewModel viewModel;
+
+    public TaskSuccessObserver(TaskViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * true posts SUCCESS, false posts CANCELLED; neither carries a message.
+     */
+    @Override
+    public final void e(Boolean it) {
+        SingleLiveEvent installRequest = viewModel.installRequest;
+        Resource.Status status;
+        boolean booleanValue = it.booleanValue();
+        if (booleanValue) {
+            status = Resource.Status.SUCCESS;
+        } else {
+            status = Resource.Status.CANCELLED;
+        }
+        installRequest.j(new Resource(status, null));
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.base;
+
+import c.a.a.d;
+
+import p.q.b.l_2;
+import p.q.c.j_2;
+
+/**
+ * Single-argument function that dismisses the dialog it is given and returns the unit value.
+ */
+public final class DismissDialogAction extends j_2 implements l_2<d, p.l_2> {
+    public static final DismissDialogAction INSTANCE = new DismissDialogAction();
+
+    @Override
+    public Object d(Object arg) {
+        d dialog = (d) arg;
+        dialog.dismiss();
+        return p.l_2.a;
+    }
+
+    public DismissDialogAction() {
+        super(1);
+    }
+}

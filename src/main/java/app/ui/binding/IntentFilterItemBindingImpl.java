@@ -1,0 +1,109 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.jalvorix.ps.model.ApkDetails;
+
+public class IntentFilterItemBindingImpl extends IntentFilterItemBinding  {
+
+  public final TextView name;
+
+  /**
+   * The 2 sizes the bindings array: slot 0 is the root RelativeLayout and slot 1 is the name
+   * TextView.
+   */
+  public IntentFilterItemBindingImpl(k.l.e bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding
+        .l(bindingComponent, root, 2, null, null));
+  }
+  private IntentFilterItemBindingImpl(k.l.e bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.RelativeLayout) bindings[0]
+        );
+    this.rootLayout.setTag(null);
+    this.name = (android.widget.TextView) bindings[1];
+    this.name.setTag(null);
+    root.setTag(k.l.k.a.dataBinding, this);
+    i();
+  }
+
+  /**
+   * 0x2 is the "invalidate all" flag; the mask 0x3 in d() also covers it, so a full rebind
+   * refreshes the name.
+   */
+  @Override
+  public void i() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    p();
+  }
+
+  @Override
+  public boolean g() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean m(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    default: 
+        return false;
+    }
+  }
+
+
+  /**
+   * The flags are read and cleared under the lock, so a setter that runs during this pass marks
+   * new work rather than being lost.
+   */
+  @Override
+  public void d() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+        ApkDetails.IntentFilter intentFilter = mIntentFilter;
+        // intentFilter != null
+        boolean intentFilterJavaLangObjectNull = false;
+        // intentFilter.name
+        java.lang.String intentFilterName = null;
+
+        intentFilterJavaLangObjectNull = (intentFilter) != (null);
+        // A null filter leaves the name null, so the text is cleared instead of keeping the
+        // previous row's value.
+        if ((dirtyFlags & 0x3L) != 0 && intentFilterJavaLangObjectNull) {
+            intentFilterName = intentFilter.getName();
+        }
+    if ((dirtyFlags & 0x3L) != 0) {
+
+            j.a.b.b.a.t0(this.name, intentFilterName);
+    }
+  }
+  // dirty flag
+  public  long mDirtyFlags = 0xffffffffffffffffL;
+  // setter impl
+  @Override
+  public void setIntentFilter(ApkDetails.IntentFilter intentFilter) {
+    this.mIntentFilter = intentFilter;
+    synchronized(this) {
+        mDirtyFlags |= 0x1L;
+    }
+    b(4);
+    super.p();
+  }
+  /* flag mapping
+      flag 0 (0x1L): intentFilter
+      flag 1 (0x2L): invalidate all
+    flag mapping end*/
+}

@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.jalvorix.ps.presentation.detail.PackageDetailViewModel;
+
+/**
+ * Base binding for the package detail screen; the inner detail layout is held as an included
+ * binding that points back to this one.
+ */
+public abstract class PackageDetailBinding3 extends ViewDataBinding {
+    public final PackageDetailBinding includedBinding;
+    public final NestedScrollView nestedScrollView;
+    public final Toolbar toolbar;
+    public final CoordinatorLayout coordinatorLayout;
+    public k.n.d.m_2 packageInfo;
+    public PackageDetailViewModel viewModel;
+
+    public PackageDetailBinding3(Object object, View view, int localFieldCount, CoordinatorLayout coordinatorLayout, NestedScrollView nestedScrollView, Toolbar toolbar, PackageDetailBinding fragmentPackageDetailBinding) {
+        super(object, view, localFieldCount);
+        this.coordinatorLayout = coordinatorLayout;
+        this.nestedScrollView = nestedScrollView;
+        this.toolbar = toolbar;
+        this.includedBinding = fragmentPackageDetailBinding;
+        // Back-links the included binding so it can reach its container; a null include is allowed
+        // here and simply gets no back-link.
+        if (fragmentPackageDetailBinding != null) {
+            fragmentPackageDetailBinding.containingBinding = this;
+        }
+    }
+
+    /**
+     * Implementations store the value, mark it dirty and request a rebind.
+     */
+    public abstract void setPackage(k.n.d.m_2 packageInfo);
+
+    public abstract void setViewModel(PackageDetailViewModel packageDetailViewModel);
+}

@@ -1,0 +1,374 @@
+package com.jalvorix.ps.presentation;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.navigation.NavController;
+
+import app.activity.BaseActivity;
+import app.activity.RecreateAction;
+import app.ui.base.DismissDialogAction;
+import app.ui.base.ErrorLogConsumer;
+import app.ui.base.NoOpConsumer;
+import app.ui.binding.MainBinding;
+import app.shared.core.permission.StoragePermissionSource;
+import app.analytics.AnalyticsManager;
+import app.billing.BillingManager;
+
+import c.f.b.b.a.h;
+import c.f.b.b.a.p_2;
+import c.f.b.b.g.a.db;
+import c.f.b.b.g.a.eo2;
+import c.f.b.b.g.a.go2;
+import c.f.b.b.g.a.ho2;
+import c.f.b.b.g.a.k0;
+import c.f.b.b.g.a.l0;
+import c.f.b.b.g.a.ol2;
+import c.f.b.b.g.a.wa;
+import c.f.b.b.g.a.x;
+import c.f.e.n.d0.j2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalvorix.ps.R;
+import com.jalvorix.ps.presentation.task.TaskViewModel;
+
+import i.a.s0;
+
+import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.Map;
+
+import k.a0.t_2;
+import k.b.k.l_2;
+import k.l.e;
+import k.l.f;
+import k.r.r_2;
+import k.r.y;
+import k.u.w.b;
+import k.v.j_2;
+
+import n.d.q_2;
+
+import p.q.c.i_2;
+
+public final class MainActivity extends BaseActivity {
+
+    public MainBinding binding;
+    public final p.c_2 viewModel = new y<>(p.q.c.p_2.a(MainViewModel.class), new ViewModelStoreProvider(0, this), new DefaultFactoryProvider(0, this));
+    public final p.c_2 taskViewModel = new y<>(p.q.c.p_2.a(TaskViewModel.class), new ViewModelStoreProvider(1, this), new DefaultFactoryProvider(1, this));
+    public PackageChangeReceiver packageReceiver;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        i_2.e(this, "context");
+        SharedPreferences preferences = j_2.a(this);
+        i_2.d(preferences, "PreferenceManager.getDef…haredPreferences(context)");
+        String it = preferences.getString("KEY_THEME", "0");
+        i_2.c(it);
+        i_2.e(it, "value");
+        switch (it.hashCode()) {
+            case 48:
+                it.equals("0");
+                l_2.p(-1);
+                break;
+            case 49:
+                if (it.equals("1")) {
+                    l_2.p(1);
+                    break;
+                }
+                l_2.p(-1);
+                break;
+            case 50:
+                if (it.equals("2")) {
+                    l_2.p(2);
+                    break;
+                }
+                l_2.p(-1);
+                break;
+            default:
+                l_2.p(-1);
+                break;
+        }
+        int launchCount = j_2.a(this).getInt("VAR_LAUNCH_COUNT", 0);
+        j_2.a(this).edit().putInt("VAR_LAUNCH_COUNT", launchCount + 1).commit();
+        j_2.a(this).edit().putInt("VAR_SCREEN_CHANGE_COUNT", 0).commit();
+        u.a.a.d.a("launch count=" + j_2.a(this).getInt("VAR_LAUNCH_COUNT", 0), new Object[0]);
+
+        e component = f.b;
+        setContentView(R.layout.activity_main);
+        ViewDataBinding dataBinding = f.b(component, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_main);
+        i_2.d(dataBinding, "DataBindingUtil.setConte…, R.layout.activity_main)");
+        this.binding = (MainBinding) dataBinding;
+
+        NavController findNavController = j.a.b.b.a.C(k.i.e.a.k(this, R.id.nav_host_fragment));
+        if (findNavController == null) {
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296622");
+        }
+        i_2.d(findNavController, "Navigation.findNavContro…, R.id.nav_host_fragment)");
+        MainBinding navBinding = this.binding;
+        if (navBinding == null) {
+            i_2.k("binding");
+            throw null;
+        }
+        BottomNavigationView navigationBarView = navBinding.bottomNavigation;
+        navigationBarView.setOnNavigationItemSelectedListener(new k.u.w.a(findNavController));
+        b destinationListener = new b(new WeakReference(navigationBarView), findNavController);
+        if (!findNavController.h.isEmpty()) {
+            k.u.e peekLast = (k.u.e) findNavController.h.peekLast();
+            destinationListener.a(findNavController, peekLast.e, peekLast.f_3);
+        }
+        findNavController.l.add(destinationListener);
+
+        MainBinding reselectBinding = this.binding;
+        if (reselectBinding == null) {
+            i_2.k("binding");
+            throw null;
+        }
+        reselectBinding.bottomNavigation.setOnNavigationItemReselectedListener(NoOpReselectListener.instance);
+
+        IntentFilter filter = new IntentFilter();
+        filter.addDataScheme("package");
+        filter.addAction("android.intent.action.PACKAGE_ADDED");
+        filter.addAction("android.intent.action.PACKAGE_CHANGED");
+        filter.addAction("android.intent.action.PACKAGE_REMOVED");
+        filter.addAction("android.intent.action.PACKAGE_REPLACED");
+        filter.addAction("android.intent.action.PACKAGE_DATA_CLEARED");
+
+        // let the package receiver notify the repository to refresh its data whenever a package changes
+        MainViewModel viewModel = (MainViewModel) this.viewModel.getValue();
+        PackageChangeReceiver receiver = new PackageChangeReceiver(viewModel);
+        registerReceiver(receiver, filter);
+        packageReceiver = receiver;
+
+        boolean showDialog = j_2.a(this).getBoolean("VAR_SHOW_HELP", true);
+        if (showDialog) {
+            i_2.e(this, "activity");
+            c.a.a.d dialog = new c.a.a.d(this, null, 2);
+
+            t_2.C(dialog, R.layout.view_how_to_use_dialog, null, false, false, false, false, 62);
+            c.a.a.d.b(dialog, null, R.dimen.dialog_corner_radius, 1);
+            c.a.a.d.g(dialog, android.R.string.ok, null, DismissDialogAction.instance, 2);
+            dialog.show();
+            j_2.a(this).edit().putBoolean("VAR_SHOW_HELP", false).commit();
+        }
+        Intent intent = getIntent();
+        i_2.d(intent, "intent");
+        if (i_2.a("android.intent.action.VIEW", intent.getAction())) {
+            Intent intent2 = getIntent();
+            i_2.d(intent2, "intent");
+            if (intent2.getData() != null) {
+                Intent intent3 = getIntent();
+                i_2.d(intent3, "intent");
+                Uri data = intent3.getData();
+                i_2.c(data);
+                i_2.d(data, "intent.data!!");
+                handleDeepLink(data);
+                Intent intent4 = getIntent();
+                i_2.d(intent4, "intent");
+                intent4.setData(null);
+            }
+        }
+
+        BillingManager.INSTANCE.init(this);
+        BillingManager billingManager = BillingManager.INSTANCE;
+        BillingManager.purchasesAvailable.f(this, new r_2<Boolean>() {
+            @Override
+            public final void d(Boolean isPremium) {
+                i_2.d(isPremium, "isPremium");
+                if (isPremium.booleanValue() && !j_2.a(MainActivity.this).getBoolean("VAR_IS_PREMIUM", false)) {
+                    j_2.a(MainActivity.this).edit().putBoolean("VAR_IS_PREMIUM", true).commit();
+                    MainActivity activity = MainActivity.this;
+                    RecreateAction action = new RecreateAction(this);
+                    i_2.e(activity, "activity");
+                    c.a.a.d dialog = new c.a.a.d(activity, null, 2);
+                    c.a.a.d.i(dialog, Integer.valueOf(R.string.premium_dialog_title), null, 2);
+                    c.a.a.d.e(dialog, Integer.valueOf(R.string.premium_dialog_content), null, null, 6);
+                    dialog.a(dialog.j);
+                    c.a.a.d.b(dialog, null, R.dimen.dialog_corner_radius, 1);
+                    c.a.a.d.g(dialog, android.R.string.ok, null, action, 2);
+                    dialog.show();
+                }
+            }
+        });
+        boolean showAds = !j_2.a(this).getBoolean("VAR_IS_PREMIUM", false);
+        if (showAds) {
+            u.a.a.d.a("init", new Object[0]);
+            // one-time initialization of the mobile ads SDK
+            eo2 settingManager = eo2.c();
+            synchronized (settingManager.b) {
+                if (!settingManager.d && !settingManager.e) {
+                    settingManager.d = true;
+                    try {
+                        if (wa.b == null) {
+                            wa.b = new wa();
+                        }
+                        wa.b.a(this, null);
+                        settingManager.b(this);
+                        settingManager.c_5.n6(new db());
+                        settingManager.c_5.Y();
+                        settingManager.c_5.v8(null, new c.f.b.b.e.b(new go2(settingManager, this)));
+                        if (!(settingManager.g.a == -1 && settingManager.g.b == -1)) {
+                            p_2 configuration = settingManager.g;
+                            try {
+                                settingManager.c_5.h5(new c.f.b.b.g.a.l_2(configuration));
+                            } catch (RemoteException e) {
+                                l0.U3("Unable to set request configuration parcel.", e);
+                            }
+                        }
+                        k0.a(this);
+                        x<Boolean> flag = k0.R2;
+                        if (!ol2.j.f.a(flag).booleanValue() && !settingManager.a().endsWith("0")) {
+                            l0.m4("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                            settingManager.h = new ho2(settingManager);
+                        }
+                    } catch (RemoteException e) {
+                        l0.a4("MobileAdsSettingManager initialization failed", e);
+                    }
+                }
+            }
+        }
+        boolean showAds2 = !j_2.a(this).getBoolean("VAR_IS_PREMIUM", false);
+        if (showAds2) {
+            MainBinding binding2 = this.binding;
+            if (binding2 == null) {
+                i_2.k("binding");
+                throw null;
+            }
+            ViewGroup adHolder = binding2.adHolder;
+            i_2.d(adHolder, "binding.adHolder");
+            i_2.e(this, "activity");
+            i_2.e(adHolder, "targetView");
+            boolean showAds3 = !j_2.a(this).getBoolean("VAR_IS_PREMIUM", false);
+            if (showAds3) {
+                h adView = new h(this);
+                adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+                adView.setAdSize(c.f.b.b.a.f.f);
+                adHolder.addView(adView);
+                c.f.b.b.a.e.a requestBuilder = new c.f.b.b.a.e.a();
+                adView.a(new c.f.b.b.a.e(requestBuilder));
+            }
+        }
+
+        Map params = Collections.singletonMap("PARAM_COUNT", j_2.a(this).getInt("VAR_LAUNCH_COUNT", 0));
+        i_2.d(params, "java.util.Collections.si…(pair.first, pair.second)");
+        i_2.e(this, "context");
+        i_2.e("EVENT_ACTIVITY_LAUNCH", "event");
+        i_2.e(params, "param");
+        u.a.a.d.i("postEvent EVENT_ACTIVITY_LAUNCH, " + params, new Object[0]);
+        j2.j0(s0.e, null, null, new AnalyticsManager.PostEventCoroutine(this, "EVENT_ACTIVITY_LAUNCH", params, null), 3, null);
+        i_2.e(this, "context");
+        if ((k.i.f.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 ? 0 : 1) == 0) {
+            i_2.e(this, "activity");
+
+            StoragePermissionSource source = new StoragePermissionSource(this);
+            n.d.a0.b.b.a(source, "source is null");
+            q_2 single = new n.d.a0.e.f.a<>(source);
+            i_2.d(single, "Single.create {\n        …E_EXTERNAL_STORAGE)\n    }");
+            q_2 observable = single.c(new n.d.z.c_2<Throwable>() {
+                @Override
+                public void e(Throwable th) {
+                    MainActivity activity2 = MainActivity.this;
+                    i_2.e(activity2, "activity");
+                    Toast.makeText(activity2, R.string.error_operation_content, 1).show();
+                    MainActivity.this.finish();
+                }
+            });
+            i_2.e(observable, "$this$bind");
+            n.d.w.a disposables = this.disposables;
+            NoOpConsumer onSuccess = NoOpConsumer.instance;
+            ErrorLogConsumer onError = ErrorLogConsumer.instance;
+            n.d.a0.b.b.a(onSuccess, "onSuccess is null");
+            n.d.a0.b.b.a(onError, "onError is null");
+            n.d.a0.d.c_2 resultObserver = new n.d.a0.d.c_2<>(onSuccess, onError);
+            observable.a(resultObserver);
+            disposables.c(resultObserver);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        i_2.e(this, "context");
+        k.i.e.l_2 notificationManager = new k.i.e.l_2(this);
+        i_2.d(notificationManager, "NotificationManagerCompat.from(context)");
+        notificationManager.b.cancelAll();
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        PackageChangeReceiver packageChangeReceiver = packageReceiver;
+        if (packageChangeReceiver != null) {
+            unregisterReceiver(packageChangeReceiver);
+        }
+    }
+
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        i_2.e(intent, "intent");
+        super.onNewIntent(intent);
+        if (i_2.a("android.intent.action.VIEW", intent.getAction())) {
+            if (intent.getData() != null) {
+                Uri data = intent.getData();
+                i_2.c(data);
+                i_2.d(data, "intent.data!!");
+                handleDeepLink(data);
+                intent.setData(null);
+            }
+        }
+    }
+
+
+    public final void handleDeepLink(Uri uri) {
+        u.a.a.d.f("handleDeepLink " + uri, new Object[0]);
+        i_2.e(this, "context");
+        if ((k.i.f.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? 1 : 0) != 0) {
+            AnalyticsManager.instance.logEvent(this, "EVENT_ACTION_DEEP_LINK_INSTALL");
+            ((TaskViewModel) this.taskViewModel.getValue()).installPackage(uri);
+        } else {
+            NoOpDialogAction dialogAction = NoOpDialogAction.instance;
+            i_2.e(this, "activity");
+            c.a.a.d dialog = new c.a.a.d(this, null, 2);
+            c.a.a.d.i(dialog, Integer.valueOf(R.string.error_operation_title), null, 2);
+            c.a.a.d.e(dialog, Integer.valueOf(R.string.error_operation_content), null, null, 6);
+            dialog.a(dialog.j);
+            c.a.a.d.b(dialog, null, R.dimen.dialog_corner_radius, 1);
+            c.a.a.d.g(dialog, android.R.string.ok, null, dialogAction, 2);
+            dialog.show();
+        }
+    }
+
+    public static final class PackageChangeReceiver extends BroadcastReceiver {
+
+        public final MainViewModel viewModel;
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            i_2.e(context, "context");
+            i_2.e(intent, "intent");
+            String action = intent.getAction();
+            u.a.a.d.a(action, new Object[0]);
+            this.viewModel.repository.refresh();
+        }
+
+        public PackageChangeReceiver(MainViewModel viewModel) {
+            super();
+            i_2.e(viewModel, "viewModel");
+            this.viewModel = viewModel;
+        }
+
+    }
+
+}

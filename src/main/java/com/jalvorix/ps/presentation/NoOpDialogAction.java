@@ -1,0 +1,21 @@
+package com.jalvorix.ps.presentation;
+
+import c.a.a.d;
+
+import p.q.b.l_2;
+import p.q.c.i_2;
+import p.q.c.j_2;
+
+public final class NoOpDialogAction extends j_2 implements l_2<d, p.l_2> {
+    public static final NoOpDialogAction instance = new NoOpDialogAction();
+
+    @Override
+    public Object d(Object obj) {
+        i_2.e((d) obj, "it");
+        return p.l_2.a;
+    }
+
+    public NoOpDialogAction() {
+        super(1);
+    }
+}

@@ -1,0 +1,16 @@
+package com.jalvorix.ps.presentation;
+
+import android.view.MenuItem;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import p.q.c.i_2;
+
+public final class NoOpReselectListener implements BottomNavigationView.a {
+    public static final NoOpReselectListener instance = new NoOpReselectListener();
+
+    @Override
+    public final void a(MenuItem it) {
+        i_2.e(it, "it");
+    }
+}

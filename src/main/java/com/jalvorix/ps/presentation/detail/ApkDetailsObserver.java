@@ -1,0 +1,41 @@
+package com.jalvorix.ps.presentation.detail;
+
+import app.detail.list.DataFileAdapter;
+import app.detail.list.IntentFilterAdapter;
+import app.detail.list.PermissionAdapter;
+
+import com.jalvorix.ps.model.ApkDetails;
+
+import k.r.r_2;
+
+/**
+ * Pushes each new ApkDetails into the five list adapters. Every update replaces all five lists
+ * together, so the sections never show details from different loads.
+ */
+public final class ApkDetailsObserver<T> implements r_2 {
+    public final DataFileAdapter dataFileAdapter;
+    public final PermissionAdapter androidPermissionAdapter;
+    public final PermissionAdapter otherPermissionAdapter;
+    public final IntentFilterAdapter intentFilterAdapter;
+    public final IntentFilterAdapter otherIntentFilterAdapter;
+
+    @Override
+    public void d(Object t) {
+        ApkDetails data = (ApkDetails) t;
+        u.a.a.d.a("apkDetails observed %s", data);
+        // Assumes data is non-null; a null ApkDetails would throw on this first getter.
+        this.dataFileAdapter.h(data.getDataFileList());
+        this.androidPermissionAdapter.h(data.getAndroidPermissionList());
+        this.otherPermissionAdapter.h(data.getOtherPermissionList());
+        this.intentFilterAdapter.h(data.getIntentFilterList());
+        this.otherIntentFilterAdapter.h(data.getOtherIntentFilterList());
+    }
+
+    public ApkDetailsObserver(DataFileAdapter dataFileAdapter, PermissionAdapter androidPermissionAdapter, PermissionAdapter otherPermissionAdapter, IntentFilterAdapter intentFilterAdapter, IntentFilterAdapter otherIntentFilterAdapter) {
+        this.dataFileAdapter = dataFileAdapter;
+        this.androidPermissionAdapter = androidPermissionAdapter;
+        this.otherPermissionAdapter = otherPermissionAdapter;
+        this.intentFilterAdapter = intentFilterAdapter;
+        this.otherIntentFilterAdapter = otherIntentFilterAdapter;
+    }
+}

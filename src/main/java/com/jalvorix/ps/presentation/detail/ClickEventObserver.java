@@ -1,0 +1,86 @@
+package com.jalvorix.ps.presentation.detail;
+
+import app.ui.base.Resource;
+
+import k.r.r_2;
+
+import p.q.c.i_2;
+
+/**
+ * Sends each view model click event to the matching static handler in PackageDetailFragment.
+ * eventId has to match the ids assigned in V.
+ */
+public final class ClickEventObserver<T> implements r_2 {
+    public final int eventId;
+    public final Object target;
+
+    @Override
+    public final void d(Object t) {
+        switch (this.eventId) {
+            case 0: {
+                Resource it = (Resource) t;
+                PackageDetailFragment packageDetailFragment = (PackageDetailFragment) this.target;
+                i_2.d(it, "it");
+                PackageDetailFragment.openNotificationSettings(packageDetailFragment, it);
+                return;
+            }
+            case 1: {
+                Resource it = (Resource) t;
+                PackageDetailFragment packageDetailFragment = (PackageDetailFragment) this.target;
+                i_2.d(it, "it");
+                PackageDetailFragment.openOtherVersions(packageDetailFragment, it);
+                return;
+            }
+            case 2: {
+                Resource it = (Resource) t;
+                // Run takes a String rather than the Resource; String.valueOf turns null data into
+                // the text "null", which then fails as an unknown package.
+                PackageDetailFragment.runApp((PackageDetailFragment) this.target, String.valueOf(it.data));
+                return;
+            }
+            case 3: {
+                Resource it = (Resource) t;
+                PackageDetailFragment packageDetailFragment = (PackageDetailFragment) this.target;
+                i_2.d(it, "it");
+                PackageDetailFragment.openAppInfo(packageDetailFragment, it);
+                return;
+            }
+            case 4: {
+                Resource it = (Resource) t;
+                PackageDetailFragment packageDetailFragment = (PackageDetailFragment) this.target;
+                i_2.d(it, "it");
+                PackageDetailFragment.openPlayStore(packageDetailFragment, it);
+                return;
+            }
+            case 5: {
+                Resource it = (Resource) t;
+                PackageDetailFragment packageDetailFragment = (PackageDetailFragment) this.target;
+                i_2.d(it, "it");
+                PackageDetailFragment.uninstallApp(packageDetailFragment, it);
+                return;
+            }
+            case 6: {
+                Resource it = (Resource) t;
+                PackageDetailFragment packageDetailFragment = (PackageDetailFragment) this.target;
+                i_2.d(it, "it");
+                PackageDetailFragment.openManifest(packageDetailFragment, it);
+                return;
+            }
+            case 7: {
+                Resource it = (Resource) t;
+                PackageDetailFragment packageDetailFragment = (PackageDetailFragment) this.target;
+                i_2.d(it, "it");
+                PackageDetailFragment.exportApk(packageDetailFragment, it);
+                return;
+            }
+            default:
+                // An unknown eventId throws a NullPointerException.
+                throw null;
+        }
+    }
+
+    public ClickEventObserver(int i, Object obj) {
+        this.eventId = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,68 @@
+package com.jalvorix.ps.presentation.detail;
+
+import app.ui.base.Resource;
+
+import k.r.r_2;
+
+import net.cachapa.expandablelayout.ExpandableLayout;
+
+import p.q.c.i_2;
+
+/**
+ * Flips one expandable section on the detail screen each time its toggle event fires. The event
+ * payload is ignored.
+ */
+public final class ExpandToggleObserver<T> implements r_2 {
+    public final int toggleIndex;
+    public final Object target;
+
+    @Override
+    public final void d(Object t) {
+        // toggleIndex 0 is Android permissions, 1 other permissions, 2 intent filters, 3 other
+        // intent filters. Any other value throws a NullPointerException through throw null.
+        int i = this.toggleIndex;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    if (i != 3) {
+                        throw null;
+                    }
+                    Resource resource = (Resource) t;
+                    ExpandableLayout expandableLayout = PackageDetailFragment.getBinding((PackageDetailFragment) this.target).includedBinding.otherIntentFilterLayout;
+                    i_2.d(expandableLayout, "binding.wrapper.otherIntentFilterLayout");
+                    ExpandableLayout layout = PackageDetailFragment.getBinding((PackageDetailFragment) this.target).includedBinding.otherIntentFilterLayout;
+                    i_2.d(layout, "binding.wrapper.otherIntentFilterLayout");
+                    // The same layout is read twice, so this sets the expanded state to the
+                    // opposite of its current one.
+                    expandableLayout.setExpanded(!layout.a());
+                    return;
+                }
+                Resource resource = (Resource) t;
+                ExpandableLayout expandableLayout = PackageDetailFragment.getBinding((PackageDetailFragment) this.target).includedBinding.intentFilterLayout;
+                i_2.d(expandableLayout, "binding.wrapper.intentFilterLayout");
+                ExpandableLayout layout = PackageDetailFragment.getBinding((PackageDetailFragment) this.target).includedBinding.intentFilterLayout;
+                i_2.d(layout, "binding.wrapper.intentFilterLayout");
+                expandableLayout.setExpanded(!layout.a());
+                return;
+            }
+            Resource resource = (Resource) t;
+            ExpandableLayout expandableLayout = PackageDetailFragment.getBinding((PackageDetailFragment) this.target).includedBinding.otherPermissionLayout;
+            i_2.d(expandableLayout, "binding.wrapper.otherPermissionLayout");
+            ExpandableLayout layout = PackageDetailFragment.getBinding((PackageDetailFragment) this.target).includedBinding.otherPermissionLayout;
+            i_2.d(layout, "binding.wrapper.otherPermissionLayout");
+            expandableLayout.setExpanded(!layout.a());
+            return;
+        }
+        Resource resource2 = (Resource) t;
+        ExpandableLayout expandableLayout2 = PackageDetailFragment.getBinding((PackageDetailFragment) this.target).includedBinding.androidPermissionLayout;
+        i_2.d(expandableLayout2, "binding.wrapper.androidPermissionLayout");
+        ExpandableLayout expandableLayout3 = PackageDetailFragment.getBinding((PackageDetailFragment) this.target).includedBinding.androidPermissionLayout;
+        i_2.d(expandableLayout3, "binding.wrapper.androidPermissionLayout");
+        expandableLayout2.setExpanded(!expandableLayout3.a());
+    }
+
+    public ExpandToggleObserver(int i, Object obj) {
+        this.toggleIndex = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,446 @@
+package com.jalvorix.ps.presentation.detail;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics.AnalyticsManager;
+import app.common.core.databinding.FragmentPackageDetailWrapperBinding;
+import app.ui.base.Resource;
+import app.ui.base.SingleLiveEvent;
+import app.detail.list.ApkDetailsLogger;
+import app.detail.list.ApkDetailsMapper;
+import app.detail.list.ApkDetailsPublisher;
+import app.detail.list.DataFileAdapter;
+import app.detail.list.IntentFilterAdapter;
+import app.detail.list.PackageDetailFragmentBase;
+import app.detail.list.PermissionAdapter;
+
+import com.jalvorix.ps.model.Apk;
+
+import java.util.concurrent.TimeUnit;
+
+import k.n.d.s_2;
+import k.r.r_2;
+
+import n.d.a0.b.b;
+import n.d.p_2;
+import n.d.q_2;
+
+import p.c_2;
+import p.q.c.i_2;
+
+/**
+ * Detail screen for one installed package, named by the EXTRA_PACKAGE_NAME argument; every action
+ * handler below reads that package name from Resource.data.
+ */
+public final class PackageDetailFragment extends PackageDetailFragmentBase {
+    public FragmentPackageDetailWrapperBinding binding;
+    public final c_2 lazy;
+
+    /**
+     * Opens the system uninstall prompt for the package. If no activity can take the intent, a
+     * long toast is shown instead of letting the exception escape.
+     */
+    public static final void uninstallApp(PackageDetailFragment fragment, Resource event) {
+        AnalyticsManager analytics = AnalyticsManager.instance;
+        Context context = fragment.x0();
+        i_2.d(context, "requireContext()");
+        analytics.logEvent(context, "EVENT_ACTION_DELETE");
+        Intent intent = new Intent("android.intent.action.DELETE", Uri.parse("package:" + (String) event.data));
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the uninstall prompt runs in its own
+        // task.
+        intent.addFlags(268435456);
+        try {
+            fragment.I0(intent);
+        } catch (Exception e) {
+            s_2 activity = fragment.w0();
+            i_2.d(activity, "requireActivity()");
+            i_2.e(activity, "activity");
+            Toast.makeText(activity, com.jalvorix.ps.R.string.error_package_not_found, 1).show();
+        }
+    }
+
+    /**
+     * Navigates to the export screen and passes the package name under the same key this fragment
+     * reads in V.
+     */
+    public static final void exportApk(PackageDetailFragment fragment, Resource event) {
+        AnalyticsManager analytics = AnalyticsManager.instance;
+        Context context = fragment.x0();
+        i_2.d(context, "requireContext()");
+        analytics.logEvent(context, "EVENT_ACTION_EXPORT_APK");
+        Bundle bundle = new Bundle();
+        bundle.putString("EXTRA_PACKAGE_NAME", (String) event.data);
+        NavHostFragment.K0(fragment)
+                .d(com.jalvorix.ps.R.id.action_packageDetailFragment_to_exportFragment, bundle, null);
+    }
+
+    /**
+     * Opens the per-app notification settings. Unlike the other handlers this has no try block, so
+     * a device without that settings screen throws here.
+     */
+    public static final void openNotificationSettings(PackageDetailFragment fragment, Resource event) {
+        AnalyticsManager analytics = AnalyticsManager.instance;
+        Context context = fragment.x0();
+        i_2.d(context, "requireContext()");
+        analytics.logEvent(context, "EVENT_ACTION_NOTIFICATION");
+        Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
+        // FLAG_ACTIVITY_NEW_TASK is needed because startActivity is called on the Context, not on
+        // the fragment.
+        intent.addFlags(268435456);
+        intent.putExtra("android.provider.extra.APP_PACKAGE", (String) event.data);
+        fragment.x0().startActivity(intent);
+    }
+
+    /**
+     * Opens the system App info page for the package; a missing activity falls back to the same
+     * toast as uninstall.
+     */
+    public static final void openAppInfo(PackageDetailFragment fragment, Resource event) {
+        AnalyticsManager analytics = AnalyticsManager.instance;
+        Context context = fragment.x0();
+        i_2.d(context, "requireContext()");
+        analytics.logEvent(context, "EVENT_ACTION_APP_INFO");
+        Intent intent = new Intent();
+        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setData(Uri.parse("package:" + (String) event.data));
+        try {
+            fragment.I0(intent);
+        } catch (Exception e) {
+            s_2 activity = fragment.w0();
+            i_2.d(activity, "requireActivity()");
+            i_2.e(activity, "activity");
+            Toast.makeText(activity, com.jalvorix.ps.R.string.error_package_not_found, 1).show();
+        }
+    }
+
+    /**
+     * Navigates to the manifest screen with the package name as its only argument.
+     */
+    public static final void openManifest(PackageDetailFragment fragment, Resource event) {
+        AnalyticsManager analytics = AnalyticsManager.instance;
+        Context context = fragment.x0();
+        i_2.d(context, "requireContext()");
+        analytics.logEvent(context, "EVENT_ACTION_MANIFEST");
+        Bundle bundle = new Bundle();
+        bundle.putString("EXTRA_PACKAGE_NAME", (String) event.data);
+        NavHostFragment.K0(fragment)
+                .d(com.jalvorix.ps.R.id.action_packageDetailFragment_to_manifestFragment, bundle, null);
+    }
+
+    /**
+     * Opens the versions page for the package in a custom tab. If building or launching that
+     * throws, it retries with a plain VIEW intent, and if that also fails it only prints the stack
+     * trace.
+     */
+    public static final void openOtherVersions(PackageDetailFragment fragment, Resource event) {
+        AnalyticsManager analytics = AnalyticsManager.instance;
+        Context context = fragment.x0();
+        i_2.d(context, "requireContext()");
+        analytics.logEvent(context, "EVENT_ACTION_OTHER_VERSIONS");
+        String url = "https://apkpure.com/kr/apkpure/" + (String) event.data + "/versions";
+        try {
+            // Custom tab intent aimed at the default browser; falls back to a plain VIEW intent
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+            if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+                Bundle bundle = new Bundle();
+                bundle.putBinder("android.support.customtabs.extra.SESSION", null);
+                intent.putExtras(bundle);
+            }
+            intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+            intent.putExtras(new Bundle());
+            intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+            Context browserContext = fragment.x0();
+            i_2.d(browserContext, "requireContext()");
+            // Resolves which app handles a generic http link, i.e. the default browser, so the tab
+            // opens there. A null result leaves the package unset and lets the system choose.
+            ResolveInfo info = browserContext.getPackageManager()
+                    .resolveActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.example.com")), 0);
+            intent.setPackage(info != null ? info.activityInfo.packageName : null);
+            Context launchContext = fragment.x0();
+            // The data URI is set last, after the package is chosen, so the resolve query above is
+            // never affected by it.
+            intent.setData(Uri.parse(url));
+            k.i.f.a.g(launchContext, intent, null);
+        } catch (Exception e) {
+            try {
+                fragment.x0().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Tries the market: scheme first. If no store app handles it, the same details page is opened
+     * over https; a failure there is not caught.
+     */
+    public static final void openPlayStore(PackageDetailFragment fragment, Resource event) {
+        AnalyticsManager analytics = AnalyticsManager.instance;
+        Context context = fragment.x0();
+        i_2.d(context, "requireContext()");
+        analytics.logEvent(context, "EVENT_ACTION_PLAY_STORE");
+        try {
+            fragment.I0(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + (String) event.data)));
+        } catch (Exception e) {
+            fragment.I0(new Intent("android.intent.action.VIEW",
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + (String) event.data)));
+        }
+    }
+
+    /**
+     * Starts the package's launcher activity. getLaunchIntentForPackage returns null for packages
+     * without one, and the exception from starting that lands in the catch, which shows the
+     * not-found toast.
+     */
+    public static final void runApp(PackageDetailFragment fragment, String packageName) {
+        AnalyticsManager analytics = AnalyticsManager.instance;
+        Context context = fragment.x0();
+        i_2.d(context, "requireContext()");
+        analytics.logEvent(context, "EVENT_ACTION_RUN");
+        Context packageContext = fragment.x0();
+        i_2.d(packageContext, "requireContext()");
+        Intent launchIntent = packageContext.getPackageManager().getLaunchIntentForPackage(packageName);
+        try {
+            fragment.I0(launchIntent);
+        } catch (Exception e) {
+            s_2 activity = fragment.w0();
+            i_2.d(activity, "requireActivity()");
+            i_2.e(activity, "activity");
+            Toast.makeText(activity, com.jalvorix.ps.R.string.error_package_not_found, 1).show();
+        }
+    }
+
+    /**
+     * Builds the view. A missing or empty package name logs and returns null, so the fragment
+     * shows no view and nothing is bound or observed.
+     */
+    @Override
+    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        p.q.c.i_2.e(inflater, "inflater");
+        Bundle arguments = this.k_3;
+        String packageName = arguments != null ? arguments.getString("EXTRA_PACKAGE_NAME") : null;
+        u.a.a.d.a("onCreateView with %s", packageName);
+        if (packageName == null || packageName.length() == 0) {
+            u.a.a.d.b("invalid parameter", new Object[0]);
+            return null;
+        }
+        ViewDataBinding view = k.l.f.c(inflater, com.jalvorix.ps.R.layout.fragment_package_detail_wrapper, container, false);
+        p.q.c.i_2.d(view, "DataBindingUtil.inflate(\u2026      false\n            )");
+        this.binding = (FragmentPackageDetailWrapperBinding) view;
+        this.binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                PackageDetailFragment.this.w0().onBackPressed();
+            }
+        });
+        PackageDetailViewModel viewModel = getViewModel();
+        // The apk LiveData must be assigned before the detail pipeline starts and before it is
+        // observed further down.
+        viewModel.apk = viewModel.repository.getApkLiveData(packageName);
+        q_2 source = q_2.g("retrieve apk details");
+        TimeUnit unit = TimeUnit.MILLISECONDS;
+        p_2 scheduler = n.d.b0.a.a_5;
+        b.a(unit, "unit is null");
+        b.a(scheduler, "scheduler is null");
+        // Waits 300 ms on the computation scheduler, maps the package into details, logs them,
+        // publishes them into the view model, then subscribes on the io scheduler. The view model
+        // holds the subscription through bindDisposable.
+        viewModel.bindDisposable(new n.d.a0.e.f.b<>(source, 300L, unit, scheduler, false)
+                .h(new ApkDetailsMapper<>(viewModel, packageName)).d(ApkDetailsLogger.INSTANCE)
+                .d(new ApkDetailsPublisher<>(viewModel)).k(n.d.b0.a.b_3));
+        FragmentPackageDetailWrapperBinding binding = this.binding;
+        if (binding == null) {
+            p.q.c.i_2.k("binding");
+            throw null;
+        }
+        binding.setPackage(this);
+        binding = this.binding;
+        if (binding == null) {
+            p.q.c.i_2.k("binding");
+            throw null;
+        }
+        binding.setViewModel(getViewModel());
+        view = this.binding;
+        if (view == null) {
+            p.q.c.i_2.k("binding");
+            throw null;
+        }
+        // Makes the binding lifecycle-aware so bound LiveData updates the layout.
+        view.q(this);
+        // Each adapter is created here and also handed to ApkDetailsObserver, which fills all five
+        // lists together.
+        DataFileAdapter dataFileAdapter = new DataFileAdapter(false, 1);
+        binding = this.binding;
+        if (binding == null) {
+            p.q.c.i_2.k("binding");
+            throw null;
+        }
+        RecyclerView recyclerView = binding.includedBinding.dataFileList;
+        p.q.c.i_2.d(recyclerView, "binding.wrapper.dataFileList");
+        recyclerView.setAdapter(dataFileAdapter);
+        PermissionAdapter androidPermissionAdapter = new PermissionAdapter();
+        binding = this.binding;
+        if (binding == null) {
+            p.q.c.i_2.k("binding");
+            throw null;
+        }
+        recyclerView = binding.includedBinding.nativePermissionList;
+        p.q.c.i_2.d(recyclerView, "binding.wrapper.nativePermissionList");
+        recyclerView.setAdapter(androidPermissionAdapter);
+        PermissionAdapter otherPermissionAdapter = new PermissionAdapter();
+        binding = this.binding;
+        if (binding == null) {
+            p.q.c.i_2.k("binding");
+            throw null;
+        }
+        recyclerView = binding.includedBinding.etcPermissionList;
+        p.q.c.i_2.d(recyclerView, "binding.wrapper.etcPermissionList");
+        recyclerView.setAdapter(otherPermissionAdapter);
+        IntentFilterAdapter intentFilterAdapter = new IntentFilterAdapter();
+        binding = this.binding;
+        if (binding == null) {
+            p.q.c.i_2.k("binding");
+            throw null;
+        }
+        recyclerView = binding.includedBinding.intentFilterList;
+        p.q.c.i_2.d(recyclerView, "binding.wrapper.intentFilterList");
+        recyclerView.setAdapter(intentFilterAdapter);
+        IntentFilterAdapter otherIntentFilterAdapter = new IntentFilterAdapter();
+        binding = this.binding;
+        if (binding == null) {
+            p.q.c.i_2.k("binding");
+            throw null;
+        }
+        recyclerView = binding.includedBinding.otherIntentFilterList;
+        p.q.c.i_2.d(recyclerView, "binding.wrapper.otherIntentFilterList");
+        recyclerView.setAdapter(otherIntentFilterAdapter);
+        LiveData liveData = getViewModel().apk;
+        if (liveData == null) {
+            p.q.c.i_2.k("apk");
+            throw null;
+        }
+        // A null Apk means the package is gone, for example uninstalled, so the screen backs out.
+        liveData.f(F(), new r_2() {
+            @Override
+            public void d(Object t) {
+                Apk apk = (Apk) t;
+                u.a.a.d.a("apk observed %s", apk);
+                if (apk == null) {
+                    PackageDetailFragment.this.w0().onBackPressed();
+                }
+            }
+        });
+        getViewModel().apkDetails.f(F(), new ApkDetailsObserver<>(dataFileAdapter, androidPermissionAdapter, otherPermissionAdapter, intentFilterAdapter, otherIntentFilterAdapter));
+        SingleLiveEvent lv2 = getViewModel().runAppEvent;
+        k.r.j_2 viewLifecycleOwner = F();
+        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        // The integer picks the handler in ClickEventObserver: 0 notifications, 1 other versions,
+        // 2 run, 3 app info, 4 store, 5 uninstall, 6 manifest, 7 export. The ids must stay in step
+        // with that switch.
+        lv2.f(viewLifecycleOwner, new ClickEventObserver<>(2, this));
+        lv2 = getViewModel().appInfoEvent;
+        viewLifecycleOwner = F();
+        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        lv2.f(viewLifecycleOwner, new ClickEventObserver<>(3, this));
+        lv2 = getViewModel().playStoreEvent;
+        viewLifecycleOwner = F();
+        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        lv2.f(viewLifecycleOwner, new ClickEventObserver<>(4, this));
+        lv2 = getViewModel().uninstallEvent;
+        viewLifecycleOwner = F();
+        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        lv2.f(viewLifecycleOwner, new ClickEventObserver<>(5, this));
+        lv2 = getViewModel().manifestEvent;
+        viewLifecycleOwner = F();
+        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        lv2.f(viewLifecycleOwner, new ClickEventObserver<>(6, this));
+        lv2 = getViewModel().exportEvent;
+        viewLifecycleOwner = F();
+        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        lv2.f(viewLifecycleOwner, new ClickEventObserver<>(7, this));
+        lv2 = getViewModel().notificationEvent;
+        viewLifecycleOwner = F();
+        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        lv2.f(viewLifecycleOwner, new ClickEventObserver<>(0, this));
+        lv2 = getViewModel().otherVersionsEvent;
+        viewLifecycleOwner = F();
+        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        lv2.f(viewLifecycleOwner, new ClickEventObserver<>(1, this));
+        lv2 = getViewModel().androidPermissionToggle;
+        viewLifecycleOwner = F();
+        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        // Indexes 0 to 3 pick the expandable section in ExpandToggleObserver, in the same order as
+        // the four toggles here.
+        lv2.f(viewLifecycleOwner, new ExpandToggleObserver<>(0, this));
+        lv2 = getViewModel().otherPermissionToggle;
+        viewLifecycleOwner = F();
+        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        lv2.f(viewLifecycleOwner, new ExpandToggleObserver<>(1, this));
+        lv2 = getViewModel().intentFilterToggle;
+        viewLifecycleOwner = F();
+        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        lv2.f(viewLifecycleOwner, new ExpandToggleObserver<>(2, this));
+        lv2 = getViewModel().otherIntentFilterToggle;
+        viewLifecycleOwner = F();
+        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        lv2.f(viewLifecycleOwner, new ExpandToggleObserver<>(3, this));
+        AnalyticsManager analytics = AnalyticsManager.instance;
+        Context context = x0();
+        p.q.c.i_2.d(context, "requireContext()");
+        analytics.logEvent(context, "EVENT_SCREEN_APK_DETAIL");
+        FragmentPackageDetailWrapperBinding packageDetailBindingWrapper = this.binding;
+        if (packageDetailBindingWrapper != null) {
+            return packageDetailBindingWrapper.f_3;
+        }
+        p.q.c.i_2.k("binding");
+        throw null;
+    }
+
+    /**
+     * The view model is created lazily, scoped to this fragment's own ViewModelStore through
+     * OwnerProvider.
+     */
+    public PackageDetailFragment() {
+        OwnerProvider ownerProvider = new OwnerProvider(this);
+        this.lazy = j.a.b.b.a.w(this, p.q.c.p_2.a(PackageDetailViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
+    }
+
+    /**
+     * Accessor for the observers. It throws if called before V has set the binding.
+     */
+    public static final FragmentPackageDetailWrapperBinding getBinding(PackageDetailFragment fragment) {
+        FragmentPackageDetailWrapperBinding binding = fragment.binding;
+        if (binding != null) {
+            return binding;
+        }
+        p.q.c.i_2.k("binding");
+        throw null;
+    }
+
+    @Override
+    public void onStopCleanup() {
+    }
+
+    public final PackageDetailViewModel getViewModel() {
+        return (PackageDetailViewModel) this.lazy.getValue();
+    }
+
+    @Override
+    public void X() {
+        super.X();
+    }
+}

@@ -1,0 +1,288 @@
+package com.jalvorix.ps.presentation.export;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+import androidx.databinding.ViewDataBinding;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics.AnalyticsManager;
+import app.detail.list.DataFileAdapter;
+import app.export.ApkDetailsConsumer;
+import app.export.ApkDetailsLogger;
+import app.export.ApkDetailsMapper;
+import app.export.ExportFragmentBase;
+import app.export.ExportLocationConsumer;
+import app.ui.base.Resource;
+import app.ui.binding.ExportBinding;
+
+import com.jalvorix.ps.R;
+import com.jalvorix.ps.model.ApkDetails;
+import com.jalvorix.ps.model.DataFile;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+
+import k.r.q_2;
+import k.r.r_2;
+import k.v.j_2;
+
+import p.c_2;
+import p.q.c.i_2;
+import p.q.c.p_2;
+
+/**
+ * Export screen for one package: lists its data files, tracks which are selected, and shows the
+ * export file name, total size and result.
+ */
+public final class ExportFragment extends ExportFragmentBase {
+    public ExportBinding binding;
+    public final c_2 viewModelDelegate;
+
+    /**
+     * Logs the export event for every result, then acts on the status ordinal, so reordering the
+     * Resource status constants changes this behaviour.
+     */
+    public static final void handleExportResult(final ExportFragment exportFragment, final Resource<String> resource) {
+        AnalyticsManager.instance.logEvent(exportFragment.x0(), "EVENT_ACTION_EXPORT_APK");
+        int ordinal = resource.status.ordinal();
+        // Ordinal 1 shows a toast and pops this screen from the navigation stack.
+        if (ordinal == 1) {
+            Toast.makeText(exportFragment.w0(), exportFragment.D(R.string.apk_detail_action_export_message), 1).show();
+            NavHostFragment.K0(exportFragment).f();
+            return;
+        }
+        // Any status other than ordinals 1 and 2 stops here after the event is logged.
+        if (ordinal != 2) {
+            return;
+        }
+        final ComponentActivity activity = exportFragment.w0();
+        i_2.d(activity, "requireActivity()");
+        i_2.e(activity, "activity");
+        activity.g_2.b_3.compareTo(k.r.f.b.RESUMED);
+        // An "ERROR_NO_PERMISSION" result ends without the error dialog.
+        if (i_2.a("ERROR_NO_PERMISSION", resource.data)) {
+            return;
+        }
+        final ComponentActivity dialogActivity = exportFragment.w0();
+        i_2.d(dialogActivity, "requireActivity()");
+        i_2.e(dialogActivity, "activity");
+        c.a.a.d dialog = new c.a.a.d(dialogActivity, null, 2);
+        c.a.a.d.i(dialog, R.string.error_operation_title, null, 2);
+        c.a.a.d.e(dialog, R.string.error_operation_content, null, null, 6);
+        dialog.a(dialog.j);
+        c.a.a.d.b(dialog, null, R.dimen.dialog_corner_radius, 1);
+        c.a.a.d.g(dialog, android.R.string.ok, null, null, 2);
+        dialog.show();
+    }
+
+    /**
+     * Rebuilds the selection from the adapter, then derives the file name and the size shown on
+     * the export button from it.
+     */
+    public static final void updateExportState(final ExportFragment exportFragment, final DataFileAdapter dataFileAdapter) {
+        ExportViewModel viewModel = exportFragment.getViewModel();
+        ArrayList<DataFile> arrayList = new ArrayList<>();
+        int count = dataFileAdapter.itemCount();
+        // Selected items are kept in adapter order, and a new list replaces the old one on every
+        // call.
+        for (int i = 0; i < count; i++) {
+            DataFile file = dataFileAdapter.getItemAt(i);
+            if (file.getSelected()) {
+                i_2.d(file, "item");
+                arrayList.add(file);
+            }
+        }
+        if (viewModel == null) {
+            throw null;
+        }
+        i_2.e(arrayList, "<set-?>");
+        viewModel.selectedFiles = arrayList;
+        // Two or more selected files give ".apks"; zero or one gives ".apk". For example, name
+        // "Foo", version "1.2" and two files give "Foo_1.2.apks". getApkSync throws until apkSync
+        // is set.
+        if (exportFragment.getViewModel().selectedFiles.size() > 1) {
+            q_2<String> fileNameData = exportFragment.getViewModel().exportFileName;
+            StringBuilder sb = new StringBuilder();
+            sb.append(exportFragment.getViewModel().getApkSync().getApplicationName());
+            sb.append('_');
+            sb.append(exportFragment.getViewModel().getApkSync().getVersionName());
+            sb.append(".apks");
+            fileNameData.j(sb.toString());
+        } else {
+            q_2<String> fileNameData2 = exportFragment.getViewModel().exportFileName;
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append(exportFragment.getViewModel().getApkSync().getApplicationName());
+            sb2.append('_');
+            sb2.append(exportFragment.getViewModel().getApkSync().getVersionName());
+            sb2.append(".apk");
+            fileNameData2.j(sb2.toString());
+        }
+        // Sum of the selected sizes; 1,000,000 and 500,000 give 1,500,000, formatted for the
+        // current context as the only argument of the button text.
+        long totalSize = 0;
+        Iterator<DataFile> it = exportFragment.getViewModel().selectedFiles.iterator();
+        while (it.hasNext()) {
+            totalSize += it.next().getSize();
+        }
+        // Throws if the view has not been created, because binding is still unset.
+        ExportBinding exportBinding = exportFragment.binding;
+        if (exportBinding != null) {
+            Button button = exportBinding.exportButton;
+            i_2.d(button, "binding.exportButton");
+            String formatText = exportFragment.D(R.string.apk_export_export_button_text);
+            i_2.d(formatText, "getString(R.string.apk_export_export_button_text)");
+            String format = String.format(formatText, Arrays.copyOf(new Object[]{Formatter.formatShortFileSize(exportFragment.x0(), totalSize)}, 1));
+            i_2.d(format, "java.lang.String.format(format, *args)");
+            button.setText(format);
+            return;
+        }
+        i_2.k("binding");
+        throw null;
+    }
+
+    @Override
+    public View V(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle bundle) {
+        i_2.e(layoutInflater, "inflater");
+        Bundle bundle2 = this.k_3;
+        String string = bundle2 != null ? bundle2.getString("EXTRA_PACKAGE_NAME") : null;
+        u.a.a.d.a("onCreateView with %s", string);
+        if (string == null || string.length() == 0) {
+            u.a.a.d.b("invalid parameter", new Object[0]);
+            return null;
+        }
+        ViewDataBinding inflated = k.l.f.c(layoutInflater, R.layout.fragment_export, viewGroup, false);
+        i_2.d(inflated, "DataBindingUtil.inflate(\u2026export, container, false)");
+        ExportBinding exportBinding = (ExportBinding) inflated;
+        this.binding = exportBinding;
+        exportBinding.setViewModel(getViewModel());
+        ExportBinding exportBinding2 = this.binding;
+        if (exportBinding2 == null) {
+            i_2.k("binding");
+            throw null;
+        }
+        exportBinding2.setFragment(this);
+        ViewDataBinding viewDataBinding = this.binding;
+        if (viewDataBinding == null) {
+            i_2.k("binding");
+            throw null;
+        }
+        viewDataBinding.q(this);
+        ExportBinding exportBinding3 = this.binding;
+        if (exportBinding3 == null) {
+            i_2.k("binding");
+            throw null;
+        }
+        exportBinding3.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ExportFragment.this.w0().onBackPressed();
+            }
+        });
+        // The pro feature layout is shown when "VAR_IS_PREMIUM" is false or missing.
+        if (!j_2.a(x0()).getBoolean("VAR_IS_PREMIUM", false)) {
+            ExportBinding exportBinding4 = this.binding;
+            if (exportBinding4 == null) {
+                i_2.k("binding");
+                throw null;
+            }
+            LinearLayout linearLayout = exportBinding4.proFeatureLayout;
+            i_2.d(linearLayout, "binding.proFeatureLayout");
+            linearLayout.setVisibility(0);
+        }
+        // One adapter per view, shared by the observers and the selection listener below, so all
+        // of them update the same list.
+        final DataFileAdapter dataFileAdapter = new DataFileAdapter(true);
+        ExportBinding exportBinding5 = this.binding;
+        if (exportBinding5 == null) {
+            i_2.k("binding");
+            throw null;
+        }
+        RecyclerView recyclerView = exportBinding5.dataFileList;
+        i_2.d(recyclerView, "binding.dataFileList");
+        recyclerView.setAdapter(dataFileAdapter);
+        ExportViewModel viewModel = getViewModel();
+        if (viewModel == null) {
+            throw null;
+        }
+        i_2.e(string, "packageName");
+        // Loading runs in order: ApkStep 0, ApkStep 1, export location, mapping to ApkDetails,
+        // logging, then delivery to the view model.
+        viewModel.bindDisposable(n.d.q_2.g("retrieve apk details").d(new unnamed.ApkStep<>(0, viewModel, string))
+                .d(new unnamed.ApkStep<>(1, viewModel, string)).d(new ExportLocationConsumer<>(viewModel)).h(new ApkDetailsMapper<>(viewModel, string))
+                .d(ApkDetailsLogger.INSTANCE).d(new ApkDetailsConsumer<>(viewModel)).k(n.d.b0.a.b_3));
+        getViewModel().exportEvent.f(F(), new r_2() {
+            @Override
+            public void d(Object o) {
+                Resource<String> resource = (Resource<String>) o;
+                i_2.d(resource, "it");
+                ExportFragment.handleExportResult(ExportFragment.this, resource);
+            }
+        });
+        // Index 0 routes to settings, 1 to purchase; see NavigationObserver.
+        getViewModel().settingsRequest.f(F(), new NavigationObserver<>(0, this));
+        getViewModel().purchaseRequest.f(F(), new NavigationObserver<>(1, this));
+        // Every new ApkDetails replaces the adapter items and recomputes the selection, file name
+        // and size label.
+        getViewModel().apkDetails.f(F(), new r_2() {
+            @Override
+            public void d(Object o) {
+                ApkDetails apkDetails = (ApkDetails) o;
+                Object[] objArr = {apkDetails};
+                u.a.a.d.a("apkDetails observed %s", objArr);
+                dataFileAdapter.setItems(apkDetails.getDataFileList());
+                ExportFragment.updateExportState(ExportFragment.this, dataFileAdapter);
+            }
+        });
+        // Checkbox changes recompute the same export state as a new ApkDetails does.
+        DataFileAdapter.OnSelectionChangedListener listener = new DataFileAdapter.OnSelectionChangedListener() {
+            @Override
+            public void onChanged() {
+                ExportFragment.updateExportState(ExportFragment.this, dataFileAdapter);
+            }
+        };
+        i_2.e(listener, "onCheckedChangeListener");
+        dataFileAdapter.onCheckedChangeListener = listener;
+        AnalyticsManager analyticsManager = AnalyticsManager.instance;
+        Context context = x0();
+        i_2.d(context, "requireContext()");
+        analyticsManager.logEvent(context, "EVENT_SCREEN_EXPORT");
+        ViewDataBinding viewDataBinding2 = this.binding;
+        if (viewDataBinding2 != null) {
+            return viewDataBinding2.f_3;
+        }
+        i_2.k("binding");
+        throw null;
+    }
+
+    /**
+     * The view model is resolved through this fragment itself, so it lives in this fragment's
+     * store.
+     */
+    public ExportFragment() {
+        OwnerProvider ownerProvider = new OwnerProvider(this);
+        viewModelDelegate = j.a.b.b.a.w(this, p_2.a(ExportViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {}
+
+    public final ExportViewModel getViewModel() {
+        return (ExportViewModel) viewModelDelegate.getValue();
+    }
+
+    @Override
+    public void X() {
+        super.X();
+    }
+}

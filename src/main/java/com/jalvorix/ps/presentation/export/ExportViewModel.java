@@ -1,0 +1,73 @@
+package com.jalvorix.ps.presentation.export;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import app.apk.repository.AppRepository;
+import app.ui.base.BaseViewModel;
+import app.ui.base.Resource;
+import app.ui.base.SingleLiveEvent;
+
+import com.jalvorix.ps.model.Apk;
+import com.jalvorix.ps.model.ApkDetails;
+import com.jalvorix.ps.model.DataFile;
+
+import java.util.List;
+
+import k.r.q_2;
+
+import p.m.e;
+import p.q.c.i_2;
+
+/**
+ * State for the export screen; the fragment writes selectedFiles and exportFileName, and observes
+ * the events and apkDetails.
+ */
+public final class ExportViewModel extends BaseViewModel {
+    public LiveData<Apk> apk;
+    public Apk apkSync;
+    public final AppRepository appRepo;
+    public final SingleLiveEvent<Resource<String>> exportEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Resource<String>> settingsRequest = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Resource<String>> purchaseRequest = new SingleLiveEvent<>();
+    public final q_2<String> exportLocation = new q_2<>();
+    public final q_2<String> exportFileName = new q_2<>();
+    public final q_2<ApkDetails> apkDetails = new q_2<>();
+    /**
+     * Starts as e.e_3 and is replaced wholesale on each selection change, never mutated.
+     */
+    public List<DataFile> selectedFiles;
+
+    public ExportViewModel(AppRepository appRepository, Application application) {
+        super(application);
+        i_2.e(appRepository, "appRepo");
+        i_2.e(application, "application");
+        this.appRepo = appRepository;
+        this.selectedFiles = e.e_3;
+    }
+
+    /**
+     * Throws if apk was never assigned.
+     */
+    public final LiveData<Apk> getApk() {
+        LiveData<Apk> liveData = this.apk;
+        if (liveData != null) {
+            return liveData;
+        }
+        i_2.k("apk");
+        throw null;
+    }
+
+    /**
+     * Throws until apkSync is assigned, so the file name cannot be built before the APK is loaded.
+     */
+    public final Apk getApkSync() {
+        Apk apk = this.apkSync;
+        if (apk != null) {
+            return apk;
+        }
+        i_2.k("apkSync");
+        throw null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.jalvorix.ps.presentation.export;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.jalvorix.ps.R;
+
+import k.r.r_2;
+
+/**
+ * Index 0 navigates to settings and 1 to purchase; any other index throws. The held object must be
+ * an ExportFragment, or the cast fails.
+ */
+public final class NavigationObserver<T> implements r_2 {
+    public final int index;
+    public final Object fragment;
+
+    public NavigationObserver(int index, Object obj) {
+        this.index = index;
+        this.fragment = obj;
+    }
+
+    @Override
+    public final void d(Object o) {
+        int i = this.index;
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            }
+            NavHostFragment.K0((ExportFragment) this.fragment).d(R.id.action_exportFragment_to_purchaseFragment, null, null);
+            return;
+        }
+        NavHostFragment.K0((ExportFragment) this.fragment).d(R.id.action_exportFragment_to_settingsFragment, null, null);
+    }
+}

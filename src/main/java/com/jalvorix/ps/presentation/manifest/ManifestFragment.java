@@ -1,0 +1,140 @@
+package com.jalvorix.ps.presentation.manifest;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.analytics.AnalyticsManager;
+import app.ui.binding.CodeActivityBinding;
+import app.ui.binding.CodeActivityBindingImpl;
+import app.manifest.ManifestFragmentBase;
+import app.manifest.ManifestPathConsumer;
+import app.manifest.PackageInfoCallable;
+
+import com.jalvorix.ps.R;
+
+import io.github.kbiakov.codeview.CodeView;
+
+import k.r.r_2;
+
+import n.d.q_2;
+
+import p.c_2;
+import p.q.c.i_2;
+import p.q.c.p_2;
+
+/**
+ * Shows one package's manifest as XML text. The package name is read from the "EXTRA_PACKAGE_NAME"
+ * argument.
+ */
+public final class ManifestFragment extends ManifestFragmentBase {
+
+    /**
+     * The view model store comes from this fragment itself, through the two provider objects, so
+     * the view model is scoped to this fragment.
+     */
+    public final c_2 viewModelLazy = j.a.b.b.a.w(this, p_2.a(ManifestViewModel.class),
+            new ManifestViewModelStoreProvider(new ManifestFragmentProvider(this)), null);
+    public CodeActivityBinding binding;
+
+    @Override
+    public View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        i_2.e(layoutInflater, "inflater");
+        Bundle it = this.k_3;
+        String packageName = it != null ? it.getString("EXTRA_PACKAGE_NAME") : null;
+        Object[] logArgs = new Object[]{packageName};
+        u.a.a.d.a("onCreateView with %s", logArgs);
+        // A missing or empty package name returns no view. Nothing below runs, so no load is
+        // started, no observer is added and no screen event is logged.
+        if (packageName == null || packageName.length() == 0) {
+            Object[] noArgs = new Object[0];
+            u.a.a.d.b("invalid parameter", noArgs);
+            return null;
+        }
+        ViewDataBinding inflated = k.l.f.c(layoutInflater, R.layout.fragment_manifest, viewGroup, false);
+        i_2.d(inflated, "DataBindingUtil.inflate(…nifest, container, false)");
+        this.binding = (CodeActivityBinding) inflated;
+        this.binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ManifestFragment.this.w0().onBackPressed();
+            }
+        });
+        ManifestViewModel viewModel = getViewModel();
+        if (viewModel == null) {
+            throw null;
+        }
+        i_2.e(packageName, "packageName");
+        // The subscription is handed to the view model through bindDisposable instead of being
+        // kept by the fragment.
+        viewModel.bindDisposable(q_2.f(new PackageInfoCallable<>(viewModel, packageName))
+                .d(new ManifestPathConsumer<>(viewModel)).k(n.d.b0.a.b_3));
+        CodeActivityBinding codeActivityBinding = this.binding;
+        if (codeActivityBinding == null) {
+            i_2.k("binding");
+            throw null;
+        }
+        getViewModel();
+        CodeActivityBindingImpl bindingImpl = (CodeActivityBindingImpl) codeActivityBinding;
+        CodeActivityBinding codeActivityBinding2 = this.binding;
+        if (codeActivityBinding2 != null) {
+            codeActivityBinding2.q(this);
+            // Each new string builds a fresh options object with language "xml" and the full text.
+            // Earlier text is replaced, not appended.
+            getViewModel().codeLiveData.f(F(), new r_2() {
+                @Override
+                public void d(Object o) {
+                    String it = (String) o;
+                    CodeActivityBinding fragmentBinding = ManifestFragment.this.binding;
+                    if (fragmentBinding == null) {
+                        i_2.k("binding");
+                        throw null;
+                    }
+                    CodeView codeView = fragmentBinding.codeView;
+                    Context context = ManifestFragment.this.x0();
+                    i_2.d(context, "requireContext()");
+                    i_2.f(context, "context");
+                    n.a.a.a.k.f options = new n.a.a.a.k.f(context, null, null, null, null, null, false, false, false,
+                            null, 0, null, 4094);
+                    i_2.f("xml", "language");
+                    options.d_4 = "xml";
+                    i_2.d(it, "it");
+                    i_2.f(it, "code");
+                    options.c_5 = it;
+                    codeView.setOptions(options);
+                }
+            });
+            AnalyticsManager analyticsManager = AnalyticsManager.instance;
+            Context context = x0();
+            i_2.d(context, "requireContext()");
+            // Logged only after a valid package name has produced a bound view, so a rejected
+            // argument never counts as a screen visit.
+            analyticsManager.logEvent(context, "EVENT_SCREEN_MANIFEST");
+            CodeActivityBinding codeActivityBinding3 = this.binding;
+            if (codeActivityBinding3 == null) {
+                i_2.k("binding");
+                throw null;
+            }
+            return codeActivityBinding3.f_3;
+        }
+        i_2.k("binding");
+        throw null;
+    }
+
+    @Override
+    public void clearFindViewByIdCache() {
+    }
+
+    public final ManifestViewModel getViewModel() {
+        return (ManifestViewModel) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public void X() {
+        super.X();
+    }
+}

@@ -1,0 +1,27 @@
+package com.jalvorix.ps.presentation.manifest;
+
+import android.app.Application;
+
+import app.apk.repository.AppRepository;
+import app.ui.base.BaseViewModel;
+
+import k.r.q_2;
+
+import p.q.c.i_2;
+
+/**
+ * Holds the repository and the string the fragment renders as XML. Both are set once in the
+ * constructor and never reassigned.
+ */
+public final class ManifestViewModel extends BaseViewModel {
+    public final AppRepository appRepo;
+    public final q_2<String> codeLiveData;
+
+    public ManifestViewModel(AppRepository appRepository, Application application) {
+        super(application);
+        i_2.e(appRepository, "appRepo");
+        i_2.e(application, "application");
+        this.appRepo = appRepository;
+        this.codeLiveData = new q_2<>();
+    }
+}

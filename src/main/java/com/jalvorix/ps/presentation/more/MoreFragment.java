@@ -1,0 +1,103 @@
+package com.jalvorix.ps.presentation.more;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.analytics.AnalyticsManager;
+import app.ui.binding.MoreBinding;
+import app.ui.base.Resource;
+import app.ui.base.SingleLiveEvent;
+import app.more.MoreFragmentBase;
+
+import com.jalvorix.ps.R;
+
+import k.r.j_2;
+
+import p.c_2;
+import p.q.c.i_2;
+import p.q.c.p_2;
+
+/**
+ * Menu screen. Each menu action reaches the fragment as a one-shot event from the view model and
+ * is handled by a MoreObserver picked by index.
+ */
+public final class MoreFragment extends MoreFragmentBase {
+
+    public final c_2 viewModelLazy = j.a.b.b.a.w(this, p_2.a(MoreViewModel.class),
+            new MoreViewModelStoreProvider(new MoreFragmentProvider(this)), null);
+    public MoreBinding binding;
+
+    @Override
+    public View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        i_2.e(layoutInflater, "inflater");
+        ViewDataBinding inflated = k.l.f.c(layoutInflater, R.layout.fragment_more, viewGroup, false);
+        i_2.d(inflated, "DataBindingUtil.inflate(…t_more, container, false)");
+        this.binding = (MoreBinding) inflated;
+        MoreBinding moreBinding = this.binding;
+        moreBinding.setViewModel(getViewModel());
+        MoreBinding moreBinding2 = this.binding;
+        if (moreBinding2 != null) {
+            moreBinding2.q(this);
+            SingleLiveEvent<Resource<String>> settingsEvent = getViewModel().settingsEvent;
+            j_2 settingsOwner = F();
+            i_2.d(settingsOwner, "viewLifecycleOwner");
+            // The index chooses the action in MoreObserver.d: 0 settings, 1 purchase, 2 email, 3
+            // rate, 4 licenses, 5 about. These numbers must match its branches, which throw for
+            // any other value.
+            settingsEvent.f(settingsOwner, new MoreObserver<>(0, this));
+            SingleLiveEvent<Resource<String>> purchaseEvent = getViewModel().purchaseEvent;
+            j_2 purchaseOwner = F();
+            i_2.d(purchaseOwner, "viewLifecycleOwner");
+            purchaseEvent.f(purchaseOwner, new MoreObserver<>(1, this));
+            SingleLiveEvent<Resource<String>> emailEvent = getViewModel().emailEvent;
+            j_2 emailOwner = F();
+            i_2.d(emailOwner, "viewLifecycleOwner");
+            emailEvent.f(emailOwner, new MoreObserver<>(2, this));
+            SingleLiveEvent<Resource<String>> rateEvent = getViewModel().rateEvent;
+            j_2 rateOwner = F();
+            i_2.d(rateOwner, "viewLifecycleOwner");
+            rateEvent.f(rateOwner, new MoreObserver<>(3, this));
+            SingleLiveEvent<Resource<String>> licensesEvent = getViewModel().licensesEvent;
+            j_2 licensesOwner = F();
+            i_2.d(licensesOwner, "viewLifecycleOwner");
+            licensesEvent.f(licensesOwner, new MoreObserver<>(4, this));
+            SingleLiveEvent<Resource<String>> aboutEvent = getViewModel().aboutEvent;
+            j_2 aboutOwner = F();
+            i_2.d(aboutOwner, "viewLifecycleOwner");
+            aboutEvent.f(aboutOwner, new MoreObserver<>(5, this));
+            AnalyticsManager analyticsManager = AnalyticsManager.instance;
+            Context context = x0();
+            i_2.d(context, "requireContext()");
+            // Logged once per view creation, after all six observers are registered.
+            analyticsManager.logEvent(context, "EVENT_SCREEN_MORE");
+            MoreBinding moreBinding3 = this.binding;
+            if (moreBinding3 == null) {
+                i_2.k("binding");
+                throw null;
+            }
+            View view = moreBinding3.f_3;
+            i_2.d(view, "binding.root");
+            return view;
+        }
+        i_2.k("binding");
+        throw null;
+    }
+
+    @Override
+    public void clearFindViewByIdCache() {
+    }
+
+    public final MoreViewModel getViewModel() {
+        return (MoreViewModel) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public void X() {
+        super.X();
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalvorix.ps.presentation.more;
+
+import k.n.d.m_2;
+
+import p.q.b.a;
+import p.q.c.j_2;
+
+/**
+ * Returns the fragment given at construction, the same instance on every call to a().
+ */
+public final class MoreFragmentProvider extends j_2 implements a<m_2> {
+    public final m_2 fragment;
+
+    public MoreFragmentProvider(m_2 fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public m_2 a() {
+        return this.fragment;
+    }
+}

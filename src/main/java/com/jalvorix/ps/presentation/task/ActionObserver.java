@@ -1,0 +1,50 @@
+package com.jalvorix.ps.presentation.task;
+
+import app.ui.base.Resource;
+
+import k.r.r_2;
+
+import p.q.c.i_2;
+
+/**
+ * Routes one view model request to the fragment. kind picks the handler, and target must be a
+ * TaskFragment.
+ */
+public final class ActionObserver<T> implements r_2<T> {
+	  public final int kind;
+	  public final Object target;
+
+	  public ActionObserver(int kind, Object target) {
+	    this.kind = kind;
+	    this.target = target;
+	  }
+
+	  @Override
+	  public final void d(T t) {
+	    switch (this.kind) {
+	      case 0:
+	        Resource it = (Resource) t;
+	        TaskFragment taskFragment = (TaskFragment) this.target;
+	        i_2.d(it, "it");
+	        TaskFragment.handleInstallRequest(taskFragment, it);
+	        break;
+	      case 1:
+	    	Resource it2 = (Resource) t;
+	    	// String.valueOf turns null data into the text "null", which then becomes the package
+	    	// name.
+	    	TaskFragment.launchApp((TaskFragment) this.target, String.valueOf(it2.data));
+	        break;
+	      case 2:
+	    	Resource it3 = (Resource) t;
+	    	TaskFragment.shareApk((TaskFragment) this.target, String.valueOf(it3.data));
+	        break;
+	      case 3:
+	    	Resource it4 = (Resource) t;
+	    	TaskFragment.openPackageDetail((TaskFragment) this.target, String.valueOf(it4.data));
+	        break;
+	      default:
+	        // Any kind outside 0 to 3 throws NullPointerException.
+	        throw null;
+	    }
+	  }
+	}

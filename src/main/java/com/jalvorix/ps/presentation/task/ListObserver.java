@@ -1,0 +1,60 @@
+package com.jalvorix.ps.presentation.task;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.task2.TaskHistoryAdapter;
+
+import com.jalvorix.ps.R;
+
+import java.util.List;
+
+import k.r.r_2;
+import k.v.j_2;
+
+import p.q.c.i_2;
+
+/**
+ * Observer of the history list. With kind 0 the target is a TaskFragment, with kind 1 a
+ * TaskHistoryAdapter. Any other kind throws NullPointerException.
+ */
+public final class ListObserver<T> implements r_2<T> {
+	  public final int kind;
+	  public final Object target;
+
+	  public ListObserver(int kind, Object target) {
+	    this.kind = kind;
+	    this.target = target;
+	  }
+
+	  @Override public final void d(T t) {
+
+        int i = this.kind;
+        if (i == 0) {
+            List it = (List) t;
+            Toolbar toolbar = TaskFragment.bindingOf((TaskFragment) this.target).toolbar;
+            i_2.d(toolbar, "binding.toolbar");
+            MenuItem deleteMenu = toolbar.getMenu().findItem(R.id.menu_item_delete);
+            Toolbar toolbar2 = TaskFragment.bindingOf((TaskFragment) this.target).toolbar;
+            i_2.d(toolbar2, "binding.toolbar");
+            toolbar2.getMenu().findItem(R.id.menu_item_delete_all);
+            Toolbar toolbar3 = TaskFragment.bindingOf((TaskFragment) this.target).toolbar;
+            i_2.d(toolbar3, "binding.toolbar");
+            MenuItem myPurchasesMenu = toolbar3.getMenu().findItem(R.id.menu_item_my_purchases);
+            i_2.d(deleteMenu, "deleteMenu");
+            i_2.d(it, "it");
+            // Delete is hidden while the list is empty, for example 0 entries.
+            deleteMenu.setVisible(!it.isEmpty());
+            i_2.d(myPurchasesMenu, "myPurchasesMenu");
+            // My purchases is visible only while VAR_IS_PREMIUM is false or absent.
+            myPurchasesMenu.setVisible(!j_2.a(((TaskFragment) target).x0()).getBoolean("VAR_IS_PREMIUM", false));
+            return;
+        } else if (i != 1) {
+            throw null;
+        }
+
+        List it = (List) t;
+        ((TaskHistoryAdapter) this.target).h(it);
+	  }
+	}

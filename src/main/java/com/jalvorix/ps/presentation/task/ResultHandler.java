@@ -1,0 +1,44 @@
+package com.jalvorix.ps.presentation.task;
+
+import android.net.Uri;
+
+import app.ui.base.Resource;
+
+import n.d.z.c_2;
+
+import u.a.a;
+
+/**
+ * Step of the install chain. Type 0 logs the uri from data, while types 1 and 2 set LOADING and
+ * SUCCESS on the TaskViewModel held in data.
+ */
+public final class ResultHandler<T> implements c_2<T> {
+    private final int type;
+    private final Object data;
+
+    public ResultHandler(int type, Object data) {
+        this.type = type;
+        this.data = data;
+    }
+
+	  @Override
+    public final void e(T t) {
+	    switch (this.type) {
+	      case 0:
+            Uri it = (Uri) this.data;
+        a.d.f("onInstallPackage " + it, new Object[0]);
+	        break;
+	      case 1:
+	        TaskViewModel viewModel = (TaskViewModel) this.data;
+	        viewModel.installState.j(new Resource<>(Resource.Status.LOADING, null));
+	        break;
+	      case 2:
+	        viewModel = (TaskViewModel) this.data;
+	        viewModel.installState.j(new Resource<>(Resource.Status.SUCCESS, null));
+	        break;
+	      default:
+	        // Any type other than 0 to 2 throws NullPointerException.
+	        throw null;
+	    }
+	  }
+	}

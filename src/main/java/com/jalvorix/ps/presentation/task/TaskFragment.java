@@ -1,0 +1,411 @@
+package com.jalvorix.ps.presentation.task;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics.AnalyticsManager;
+import app.task2.ApkFileFilter;
+import app.task2.BaseTaskFragment;
+import app.task2.HistoryDeleteAllConsumer;
+import app.task2.HistoryDeleteConsumer;
+import app.task2.TaskCleanupCallable;
+import app.task2.TaskDeleteAllLogger;
+import app.task2.TaskDeleteLogger;
+import app.task2.TaskFileChosenAction;
+import app.task2.TaskHistoryAdapter;
+import app.ui.base.HowToUseDialogAction;
+import app.ui.base.Resource;
+import app.ui.binding.TaskBinding;
+
+import c.a.a.d;
+
+import com.jalvorix.ps.R;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+
+import k.a.e.f.b;
+import k.a0.t_2;
+import k.n.d.m_2;
+import k.n.d.n_2;
+import k.n.d.o_2;
+import k.n.d.s_2;
+import k.v.j_2;
+
+import n.d.q_2;
+
+import p.c_2;
+import p.q.b.l_2;
+import p.q.c.i_2;
+import p.q.c.p_2;
+
+/**
+ * Home screen listing the task history. It turns view model requests (install, open, share,
+ * detail) into dialogs, intents and navigation.
+ */
+public final class TaskFragment extends BaseTaskFragment {
+  private static final String KEY_FILE_PICKER = "KEY_FILE_PICKER";
+  public TaskBinding binding;
+  /**
+   * The view model store comes from this fragment through OwnerProvider, so the view model is
+   * scoped to this fragment.
+   */
+  public final c_2 viewModelDelegate = j.a.b.b.a.w(this, p_2.a(TaskViewModel.class),
+      new ViewModelStoreProvider(new OwnerProvider(this)), null);
+
+  public final TaskViewModel getViewModel() {
+    return (TaskViewModel) viewModelDelegate.getValue();
+  }
+  public final k.a.e.c_2<String> filePickerLauncher;
+
+  {
+    // Registers the file picker launcher; the picked file is installed
+    b contract = new b();
+    // Runs with the picker result. A null Uri, for example when the picker is dismissed, installs
+    // nothing.
+    k.a.e.b callback = new k.a.e.b() {
+      @Override
+      public void a(Object result) {
+        Uri uri = (Uri) result;
+        if (uri != null) {
+          viewModelOf(TaskFragment.this).installPackage(uri);
+        }
+      }
+    };
+    n_2 registryProvider = new n_2(this);
+    // Registration has to happen while e_3 is at most 1. The message states it must come before
+    // the fragment is created.
+    if (e_3 > 1) {
+      throw new IllegalStateException("Fragment " + this
+          + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
+    }
+    AtomicReference reference = new AtomicReference<>();
+    m_2.g preAttachListener = new o_2(this, registryProvider, reference, contract, callback);
+    // When e_3 is already 0 or more the listener runs right away. Otherwise it is queued in c0 and
+    // runs later.
+    if (e_3 >= 0) {
+      preAttachListener.a();
+    } else {
+      c0.add(preAttachListener);
+    }
+    k.n.d.p_2 filePickerLauncher = new k.n.d.p_2(this, reference, contract);
+    i_2.d(filePickerLauncher, "registerForActivityResul\u2026ckage(it)\n        }\n    }");
+    this.filePickerLauncher = filePickerLauncher;
+  }
+
+  @Override
+  public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    i_2.e(inflater, "inflater");
+    ViewDataBinding inflate = k.l.f.c(inflater, R.layout.fragment_task, container, false);
+    i_2.d(inflate, "DataBindingUtil.inflate(\u2026t_task, container, false)");
+    binding = (TaskBinding) inflate;
+    binding.setPackage(this);
+    binding.setViewModel(getViewModel());
+    ViewDataBinding viewDataBinding = binding;
+    if (viewDataBinding == null) {
+      i_2.k("binding");
+      throw null;
+    }
+    viewDataBinding.q(this);
+
+    D0(true);
+    // Kind 0 targets this fragment and toggles the toolbar items. The adapter gets its own
+    // observer further down.
+    getViewModel().packages.f(F(), new ListObserver<>(0, this));
+    // Show app name based on premium
+    if (j_2.a(x0()).getBoolean("VAR_IS_PREMIUM", false)) {
+      TaskBinding taskBinding = binding;
+      if (taskBinding == null) {
+        i_2.k("binding");
+        throw null;
+      }
+      taskBinding.titleText.setText(R.string.app_name_pro);
+    }
+
+    TaskBinding viewDataBinding2 = binding;
+    if (viewDataBinding2 == null) {
+      i_2.k("binding");
+      throw null;
+    }
+
+    viewDataBinding2.toolbar.setOnMenuItemClickListener(new Toolbar.f() {
+
+      @Override
+      public final boolean onMenuItemClick(MenuItem menuItem) {
+        i_2.d(menuItem, "it");
+        int id = menuItem.getItemId();
+        Integer okText = android.R.string.ok;
+        Integer radiusId = R.dimen.dialog_corner_radius;
+        boolean result = false;
+        if (id == R.id.menu_item_delete) {
+          s_2 activity = w0();
+          i_2.d(activity, "requireActivity()");
+          DeleteConfirmAction actionDelete = new DeleteConfirmAction();
+          i_2.e(activity, "activity");
+          // The history is deleted only from the OK button, through DeleteConfirmAction. Cancel
+          // has no action.
+          d dialog = new d(activity, null, 2);
+          d.i(dialog, R.string.task_menu_item_delete_dialog_title, null, 2);
+          d.e(dialog, R.string.task_menu_item_delete_dialog_content, null, null, 6);
+          d.b(dialog, null, radiusId, 1);
+          d.g(dialog, okText, null, actionDelete, 2);
+          d.f(dialog, android.R.string.cancel, null, null, 6);
+          dialog.show();
+        } else if (id == R.id.menu_item_delete_all) {
+          AnalyticsManager.INSTANCE.logEvent(x0(), "EVENT_ACTION_CLEAR_ALL");
+          TaskViewModel viewModel = viewModelOf(TaskFragment.this);
+          // The chain starts from the single value "onDeleteAll". The logger runs first, then the
+          // two delete consumers in order 0, 1.
+          viewModel.bindDisposable(q_2.g("onDeleteAll")
+              .d(TaskDeleteAllLogger.INSTANCE)
+              .d(new HistoryDeleteAllConsumer<>(0, viewModel))
+              .d(new HistoryDeleteAllConsumer<>(1, viewModel))
+              .k(n.d.b0.a.b_3));
+        } else if (id == R.id.menu_item_how_to_use) {
+          AnalyticsManager.INSTANCE.logEvent(x0(), "EVENT_ACTION_HOW_TO_USE");
+          s_2 activity = w0();
+          i_2.d(activity, "requireActivity()");
+          i_2.e(activity, "activity");
+          d dialog = new d(activity, null, 2);
+          t_2.C(dialog, R.layout.view_how_to_use_dialog,
+              null, false, false, false, false, 62);
+          d.b(dialog, null, radiusId, 1);
+          d.g(dialog, okText, null, HowToUseDialogAction.INSTANCE, 2);
+          dialog.show();
+        } else if (id == R.id.menu_item_my_purchases) {
+          NavHostFragment.K0(TaskFragment.this)
+              .d(R.id.action_taskFragment_to_purchaseFragment, null, null);
+        } else {
+          result = true;
+        }
+        return result;
+      }
+    });
+    final TaskHistoryAdapter adapter = new TaskHistoryAdapter(getViewModel());
+    // Scroll back to the top when new items are inserted
+    RecyclerView.g dataSetObserver = new RecyclerView.g() {
+
+      @Override
+      public void c(int positionStart, int itemCount) {
+        TaskBinding tempBinding = bindingOf(TaskFragment.this);
+        // Jumps to position 0 whatever range was inserted, so newest-first lists show the new
+        // entry.
+        tempBinding.recyclerView.o0(0);
+      }
+    };
+    adapter.a_5.registerObserver(dataSetObserver);
+    TaskBinding tmpBinding = binding;
+    if (tmpBinding == null) {
+      i_2.k("binding");
+      throw null;
+    }
+    RecyclerView recyclerView = tmpBinding.recyclerView;
+    i_2.d(recyclerView, "binding.recyclerView");
+    recyclerView.setAdapter(adapter);
+    // Observe change
+    getViewModel().packages.f(F(), new ListObserver<>(1, adapter));
+    getViewModel().installRequest.f(F(), new ActionObserver<>(0, this));
+    getViewModel().openAppRequest.f(F(), new ActionObserver<>(1, this));
+    getViewModel().shareRequest.f(F(), new ActionObserver<>(2, this));
+    getViewModel().detailRequest.f(F(), new ActionObserver<>(3, this));
+    // Process the package from parameter
+    Bundle bundle = k_3;
+    Uri packageUri = null;
+    if (bundle != null) {
+      packageUri = (Uri) bundle.getParcelable("EXTRA_PACKAGE_URI");
+    }
+    // Nothing is installed when k_3 is null or has no EXTRA_PACKAGE_URI entry.
+    if (packageUri != null) {
+      TaskViewModel viewModel = getViewModel();
+      viewModel.installPackage(packageUri);
+    }
+    AnalyticsManager.INSTANCE.logEvent(x0(), "EVENT_SCREEN_HOME");
+    ViewDataBinding viewDataBinding3 = binding;
+    if (viewDataBinding3 == null) {
+      i_2.k("binding");
+      throw null;
+    }
+    View view = viewDataBinding3.f_3;
+    i_2.d(view, "binding.root");
+    return view;
+  }
+
+  @Override
+  public void k0() {
+    super.k0();
+    TaskViewModel viewModel = getViewModel();
+    // Runs TaskCleanupCallable on the b_3 scheduler after the super call.
+    viewModel.bindDisposable(q_2.f(new TaskCleanupCallable<>(viewModel)).k(n.d.b0.a.b_3));
+  }
+
+  /**
+   * Throws through i_2.k while binding has not been assigned.
+   */
+  public static final TaskBinding bindingOf(TaskFragment fragment) {
+    TaskBinding binding = fragment.binding;
+    if (binding == null) {
+      i_2.k("binding");
+      throw null;
+    }
+    return binding;
+  }
+
+  public static final TaskViewModel viewModelOf(TaskFragment fragment) {
+    return fragment.getViewModel();
+  }
+
+  @Override
+  public void clearViewCache() {}
+
+  @Override
+  public void X() {
+    super.X();
+  }
+
+  /**
+   * Positive action of the delete dialog. It logs, then runs the delete chain for "onDelete" with
+   * consumers 0 and 1 in that order.
+   */
+  private final class DeleteConfirmAction extends p.q.c.j_2 implements l_2<d, p.l_2> {
+    private DeleteConfirmAction() {
+      super(1);
+    }
+
+    @Override
+    public p.l_2 d(d dialog) {
+      i_2.e(dialog, "it");
+      AnalyticsManager.INSTANCE.logEvent(x0(), "EVENT_ACTION_CLEAR_COMPLETE");
+      TaskViewModel viewModel = viewModelOf(TaskFragment.this);
+      if (viewModel == null) {
+        throw null;
+      }
+      viewModel.bindDisposable(q_2.g("onDelete")
+          .d(TaskDeleteLogger.INSTANCE)
+          .d(new HistoryDeleteConsumer<>(0, viewModel))
+          .d(new HistoryDeleteConsumer<>(1, viewModel))
+          .k(n.d.b0.a.b_3));
+      return p.l_2.a;
+    }
+  }
+
+  /**
+   * Status ordinal 1 opens a file chooser. Ordinal 2 shows an error dialog unless the data is
+   * ERROR_NO_PERMISSION. Any other status does nothing.
+   */
+  public static final void handleInstallRequest(TaskFragment fragment, Resource it) {
+    // Ask for the permission to install unknown apps first
+    if (Build.VERSION.SDK_INT >= 26) {
+      Context context = fragment.x0();
+      i_2.d(context, "requireContext()");
+      if (!context.getPackageManager().canRequestPackageInstalls()) {
+        Context context1 = fragment.x0();
+        i_2.d(context1, "requireContext()");
+        // The "package:" Uri opens the settings entry for this app itself.
+        Uri uri = Uri.parse("package:" + context1.getPackageName());
+        fragment.I0(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", uri));
+        // Returns before logging or reading the resource, so the request has to come again after
+        // the user grants access.
+        return;
+      }
+    }
+    AnalyticsManager.INSTANCE.logEvent(fragment.x0(), "EVENT_ACTION_INSTALL");
+    int ordinal = it.status.ordinal();
+    if (ordinal != 1) {
+      if (ordinal == 2 && !i_2.a("ERROR_NO_PERMISSION", (String) it.data)) {
+        s_2 activity = fragment.w0();
+        i_2.d(activity, "requireActivity()");
+        i_2.e(activity, "activity");
+        d dialog = new d(activity, null, 2);
+        d.i(dialog, R.string.error_general_title, null, 2);
+        d.e(dialog, R.string.task_error_install, null, null, 6);
+        dialog.a(dialog.j);
+        d.b(dialog, null, R.dimen.dialog_corner_radius, 1);
+        d.g(dialog, android.R.string.ok, null, null, 2);
+        dialog.show();
+      }
+    } else {
+      SharedPreferences preferences = j_2.a(fragment.x0());
+      String pickerValue = preferences.getString(KEY_FILE_PICKER, "0");
+      // Only the exact value "1" selects the system picker. A missing key defaults to "0", and any
+      // other value uses the built-in chooser dialog.
+      int pickerMode = "1".equals(pickerValue) ? 1 : 0;
+      if (pickerMode == 0) {
+        ApkFileFilter filter = ApkFileFilter.INSTANCE;
+        try {
+          Context context = fragment.x0();
+          i_2.d(context, "requireContext()");
+          d dialog = new d(context, null, 2);
+          d.b(dialog, null, R.dimen.dialog_corner_radius, 1);
+          Context context2 = fragment.x0();
+          i_2.d(context2, "requireContext()");
+          // The chooser starts at external storage, uses ApkFileFilter, and hands the chosen file
+          // to TaskFileChosenAction.
+          t_2.K(dialog, context2, Environment.getExternalStorageDirectory(), filter, false, 0, false, null,
+              new TaskFileChosenAction(fragment, filter), 112);
+          dialog.show();
+        } catch (Exception e) {
+          // Only IllegalStateException shows a toast. Other exceptions are dropped silently.
+          if (e instanceof IllegalStateException) {
+            s_2 activity = fragment.w0();
+            i_2.d(activity, "requireActivity()");
+            i_2.e(activity, "activity");
+            Toast.makeText(activity, R.string.error_operation_content, 1).show();
+          }
+        }
+      } else {
+        fragment.filePickerLauncher.a("*/*", null);
+      }
+    }
+  }
+
+  public static final void launchApp(TaskFragment fragment, String packageName) {
+    Context context = fragment.x0();
+    i_2.d(context, "requireContext()");
+    // getLaunchIntentForPackage returns null when the package has no launch activity. Any
+    // exception while starting it ends in the not-found toast.
+    Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+    try {
+      fragment.I0(launchIntent);
+    } catch (Exception e) {
+      s_2 activity = fragment.w0();
+      i_2.d(activity, "requireActivity()");
+      i_2.e(activity, "activity");
+      Toast.makeText(activity, R.string.error_package_not_found, 1).show();
+    }
+  }
+
+  public static final void openPackageDetail(TaskFragment fragment, String packageName) {
+    Bundle bundle = new Bundle();
+    bundle.putString("EXTRA_PACKAGE_NAME", packageName);
+    NavHostFragment.K0(fragment).d(R.id.action_taskFragment_to_packageDetailFragment, bundle, null);
+  }
+
+  public static final void shareApk(TaskFragment fragment, String path) {
+    Intent intent = new Intent();
+    intent.setAction("android.intent.action.SEND");
+    intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(path)));
+    intent.setType("application/vnd.android.package-archive");
+    try {
+      // A failure to start the chooser is only printed, and the user sees nothing.
+      fragment.I0(Intent.createChooser(intent,
+          fragment.D(R.string.task_item_action_share_chooser)));
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}
