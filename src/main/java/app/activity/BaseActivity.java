@@ -2,9 +2,9 @@ package app.activity;
 
 import app.ui.base.DisposableActivity;
 
-import c.f.e.n.d0.j2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import k.r.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import l.a.b.b;
 
@@ -17,13 +17,9 @@ public abstract class BaseActivity extends DisposableActivity implements b {
   public BaseActivity() {
     super();
     ActivityInjector injector = new ActivityInjector(this);
-    k.a.d.a helper = this.f_3;
     // If a context is already available the injector runs now; it is also registered so it runs
     // when one arrives, and the injected flag keeps it to once.
-    if (helper.b != null) {
-      injector.a(helper.b);
-    }
-    helper.a.add(injector);
+    addOnContextAvailableListener(injector);
   }
 
   @Override
@@ -41,13 +37,8 @@ public abstract class BaseActivity extends DisposableActivity implements b {
   }
 
   @Override
-  public z.b o() {
-    l.a.a.c.b.c_2 factory = j2.J(this, l.a.a.c.b.a.class).a();
-    if (factory == null) {
-      // A null factory ends in a thrown exception rather than a null return.
-      throw null;
-    }
+  public ViewModelProvider.Factory o() {
     // Intent extras are passed when an intent exists, otherwise null.
-    return factory.b(this, getIntent() != null ? getIntent().getExtras() : null, factory.d);
+    return DefaultViewModelFactories.getActivityFactory(this);
   }
 }

@@ -1,6 +1,6 @@
 package app.activity;
 
-import com.jalvorix.ps.presentation.MainActivity.RecreateHolder;
+import com.jalvorix.ps.presentation.MainActivity;
 
 import p.q.b.l_2;
 import p.q.c.i_2;
@@ -8,9 +8,9 @@ import p.q.c.j_2;
 
 public final class RecreateAction extends j_2 implements l_2<c.a.a.d, p.l_2> {
 
-    public final RecreateHolder holder;
+    public final MainActivity holder;
 
-    public RecreateAction(RecreateHolder holder) {
+    public RecreateAction(MainActivity holder) {
         super(1);
         this.holder = holder;
     }
@@ -22,7 +22,7 @@ public final class RecreateAction extends j_2 implements l_2<c.a.a.d, p.l_2> {
     @Override
     public Object d(Object dialog) {
         i_2.e((c.a.a.d) dialog, "it");
-        this.holder.this$0.recreate();
+        this.holder.recreate();
         return p.l_2.a;
     }
 }

@@ -50,7 +50,7 @@ public final class PostEventCoroutine extends h implements p_2<a0, d<? super l_2
       }
     }
     // This call also sends the event, the same as h does; the two paths must be kept in step.
-    analytics.a.e(null, event, bundle, false, true, null);
+    analytics.logEvent(event, bundle);
     return l_2.a;
   }
 
@@ -74,7 +74,7 @@ public final Object h(Object result) {
         bundle.putString(key, (String) value);
       }
     }
-    analytics.a.e(null, event, bundle, false, true, null);
+    analytics.logEvent(event, bundle);
     return l_2.a;
 }
 

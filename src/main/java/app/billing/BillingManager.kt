@@ -23,10 +23,10 @@ import kotlinx.coroutines.withContext
 import u.a.a.d
 
 object BillingManager {
-    val initialized = MutableLiveData(false)
-    val purchasesAvailable = MutableLiveData(false)
-    val skuItemList = MutableLiveData<MutableMap<String?, SkuDetails>>(mutableMapOf())
-    val purchases = MutableLiveData<List<PurchaseItem>>()
+    @JvmField val initialized = MutableLiveData(false)
+    @JvmField val purchasesAvailable = MutableLiveData(false)
+    @JvmField val skuItemList = MutableLiveData<MutableMap<String?, SkuDetails>>(mutableMapOf())
+    @JvmField val purchases = MutableLiveData<List<PurchaseItem>>()
 
     private lateinit var billingClient: BillingClient
 
@@ -142,7 +142,7 @@ object BillingManager {
             d.b("requestBilling failed ${result.responseCode}")
         }
 
-        AnalyticsManager.logEvent(activity, "EVENT_ETC_REQUEST_BILLING")
+        AnalyticsManager.instance.logEvent(activity, "EVENT_ETC_REQUEST_BILLING")
     }
 
     suspend fun consumePurchase(purchase: Purchase) {

@@ -2,7 +2,7 @@ package app.billing
 
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import app.billing.PurchasesUpdatedListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import u.a.a.d
@@ -15,7 +15,7 @@ object PurchaseUpdateHandler : PurchasesUpdatedListener {
             for (purchase in purchases) {
                 d.a("$purchase")
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
-                    GlobalScope.launch { BillingManager.consumePurchase(purchase) }
+                    GlobalScope.launch { purchasesUpdated(purchase) }
                 } else {
                     purchase.purchaseState
                 }

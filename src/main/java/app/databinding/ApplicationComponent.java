@@ -12,7 +12,13 @@ import app.apk.repository.AppRepository;
 import app.pkg.query.ApkQuery;
 import app.pkg.query.DeviceInfoProviderImpl;
 
-import c.f.b.b.g.a.l0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
 import c.f.e.n.d0.j2;
 
 import com.jalvorix.ps.MyApplication;
@@ -37,6 +43,9 @@ import com.jalvorix.ps.presentation.task.TaskViewModel;
 import com.jalvorix.ps.repository.local.AppDatabase;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -48,7 +57,7 @@ import k.r.z;
 
 public final class ApplicationComponent extends BaseViewModel {
 
-    public final l.a.a.c.d.a contextModule;
+    public final ApplicationContextModule contextModule;
 
     // each singleton starts as a sentinel and is replaced on first access
     public volatile Object database = new l.b.b();
@@ -60,7 +69,7 @@ public final class ApplicationComponent extends BaseViewModel {
     public void injectApplication(MyApplication myApplication) {
     }
 
-    public ApplicationComponent(l.a.a.c.d.a contextModule, ApplicationComponentBuilder builder) {
+    public ApplicationComponent(ApplicationContextModule contextModule, ApplicationComponentBuilder builder) {
         this.contextModule = contextModule;
     }
 
@@ -72,6 +81,11 @@ public final class ApplicationComponent extends BaseViewModel {
     public final class ViewModelComponentBuilder implements l.a.a.c.a.b {
 
         public ViewModelComponentBuilder(ApplicationComponentBuilder builder) {
+        }
+
+        @Override
+        public ActivityRetainedComponentImpl build() {
+            return new ActivityRetainedComponentImpl(null);
         }
     }
 
@@ -110,19 +124,19 @@ public final class ApplicationComponent extends BaseViewModel {
         }
 
         @Override
-        public l.a.a.a b() {
+        public ActivityRetainedLifecycle b() {
             Object local = retainedLifecycle;
             if (local instanceof l.b.b) {
                 synchronized (local) {
                     local = retainedLifecycle;
                     if (local instanceof l.b.b) {
-                        local = new l.a.a.c.c.b.e();
+                        local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
                         l.b.a.a(retainedLifecycle, local);
                         retainedLifecycle = local;
                     }
                 }
             }
-            return (l.a.a.a) local;
+            return (ActivityRetainedLifecycle) local;
         }
 
         @Override
@@ -148,8 +162,7 @@ public final class ApplicationComponent extends BaseViewModel {
             public Map<String, o.a.a<x>> a() {
                 // There are nine view models, so the builder is sized to nine up front and its
                 // array never grows.
-                l0.z(9, "expectedSize");
-                c.f.c.b.d.a builder = new c.f.c.b.d.a<>(9);
+                Map<String, o.a.a<x>> builder = new LinkedHashMap<>(9);
                 o.a.a about = aboutViewModel;
                 // Each provider is created only once and then cached in its field, so later calls
                 // reuse it. Two threads racing here may each create one, but every provider is
@@ -160,193 +173,57 @@ public final class ApplicationComponent extends BaseViewModel {
                     about = new SwitchingProvider<>(0);
                     aboutViewModel = about;
                 }
-                builder.a("com.jalvorix.ps.presentation.about.AboutViewModel", about);
+                builder.put("com.jalvorix.ps.presentation.about.AboutViewModel", about);
                 o.a.a export = exportViewModel;
                 if (export == null) {
                     export = new SwitchingProvider<>(1);
                     exportViewModel = export;
                 }
-                builder.a("com.jalvorix.ps.presentation.export.ExportViewModel", export);
+                builder.put("com.jalvorix.ps.presentation.export.ExportViewModel", export);
                 o.a.a main = mainViewModel;
                 if (main == null) {
                     main = new SwitchingProvider<>(2);
                     mainViewModel = main;
                 }
-                builder.a("com.jalvorix.ps.presentation.MainViewModel", main);
+                builder.put("com.jalvorix.ps.presentation.MainViewModel", main);
                 o.a.a manifest = manifestViewModel;
                 if (manifest == null) {
                     manifest = new SwitchingProvider<>(3);
                     manifestViewModel = manifest;
                 }
-                builder.a("com.jalvorix.ps.presentation.manifest.ManifestViewModel", manifest);
+                builder.put("com.jalvorix.ps.presentation.manifest.ManifestViewModel", manifest);
                 o.a.a more = moreViewModel;
                 if (more == null) {
                     more = new SwitchingProvider<>(4);
                     moreViewModel = more;
                 }
-                builder.a("com.jalvorix.ps.presentation.more.MoreViewModel", more);
+                builder.put("com.jalvorix.ps.presentation.more.MoreViewModel", more);
                 o.a.a packageDetail = packageDetailViewModel;
                 if (packageDetail == null) {
                     packageDetail = new SwitchingProvider<>(5);
                     packageDetailViewModel = packageDetail;
                 }
-                builder.a("com.jalvorix.ps.presentation.detail.PackageDetailViewModel", packageDetail);
+                builder.put("com.jalvorix.ps.presentation.detail.PackageDetailViewModel", packageDetail);
                 o.a.a packageList = packageListViewModel;
                 if (packageList == null) {
                     packageList = new SwitchingProvider<>(6);
                     packageListViewModel = packageList;
                 }
-                builder.a("com.jalvorix.ps.presentation.list.PackageListViewModel", packageList);
+                builder.put("com.jalvorix.ps.presentation.list.PackageListViewModel", packageList);
                 o.a.a purchase = purchaseViewModel;
                 if (purchase == null) {
                     purchase = new SwitchingProvider<>(7);
                     purchaseViewModel = purchase;
                 }
-                builder.a("com.jalvorix.ps.presentation.purchase.PurchaseViewModel", purchase);
+                builder.put("com.jalvorix.ps.presentation.purchase.PurchaseViewModel", purchase);
                 o.a.a task = taskViewModel;
                 if (task == null) {
                     task = new SwitchingProvider<>(8);
                     taskViewModel = task;
                 }
-                builder.a("com.jalvorix.ps.presentation.task.TaskViewModel", task);
+                builder.put("com.jalvorix.ps.presentation.task.TaskViewModel", task);
 
-                // build the immutable map: keys are hashed into an open-addressed index table
-                builder.c_5 = true;
-                int size = builder.b;
-                Object[] entries = builder.a;
-                c.f.c.b.h map;
-                // With no entries, the shared empty map is returned and no table is allocated.
-                if (size == 0) {
-                    map = (c.f.c.b.h) c.f.c.b.h.k;
-                } else {
-                    Object table = null;
-                    // A single entry needs no hash table; its key and value are still
-                    // null-checked, and lookup scans that one pair.
-                    if (size == 1) {
-                        l0.y(entries[0], entries[1]);
-                        map = new c.f.c.b.h<>(null, entries, 1);
-                    } else {
-                        // Check that the number of recorded pairs fits in the flat key/value
-                        // array, which holds two slots per entry, so nine pairs need at least
-                        // eighteen slots.
-                        l0.I(size, entries.length >> 1);
-                        // Table size comes from the entry count and is used with a bit mask, so it
-                        // must be a power of two; nine entries give a table larger than nine,
-                        // which keeps empty slots and lets every probe loop reach one.
-                        int tableSize = c.f.c.b.e.q(size);
-                        // This branch can't be taken here, since the outer check already handled a
-                        // size of 1.
-                        if (size == 1) {
-                            l0.y(entries[0], entries[1]);
-                        } else {
-                            int mask = tableSize - 1;
-                            // The index table's element width follows its size: a byte table holds
-                            // positions up to 254 because 255 marks empty, and any table of 128
-                            // slots or fewer stores key indices well below that.
-                            if (tableSize <= 128) {
-                                byte[] byteTable = new byte[tableSize];
-                                table = byteTable;
-                                // Every slot starts at the empty marker; a zero fill would read as
-                                // "occupied by the key at index 0".
-                                Arrays.fill(byteTable, (byte) -1);
-                                int entry = 0;
-                                while (entry < size) {
-                                    // Entries sit as key, value, key, value, so the key of entry n
-                                    // is at 2n and its value at 2n+1; for example, entry 3 has its
-                                    // key at 6 and its value at 7.
-                                    int keyIndex = entry * 2;
-                                    Object key = entries[keyIndex];
-                                    // Because keyIndex is always even, XOR with 1 gives the next
-                                    // slot, which holds the value.
-                                    Object value = entries[keyIndex ^ 1];
-                                    l0.y(key, value);
-                                    // The raw hashCode is mixed before masking so that keys whose
-                                    // hashes differ only in the high bits still land in different
-                                    // buckets.
-                                    int bucket = l0.Q0(key.hashCode());
-                                    while (true) {
-                                        // Masking after every increment makes the probe wrap from
-                                        // the last bucket back to bucket 0.
-                                        bucket &= mask;
-                                        // The stored byte is signed, so it is masked back to
-                                        // 0..255; without this, the empty marker -1 would never
-                                        // equal 255.
-                                        int existing = byteTable[bucket] & 0xff;
-                                        if (existing == 255) {
-                                            // The table stores the key's position in the entry
-                                            // array, not the entry number, so a lookup reads the
-                                            // key and value straight from that array.
-                                            byteTable[bucket] = (byte) keyIndex;
-                                            entry++;
-                                            break;
-                                        }
-                                        // A second put of an equal key is rejected with an
-                                        // exception instead of being overwritten, so every key in
-                                        // this map must be unique.
-                                        if (entries[existing].equals(key)) {
-                                            throw c.f.c.b.h.c(key, value, entries, existing);
-                                        }
-                                        // Linear probing moves on to the next bucket when a slot
-                                        // is taken by a different key.
-                                        bucket++;
-                                    }
-                                }
-                            } else if (tableSize <= 32768) {
-                                short[] shortTable = new short[tableSize];
-                                table = shortTable;
-                                Arrays.fill(shortTable, (short) -1);
-                                int entry = 0;
-                                while (entry < size) {
-                                    int keyIndex = entry * 2;
-                                    Object key = entries[keyIndex];
-                                    Object value = entries[keyIndex ^ 1];
-                                    l0.y(key, value);
-                                    int bucket = l0.Q0(key.hashCode());
-                                    while (true) {
-                                        bucket &= mask;
-                                        int existing = shortTable[bucket] & 0xffff;
-                                        if (existing == 65535) {
-                                            shortTable[bucket] = (short) keyIndex;
-                                            entry++;
-                                            break;
-                                        }
-                                        if (entries[existing].equals(key)) {
-                                            throw c.f.c.b.h.c(key, value, entries, existing);
-                                        }
-                                        bucket++;
-                                    }
-                                }
-                            } else {
-                                int[] intTable = new int[tableSize];
-                                table = intTable;
-                                Arrays.fill(intTable, -1);
-                                int entry = 0;
-                                while (entry < size) {
-                                    int keyIndex = entry * 2;
-                                    Object key = entries[keyIndex];
-                                    Object value = entries[keyIndex ^ 1];
-                                    l0.y(key, value);
-                                    int bucket = l0.Q0(key.hashCode());
-                                    while (true) {
-                                        bucket &= mask;
-                                        int existing = intTable[bucket];
-                                        if (existing == -1) {
-                                            intTable[bucket] = keyIndex;
-                                            entry++;
-                                            break;
-                                        }
-                                        if (entries[existing].equals(key)) {
-                                            throw c.f.c.b.h.c(key, value, entries, existing);
-                                        }
-                                        bucket++;
-                                    }
-                                }
-                            }
-                        }
-                        map = new c.f.c.b.h<>(table, entries, size);
-                    }
-                }
-                return map;
+                return Collections.unmodifiableMap(builder);
             }
 
             /**
@@ -437,6 +314,17 @@ public final class ApplicationComponent extends BaseViewModel {
 
             public ViewModelModule(ApplicationComponentBuilder builder) {
             }
+
+            @Override
+            public ViewModelModule savedStateHandle(SavedStateHandle handle) {
+                savedStateRegistryOwner = handle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentImpl build() {
+                return new ViewModelComponentImpl(savedStateRegistryOwner);
+            }
         }
 
         public final class ActivityComponentBuilder implements l.a.a.c.a.a {
@@ -444,6 +332,17 @@ public final class ApplicationComponent extends BaseViewModel {
             public Activity activity;
 
             public ActivityComponentBuilder(ApplicationComponentBuilder builder) {
+            }
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ActivityComponentImpl build() {
+                return new ActivityComponentImpl(activity, null);
             }
         }
 
@@ -456,7 +355,7 @@ public final class ApplicationComponent extends BaseViewModel {
             }
 
             @Override
-            public void injectMainActivity(MainActivity mainActivity) {
+            public void inject(MainActivity mainActivity) {
 
             }
 
@@ -480,12 +379,14 @@ public final class ApplicationComponent extends BaseViewModel {
                 others[1] = "com.jalvorix.ps.presentation.purchase.PurchaseViewModel";
                 j2.r("com.jalvorix.ps.presentation.task.TaskViewModel");
                 others[2] = "com.jalvorix.ps.presentation.task.TaskViewModel";
-                return c.f.c.b.e.A("com.jalvorix.ps.presentation.about.AboutViewModel",
+                Set<String> names = new HashSet<>(Arrays.asList("com.jalvorix.ps.presentation.about.AboutViewModel",
                         "com.jalvorix.ps.presentation.export.ExportViewModel",
                         "com.jalvorix.ps.presentation.MainViewModel",
                         "com.jalvorix.ps.presentation.manifest.ManifestViewModel",
                         "com.jalvorix.ps.presentation.more.MoreViewModel",
-                        "com.jalvorix.ps.presentation.detail.PackageDetailViewModel", others);
+                        "com.jalvorix.ps.presentation.detail.PackageDetailViewModel"));
+                Collections.addAll(names, others);
+                return names;
             }
 
             @Override
@@ -498,7 +399,7 @@ public final class ApplicationComponent extends BaseViewModel {
                 // No fragment-level defaults exist at activity scope, so an empty set is passed in
                 // that position.
                 return new l.a.a.c.b.c_2(j2.y0(contextModule), getActivityViewModelFactoryNames(),
-                        new ViewModelModule(null), getRetainedViewModelStore(), c.f.c.b.i_2.l);
+                        new ViewModelModule(null), getRetainedViewModelStore(), Collections.emptySet());
             }
 
             public final class FragmentComponentImpl extends BaseDialogFragment {
@@ -510,27 +411,27 @@ public final class ApplicationComponent extends BaseViewModel {
                 }
 
                 @Override
-                public void injectManifestFragment(ManifestFragment manifestFragment) {
+                public void inject(ManifestFragment manifestFragment) {
 
                 }
 
                 @Override
-                public void injectAboutFragment(AboutFragment aboutFragment) {
+                public void inject(AboutFragment aboutFragment) {
 
                 }
 
                 @Override
-                public void injectPackageListFragment(PackageListFragment packageListFragment) {
+                public void injectFragment(PackageListFragment packageListFragment) {
 
                 }
 
                 @Override
-                public void injectExportFragment(ExportFragment exportFragment) {
+                public void inject(ExportFragment exportFragment) {
 
                 }
 
                 @Override
-                public void injectMoreFragment(MoreFragment moreFragment) {
+                public void inject(MoreFragment moreFragment) {
 
                 }
 
@@ -540,7 +441,7 @@ public final class ApplicationComponent extends BaseViewModel {
                 }
 
                 @Override
-                public void injectPackageDetailFragment(PackageDetailFragment packageDetailFragment) {
+                public void inject(PackageDetailFragment packageDetailFragment) {
 
                 }
 
@@ -557,15 +458,15 @@ public final class ApplicationComponent extends BaseViewModel {
                     Set<z.b> activityFactories = getRetainedViewModelStore();
                     m_2 currentFragment = fragment;
                     Application fragmentApplication = j2.y0(contextModule);
-                    c.f.c.b.d emptyFactories = c.f.c.b.h.k;
                     // The saved-state factory is seeded with the fragment's own arguments bundle,
                     // while the activity version below uses the intent extras.
                     Bundle arguments = currentFragment.k_3;
                     v savedStateFactory = new v(fragmentApplication, currentFragment, arguments);
-                    k.o.a.a hiltFactory = new k.o.a.a(currentFragment, arguments, savedStateFactory, emptyFactories);
+                    // androidx.hilt's factory (not served) with an empty map hands every class to this delegate.
+                    z.b hiltFactory = savedStateFactory;
                     j2.r(hiltFactory);
                     // This fragment-level set holds exactly one factory.
-                    c.f.c.b.j_2 fragmentFactories = new c.f.c.b.j_2<>(hiltFactory);
+                    Set<z.b> fragmentFactories = Collections.singleton(hiltFactory);
                     return new l.a.a.c.b.c_2(application, keys, viewModelModule, activityFactories, fragmentFactories);
                 }
             }
@@ -573,7 +474,6 @@ public final class ApplicationComponent extends BaseViewModel {
             public final Set<z.b> getRetainedViewModelStore() {
                 Activity currentActivity = activity;
                 Application application = j2.y0(contextModule);
-                c.f.c.b.d emptyFactories = c.f.c.b.h.k;
                 // This cast requires that the injected activity be a ComponentActivity; any other
                 // Activity fails here with ClassCastException.
                 ComponentActivity componentActivity = (ComponentActivity) currentActivity;
@@ -586,11 +486,12 @@ public final class ApplicationComponent extends BaseViewModel {
                     extras = null;
                 }
                 v savedStateFactory = new v(application, componentActivity, extras);
-                k.o.a.a hiltFactory = new k.o.a.a(componentActivity, extras, savedStateFactory, emptyFactories);
+                // androidx.hilt's factory (not served) with an empty map hands every class to this delegate.
+                z.b hiltFactory = savedStateFactory;
                 j2.r(hiltFactory);
                 // The result is a set holding one default factory, which is handed to the
                 // view-model factory as the activity-level default.
-                return c.f.c.b.e.z(hiltFactory);
+                return Collections.singleton(hiltFactory);
             }
 
             public final class FragmentComponentBuilder implements l.a.a.c.a.c_2 {
@@ -598,6 +499,17 @@ public final class ApplicationComponent extends BaseViewModel {
                 public m_2 fragmentBuilder;
 
                 public FragmentComponentBuilder(ApplicationComponentBuilder builder) {
+                }
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    fragmentBuilder = (m_2) fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponentImpl build() {
+                    return new FragmentComponentImpl(fragmentBuilder, null);
                 }
             }
         }

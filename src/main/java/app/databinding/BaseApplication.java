@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.jalvorix.ps.MyApplication;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
 import l.a.b.b;
 
 /**
@@ -12,7 +14,13 @@ import l.a.b.b;
 
 public abstract class BaseApplication extends Application implements b {
 
-	public final l.a.a.c.c.c_2 componentHolder = new l.a.a.c.c.c_2(new l.a.a.c.c.d() {});
+	public final l.a.a.c.c.c_2 componentHolder = new l.a.a.c.c.c_2(new l.a.a.c.c.d() {
+		@Override public Object get() {
+			return new ApplicationComponentBuilder()
+					.applicationContextModule(new ApplicationContextModule(BaseApplication.this))
+					.build();
+		}
+	});
 
 	@Override public final Object e() {
 		return componentHolder.e();

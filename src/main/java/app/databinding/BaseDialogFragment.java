@@ -15,5 +15,5 @@ import app.task2.TaskFragmentInjector;
  */
 public abstract class BaseDialogFragment implements AboutFragmentInjector, PackageDetailFragmentInjector,
 		ExportFragmentInjector, ListFragmentInjector, ManifestFragmentInjector, MoreFragmentInjector, PurchaseFragmentInjector,
-		TaskFragmentInjector, l.a.a.c.b.b, l.a.b.a {
+		TaskFragmentInjector, l.a.a.c.b.b, l.a.b.a, dagger.hilt.android.components.FragmentComponent {
 }

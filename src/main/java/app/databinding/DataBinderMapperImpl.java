@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.AboutBindingImpl;
@@ -36,7 +38,7 @@ import k.l.k.b.a;
 /**
  * Maps layout ids to their bindings after checking the root view's tag.
  */
-public class DataBinderMapperImpl extends k.l.c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Keys are layout resource ids and values are the case numbers used by the switch below, 1
@@ -70,14 +72,14 @@ public class DataBinderMapperImpl extends k.l.c_2 {
    * Returns the other mappers that are consulted alongside this one; here that is a single one.
    */
   @Override
-  public List<k.l.c_2> a() {
-      final ArrayList<k.l.c_2> result = new ArrayList<k.l.c_2>(1);
+  public List<DataBinderMapper> collectDependencies() {
+      final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
       result.add(new a());
       return result;
   }
 
   @Override
-  public ViewDataBinding b(final k.l.e component, final View view, final int layoutId) {
+  public ViewDataBinding getDataBinder(final DataBindingComponent component, final View view, final int layoutId) {
       // SparseIntArray returns 0 for an id that was never put, so unknown layouts skip the tag
       // check and fall through to return null.
       final int localizedLayoutId = layoutIds.get(layoutId);
@@ -214,7 +216,7 @@ public class DataBinderMapperImpl extends k.l.c_2 {
   }
 
   @Override
-  public ViewDataBinding c(final k.l.e component, final View[] views, final int layoutId) {
+  public ViewDataBinding getDataBinder(final DataBindingComponent component, final View[] views, final int layoutId) {
       // A null or empty array returns null before any lookup, which keeps views[0] from throwing.
       if (views == null || views.length == 0)  {
           return null;
@@ -226,6 +228,29 @@ public class DataBinderMapperImpl extends k.l.c_2 {
               throw new RuntimeException("view must have a tag");
           }
       }
+      return null;
+  }
+
+  /**
+   * A tag reads "layout/<name>_0"; the id is the layout of that name, or 0 when the tag names none.
+   */
+  @Override
+  public int getLayoutId(final String tag) {
+      if (tag == null || !tag.endsWith("_0") || tag.indexOf('/') < 0) {
+          return 0;
+      }
+      try {
+          return R.layout.class.getField(tag.substring(tag.indexOf('/') + 1, tag.length() - 2)).getInt(null);
+      } catch (ReflectiveOperationException e) {
+          return 0;
+      }
+  }
+
+  /**
+   * The app has no BR class, so its property ids have no names.
+   */
+  @Override
+  public String convertBrIdToString(final int localId) {
       return null;
   }
 }

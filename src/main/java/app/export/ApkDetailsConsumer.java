@@ -15,6 +15,6 @@ public final class ApkDetailsConsumer<T> implements n.d.z.c_2 {
 
     @Override // n.d.z.c_2
     public final void e(Object obj) {
-        this.viewModel.apkDetails.j((ApkDetails) obj);
+        this.viewModel.apkDetails.postValue((ApkDetails) obj);
     }
 }

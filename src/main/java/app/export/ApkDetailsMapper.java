@@ -21,8 +21,8 @@ public final class ApkDetailsMapper<T, R> implements n.d.z.d {
     @Override // n.d.z.d
     public Object e(Object obj) {
         i_2.e((String) obj, "it");
-        // Only the Apk slot is filled; the other four lists are passed as the same shared
+        // Only the data-file slot is filled; the other four lists are passed as the same shared
         // constant.
-        return new ApkDetails(null, this.viewModel.appRepo.getApk(this.$packageName), p.m.e.e_3, p.m.e.e_3, p.m.e.e_3, p.m.e.e_3);
+        return new ApkDetails(null, this.viewModel.appRepo.getDataFiles(this.$packageName), p.m.e.e_3, p.m.e.e_3, p.m.e.e_3, p.m.e.e_3);
     }
 }

@@ -30,7 +30,7 @@ public final class ApkExtractionStarter<T, R> implements n.d.z.d {
         i_2.e((String) obj, "it");
         Application application = this.viewModel.c_5;
         i_2.d(application, "getApplication()");
-        Object value = this.viewModel.getApk().d();
+        Object value = this.viewModel.getApk().getValue();
         // Throws if no apk has been loaded yet, so this must run only after apkDetails is set.
         i_2.c(value);
         i_2.d(value, "apk.value!!");
@@ -49,13 +49,13 @@ public final class ApkExtractionStarter<T, R> implements n.d.z.d {
         // The id is the millisecond clock truncated to int, so two tasks started in the same
         // millisecond share an id.
         taskExport.id = (int) System.currentTimeMillis();
-        PackageTaskProcessor.Companion companion = PackageTaskProcessor.companion;
+        PackageTaskProcessor.Companion companion = PackageTaskProcessor.Companion;
         Application application2 = this.viewModel.c_5;
         i_2.d(application2, "getApplication()");
         companion.enqueue(application2, taskExport);
         // Reads the apk again instead of reusing apk, so the result is null if the value was
         // cleared meanwhile.
-        Apk current = (Apk) this.viewModel.getApk().d();
+        Apk current = (Apk) this.viewModel.getApk().getValue();
         return current != null ? current.getApkDirectory() : null;
     }
 }

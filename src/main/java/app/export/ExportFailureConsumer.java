@@ -16,6 +16,6 @@ public final class ExportFailureConsumer<T> implements n.d.z.c_2 {
 
     @Override // n.d.z.c_2
     public final void e(Object obj) {
-        this.viewModel.exportEvent.j(new Resource<>(Resource.Status.FAILED, ((Throwable) obj).getMessage()));
+        this.viewModel.exportEvent.postValue(new Resource<>(Resource.Status.FAILED, ((Throwable) obj).getMessage()));
     }
 }

@@ -8,12 +8,12 @@ import com.jalvorix.ps.presentation.export.ExportViewModel;
 
 import java.io.File;
 
-import k.r.q_2;
+import androidx.lifecycle.MutableLiveData;
 import k.v.j_2;
 import p.q.c.i_2;
 
 /**
- * Fills exportTitle with the directory path chosen by the KEY_EXPORT_LOCATION preference; the
+ * Fills exportLocation with the directory path chosen by the KEY_EXPORT_LOCATION preference; the
  * incoming value only triggers the lookup.
  */
 public final class ExportLocationConsumer<T> implements n.d.z.c_2 {
@@ -27,7 +27,7 @@ public final class ExportLocationConsumer<T> implements n.d.z.c_2 {
     public final void e(Object obj) {
         // The cast throws ClassCastException if anything other than a String arrives.
         String str = (String) obj;
-        q_2<String> exportTitle = this.viewModel.exportTitle;
+        MutableLiveData<String> exportTitle = this.viewModel.exportLocation;
         Application application = this.viewModel.c_5;
         i_2.d(application, "getApplication()");
         i_2.e(application, "context");
@@ -83,6 +83,6 @@ public final class ExportLocationConsumer<T> implements n.d.z.c_2 {
         }
         // file is non-null on every branch, so toString() cannot throw here unless the platform
         // call returned null.
-        exportTitle.j(file.toString());
+        exportTitle.postValue(file.toString());
     }
 }

@@ -16,6 +16,6 @@ public final class ExportSuccessConsumer<T> implements n.d.z.c_2 {
 
     @Override // n.d.z.c_2
     public final void e(Object obj) {
-        this.viewModel.exportEvent.j(new Resource<>(Resource.Status.SUCCESS, (String) obj));
+        this.viewModel.exportEvent.postValue(new Resource<>(Resource.Status.SUCCESS, (String) obj));
     }
 }

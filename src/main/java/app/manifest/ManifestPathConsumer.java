@@ -14,6 +14,6 @@ public final class ManifestPathConsumer<T> implements n.d.z.c_2 {
 
     @Override // n.d.z.c_2
     public final void e(Object obj) {
-        this.viewModel.manifest.j((String) obj);
+        this.viewModel.codeLiveData.postValue((String) obj);
     }
 }

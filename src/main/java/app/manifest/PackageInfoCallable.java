@@ -21,6 +21,6 @@ public final class PackageInfoCallable<V> implements Callable {
     @Override // java.util.concurrent.Callable
     public Object call() throws PackageManager.NameNotFoundException {
         // An unknown package ends in NameNotFoundException, which the caller must handle.
-        return this.viewModel.repository.loadManifest(this.$packageName);
+        return this.viewModel.appRepo.loadManifest(this.$packageName);
     }
 }

@@ -12,7 +12,7 @@ import c.f.e.n.d0.j2;
 
 import com.jalvorix.ps.presentation.more.MoreFragment;
 
-import k.r.z;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Injection base for MoreFragment; the cast in injectIfNeeded fails for any other subclass.
@@ -53,7 +53,7 @@ public abstract class MoreFragmentBase extends BaseFragment implements l.a.b.b {
 
     @Override
     public void N(Activity activity) {
-        this.J = true;
+        super.N(activity);
         ContextWrapper activityWrapper = this.contextWrapper;
         // Rejects a second attach to a different activity, because the wrapper and injected fields
         // are bound to the first one.
@@ -80,7 +80,7 @@ public abstract class MoreFragmentBase extends BaseFragment implements l.a.b.b {
     }
 
     @Override
-    public z.b o() {
+    public ViewModelProvider.Factory o() {
         return j2.Q(this);
     }
 }

@@ -12,7 +12,7 @@ import c.f.e.n.d0.j2;
 
 import com.jalvorix.ps.presentation.purchase.PurchaseFragment;
 
-import k.r.z;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for {@link PurchaseFragment}: wraps the attached context and injects the fragment once.
@@ -38,7 +38,7 @@ public abstract class BasePurchaseFragment extends BaseFragment implements l.a.b
     }
 
     @Override
-    public z.b o() {
+    public ViewModelProvider.Factory o() {
         return j2.Q(this);
     }
 
@@ -48,7 +48,7 @@ public abstract class BasePurchaseFragment extends BaseFragment implements l.a.b
      */
     @Override
     public void N(Activity activity) {
-        J = true;
+        super.N(activity);
         ContextWrapper attachedContext = this.attachedContext;
         j2.t(
                 attachedContext == null || l.a.a.c.c.e.b(attachedContext) == activity,

@@ -15,17 +15,17 @@ import k.w.d.v;
 /**
  * Adapter listing {@link PurchaseItem}s, with stable ids taken from the order id.
  */
-public final class PurchaseAdapter extends v<PurchaseItem, RecyclerView.a0> {
+public final class PurchaseAdapter extends v<PurchaseItem, RecyclerView.ViewHolder> {
 
     /**
      * Holds the binding so d() can rebind without looking up views again.
      */
-    public static final class PurchaseViewHolder extends RecyclerView.a0 {
+    public static final class PurchaseViewHolder extends RecyclerView.ViewHolder {
 
         public final PurchaseItemBinding binding;
 
         public PurchaseViewHolder(PurchaseItemBinding binding) {
-            super(binding.f_3);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -40,17 +40,17 @@ public final class PurchaseAdapter extends v<PurchaseItem, RecyclerView.a0> {
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder e(ViewGroup parent, int viewType) {
         PurchaseItemBinding binding = PurchaseItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new PurchaseViewHolder(binding);
     }
 
     @Override
-    public void d(RecyclerView.a0 holder, int position) {
-        PurchaseItem item = c_5.f.get(position);
+    public void d(RecyclerView.ViewHolder holder, int position) {
+        PurchaseItem item = getItem(position);
         PurchaseItemBinding binding = ((PurchaseViewHolder) holder).binding;
         binding.setPurchaseItem(item);
-        binding.f();
+        binding.executePendingBindings();
     }
 
     /**
@@ -59,7 +59,7 @@ public final class PurchaseAdapter extends v<PurchaseItem, RecyclerView.a0> {
      */
     @Override
     public long b(int position) {
-        PurchaseItem product = c_5.f.get(position);
+        PurchaseItem product = getItem(position);
         return product.getOrderId().hashCode();
     }
 }

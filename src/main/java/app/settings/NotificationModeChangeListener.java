@@ -4,7 +4,7 @@ import androidx.preference.Preference;
 
 import k.b.k.l_2;
 
-public final class NotificationModeChangeListener implements Preference.d {
+public final class NotificationModeChangeListener implements Preference.OnPreferenceChangeListener {
 
     public static final NotificationModeChangeListener instance = new NotificationModeChangeListener();
 
@@ -12,7 +12,7 @@ public final class NotificationModeChangeListener implements Preference.d {
      * Any value other than "1" or "2", "0" included, maps to -1.
      */
     @Override
-    public final boolean a(Preference preference, Object newValue) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
         int type = -1;
         switch (newValue.toString()) {
             case "0":

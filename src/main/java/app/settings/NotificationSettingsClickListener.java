@@ -8,9 +8,9 @@ import androidx.preference.Preference;
 import com.jalvorix.ps.R;
 import com.jalvorix.ps.presentation.setting.SettingsFragment;
 
-import k.n.d.s_2;
+import androidx.fragment.app.FragmentActivity;
 
-public final class NotificationSettingsClickListener implements Preference.e {
+public final class NotificationSettingsClickListener implements Preference.OnPreferenceClickListener {
 
     public final SettingsFragment fragment;
 
@@ -23,14 +23,14 @@ public final class NotificationSettingsClickListener implements Preference.e {
      * is started from a context.
      */
     @Override
-    public final boolean a(Preference it) {
+    public final boolean onPreferenceClick(Preference it) {
         Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("android.provider.extra.APP_PACKAGE", fragment.x0().getPackageName());
         try {
             fragment.x0().startActivity(intent);
         } catch (Exception e) {
-            s_2 activity = fragment.w0();
+            FragmentActivity activity = fragment.w0();
             Toast.makeText(activity, R.string.error_activity_not_found, Toast.LENGTH_LONG).show();
         }
         return true;

@@ -11,6 +11,7 @@ import p.q.c.i_2;
 public abstract class PackageTask {
     public Context context;
     public long fileSize;
+    public int id;
     public TaskListener listener;
     public boolean needPostProcess;
     public String packageName;
@@ -35,6 +36,14 @@ public abstract class PackageTask {
         this.sessionId = -1;
         this.packageName = "";
         this.outputPath = "";
+    }
+
+    public final int getID() {
+        return this.id;
+    }
+
+    public final String getPackage() {
+        return this.packageName;
     }
 
     public abstract void prepare();

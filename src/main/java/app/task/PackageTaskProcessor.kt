@@ -26,7 +26,7 @@ class PackageTaskProcessor {
         private val executor = Executors.newFixedThreadPool(1)
 
         // Tasks that have been enqueued and have not reached a final status yet
-        private val pendingTasks = LinkedList<PackageTask>()
+        @JvmField internal val pendingTasks = LinkedList<PackageTask>()
 
         fun enqueue(context: Context, task: PackageTask) {
             // Guards pendingTasks, which is a plain LinkedList shared with the listener's

@@ -12,7 +12,7 @@ import c.f.e.n.d0.j2;
 
 import com.jalvorix.ps.presentation.task.TaskFragment;
 
-import k.r.z;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for {@link TaskFragment}: wraps the attached context and injects the fragment once.
@@ -35,7 +35,7 @@ public abstract class BaseTaskFragment extends BaseFragment implements l.a.b.b {
     }
 
     @Override
-    public z.b o() {
+    public ViewModelProvider.Factory o() {
         return j2.Q(this);
     }
 
@@ -45,7 +45,7 @@ public abstract class BaseTaskFragment extends BaseFragment implements l.a.b.b {
      */
     @Override
     public void N(Activity activity) {
-        J = true;
+        super.N(activity);
         ContextWrapper attachedContext = this.attachedContext;
         j2.t(
                 attachedContext == null || l.a.a.c.c.e.b(attachedContext) == activity,

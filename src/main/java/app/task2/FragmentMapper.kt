@@ -46,7 +46,7 @@ internal class FragmentMapper(private val fragment: Fragment) : Function<String,
             // Single.create delays the dialog until something subscribes.
             shouldDisplayWarning -> Single.create(
                 MiuiWarningOnSubscribe(
-                    ToastHelper,
+                    ToastHelper.instance,
                     fragment.requireActivity()
                 )
             )

@@ -17,6 +17,6 @@ public final class TaskErrorObserver<T> implements n.d.z.c_2<Throwable> {
      */
     @Override
     public final void e(Throwable it) {
-        viewModel.installRequest.j(new Resource(Resource.Status.FAILED, it.getMessage()));
+        viewModel.installRequest.postValue(new Resource(Resource.Status.FAILED, it.getMessage()));
     }
 }

@@ -28,7 +28,7 @@ public final class TaskFileChosenAction extends p.q.c.j_2 implements p_2<c.a.a.d
         TaskViewModel viewModel = TaskFragment.viewModelOf(fragment);
         // The file is handed to the view model as a file URI.
         Uri fromFile = Uri.fromFile(it);
-        viewModel.onFileChosen(fromFile);
+        viewModel.installPackage(fromFile);
         return p.l_2.a;
     }
 }

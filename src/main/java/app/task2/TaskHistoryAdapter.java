@@ -15,9 +15,9 @@ import k.w.d.v;
 /**
  * Adapter listing {@link TaskHistory} entries, with stable ids taken from the entry id.
  */
-public final class TaskHistoryAdapter extends v<TaskHistory, RecyclerView.a0> {
+public final class TaskHistoryAdapter extends v<TaskHistory, RecyclerView.ViewHolder> {
 
-    public static final class TaskHistoryViewHolder extends RecyclerView.a0 {
+    public static final class TaskHistoryViewHolder extends RecyclerView.ViewHolder {
 
         public final TaskHistoryItemBinding binding;
 
@@ -25,7 +25,7 @@ public final class TaskHistoryAdapter extends v<TaskHistory, RecyclerView.a0> {
          * The view model argument is not stored; d() sets it on the binding.
          */
         public TaskHistoryViewHolder(TaskHistoryItemBinding binding, TaskViewModel taskViewModel) {
-            super(binding.f_3);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -40,7 +40,7 @@ public final class TaskHistoryAdapter extends v<TaskHistory, RecyclerView.a0> {
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder e(ViewGroup parent, int viewType) {
         TaskHistoryItemBinding binding = TaskHistoryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new TaskHistoryViewHolder(binding, viewModel);
     }
@@ -50,17 +50,17 @@ public final class TaskHistoryAdapter extends v<TaskHistory, RecyclerView.a0> {
      * show stale data.
      */
     @Override
-    public void d(RecyclerView.a0 holder, int position) {
-        TaskHistory item = c_5.f.get(position);
+    public void d(RecyclerView.ViewHolder holder, int position) {
+        TaskHistory item = getItem(position);
         TaskHistoryItemBinding binding = ((TaskHistoryViewHolder) holder).binding;
         binding.setViewModel(viewModel);
         binding.setTaskHistory(item);
-        binding.f();
+        binding.executePendingBindings();
     }
 
     @Override
     public long b(int position) {
-        TaskHistory item = c_5.f.get(position);
+        TaskHistory item = getItem(position);
         return item.getId();
     }
 }

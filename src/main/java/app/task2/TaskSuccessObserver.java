@@ -26,6 +26,6 @@ public final class TaskSuccessObserver<T> implements n.d.z.c_2<Boolean> {
         } else {
             status = Resource.Status.CANCELLED;
         }
-        installRequest.j(new Resource(status, null));
+        installRequest.postValue(new Resource(status, null));
     }
 }

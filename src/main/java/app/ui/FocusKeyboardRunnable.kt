@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import c.a.a.d
+import com.afollestad.materialdialogs.MaterialDialog as d
 
 internal class FocusKeyboardRunnable(
     private val view: View,
@@ -16,7 +16,7 @@ internal class FocusKeyboardRunnable(
         val editText = (view as EditText)
         editText.requestFocus()
         val imm: InputMethodManager =
-            host.u.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            host.windowContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
     }
 }

@@ -12,7 +12,7 @@ import c.f.e.n.d0.j2;
 
 import com.jalvorix.ps.presentation.about.AboutFragment;
 
-import k.r.z;
+import androidx.lifecycle.ViewModelProvider;
 
 // Injection base for AboutFragment: wraps the context and injects once on attach.
 public abstract class AboutFragmentBase extends BaseFragment implements l.a.b.b {
@@ -57,7 +57,7 @@ public abstract class AboutFragmentBase extends BaseFragment implements l.a.b.b 
   @Override
   public void N(Activity activity) {
     // flag the base attach call as made
-    J = true;
+    super.N(activity);
     final ContextWrapper wrapper = contextWrapper;
     // A second attach must come from the same activity; a retained fragment would otherwise keep
     // the old component.
@@ -86,7 +86,7 @@ public abstract class AboutFragmentBase extends BaseFragment implements l.a.b.b 
   }
 
   @Override
-  public z.b o() {
+  public ViewModelProvider.Factory o() {
     return j2.Q(this);
   }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding.ChipsBinding;
 
@@ -14,15 +15,14 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.jalvorix.ps.R;
 import com.jalvorix.ps.presentation.list.PackageListViewModel;
 
-import k.r.q_2;
 import k.r.r_2;
 
 import p.q.c.i_2;
 
 public final class FilterBottomSheetFragment extends c.f.b.c.s.e {
 
-    public q_2<PackageListViewModel.SortBy> sortByLiveData;
-    public q_2<PackageListViewModel.FilterBy> filterByLiveData;
+    public MutableLiveData<PackageListViewModel.SortBy> sortByLiveData;
+    public MutableLiveData<PackageListViewModel.FilterBy> filterByLiveData;
     public ChipsBinding binding;
     public int selectedSortId;
     public c.f.b.c.s.d dialog;
@@ -49,47 +49,47 @@ public final class FilterBottomSheetFragment extends c.f.b.c.s.e {
             throw null;
         }
         // Show the current sort order before observing; cases are the SortBy ordinals
-        PackageListViewModel.SortBy currentSort = (PackageListViewModel.SortBy) sortByObserved.d();
+        PackageListViewModel.SortBy currentSort = (PackageListViewModel.SortBy) sortByObserved.getValue();
         if (currentSort != null) {
             switch (currentSort.ordinal()) {
                 case 0:
                     binding.sort1.setCheckedIconResource(R.drawable.ic_baseline_arrow_downward_24);
-                    binding.chipGroup.c(binding.sort1.getId());
+                    binding.chipGroup.check(binding.sort1.getId());
                     binding.sort1.getId();
                     break;
                 case 1:
                     binding.sort1.setCheckedIconResource(R.drawable.ic_baseline_arrow_upward_24);
-                    binding.chipGroup.c(binding.sort1.getId());
+                    binding.chipGroup.check(binding.sort1.getId());
                     binding.sort1.getId();
                     break;
                 case 2:
                     binding.sort2.setCheckedIconResource(R.drawable.ic_baseline_arrow_downward_24);
-                    binding.chipGroup.c(binding.sort2.getId());
+                    binding.chipGroup.check(binding.sort2.getId());
                     binding.sort2.getId();
                     break;
                 case 3:
                     binding.sort2.setCheckedIconResource(R.drawable.ic_baseline_arrow_upward_24);
-                    binding.chipGroup.c(binding.sort2.getId());
+                    binding.chipGroup.check(binding.sort2.getId());
                     binding.sort2.getId();
                     break;
                 case 4:
                     binding.sort3.setCheckedIconResource(R.drawable.ic_baseline_arrow_downward_24);
-                    binding.chipGroup.c(binding.sort3.getId());
+                    binding.chipGroup.check(binding.sort3.getId());
                     binding.sort3.getId();
                     break;
                 case 5:
                     binding.sort3.setCheckedIconResource(R.drawable.ic_baseline_arrow_upward_24);
-                    binding.chipGroup.c(binding.sort3.getId());
+                    binding.chipGroup.check(binding.sort3.getId());
                     binding.sort3.getId();
                     break;
                 case 6:
                     binding.sort4.setCheckedIconResource(R.drawable.ic_baseline_arrow_downward_24);
-                    binding.chipGroup.c(binding.sort4.getId());
+                    binding.chipGroup.check(binding.sort4.getId());
                     binding.sort4.getId();
                     break;
                 case 7:
                     binding.sort4.setCheckedIconResource(R.drawable.ic_baseline_arrow_upward_24);
-                    binding.chipGroup.c(binding.sort4.getId());
+                    binding.chipGroup.check(binding.sort4.getId());
                     binding.sort4.getId();
                     break;
                 default:
@@ -98,7 +98,7 @@ public final class FilterBottomSheetFragment extends c.f.b.c.s.e {
         }
         // The observer repeats the initial mapping and also records the chip id in selectedSortId;
         // reordering the SortBy enum breaks both switches.
-        sortByObserved.f(F(), new r_2<PackageListViewModel.SortBy>() {
+        sortByObserved.observe(F(), new r_2<PackageListViewModel.SortBy>() {
             @Override
             public void d(PackageListViewModel.SortBy sort) {
 
@@ -106,42 +106,42 @@ public final class FilterBottomSheetFragment extends c.f.b.c.s.e {
                 switch(sort.ordinal()){
                     case 0:
                         binding.sort1.setCheckedIconResource(R.drawable.ic_baseline_arrow_downward_24);
-                        binding.chipGroup.c(binding.sort1.getId());
+                        binding.chipGroup.check(binding.sort1.getId());
                         selectedSortId = binding.sort1.getId();
                         return;
                     case 1:
                         binding.sort1.setCheckedIconResource(R.drawable.ic_baseline_arrow_upward_24);
-                        binding.chipGroup.c(binding.sort1.getId());
+                        binding.chipGroup.check(binding.sort1.getId());
                         selectedSortId = binding.sort1.getId();
                         return;
                     case 2:
                         binding.sort2.setCheckedIconResource(R.drawable.ic_baseline_arrow_downward_24);
-                        binding.chipGroup.c(binding.sort2.getId());
+                        binding.chipGroup.check(binding.sort2.getId());
                         selectedSortId = binding.sort2.getId();
                         return;
                     case 3:
                         binding.sort2.setCheckedIconResource(R.drawable.ic_baseline_arrow_upward_24);
-                        binding.chipGroup.c(binding.sort2.getId());
+                        binding.chipGroup.check(binding.sort2.getId());
                         selectedSortId = binding.sort2.getId();
                         return;
                     case 4:
                         binding.sort3.setCheckedIconResource(R.drawable.ic_baseline_arrow_downward_24);
-                        binding.chipGroup.c(binding.sort3.getId());
+                        binding.chipGroup.check(binding.sort3.getId());
                         selectedSortId = binding.sort3.getId();
                         return;
                     case 5:
                         binding.sort3.setCheckedIconResource(R.drawable.ic_baseline_arrow_upward_24);
-                        binding.chipGroup.c(binding.sort3.getId());
+                        binding.chipGroup.check(binding.sort3.getId());
                         selectedSortId = binding.sort3.getId();
                         return;
                     case 6:
                         binding.sort4.setCheckedIconResource(R.drawable.ic_baseline_arrow_downward_24);
-                        binding.chipGroup.c(binding.sort4.getId());
+                        binding.chipGroup.check(binding.sort4.getId());
                         selectedSortId = binding.sort4.getId();
                         return;
                     case 7:
                         binding.sort4.setCheckedIconResource(R.drawable.ic_baseline_arrow_upward_24);
-                        binding.chipGroup.c(binding.sort4.getId());
+                        binding.chipGroup.check(binding.sort4.getId());
                         selectedSortId = binding.sort4.getId();
                     // Case 7 falls through to default, which only returns, so behaviour matches
                     // the other cases.
@@ -165,23 +165,23 @@ public final class FilterBottomSheetFragment extends c.f.b.c.s.e {
             i_2.k("filterBy");
             throw null;
         }
-        filterBy.f(F(), (r_2<PackageListViewModel.FilterBy>) (new r_2<PackageListViewModel.FilterBy>() {
+        filterBy.observe(F(), (r_2<PackageListViewModel.FilterBy>) (new r_2<PackageListViewModel.FilterBy>() {
             @Override
             public void d(PackageListViewModel.FilterBy filter) {
                 if (filter != null) {
                     // cases are the FilterBy ordinals
                     switch(filter.ordinal()){
                         case 0:
-                            binding.filterGroup.c(binding.filterBy1.getId());
+                            binding.filterGroup.check(binding.filterBy1.getId());
                             return;
                         case 1:
-                            binding.filterGroup.c(binding.filterBy3.getId());
+                            binding.filterGroup.check(binding.filterBy3.getId());
                             return;
                         case 2:
-                            binding.filterGroup.c(binding.filterBy2.getId());
+                            binding.filterGroup.check(binding.filterBy2.getId());
                             return;
                         case 3:
-                            binding.filterGroup.c(binding.filterBy4.getId());
+                            binding.filterGroup.check(binding.filterBy4.getId());
                             return;
                         default:
                     }
@@ -191,15 +191,15 @@ public final class FilterBottomSheetFragment extends c.f.b.c.s.e {
             }
         }));
         binding.filterGroup.setOnCheckedChangeListener(new FilterCheckListener(1, this));
-        return binding.f_3;
+        return binding.getRoot();
     }
 
     /**
      * Returns the filter LiveData for the listener classes, throwing if it was never set before
      * use.
      */
-    public static final q_2 filterByOf(FilterBottomSheetFragment fragment) {
-        q_2<PackageListViewModel.FilterBy> filterBy = fragment.filterByLiveData;
+    public static final MutableLiveData filterByOf(FilterBottomSheetFragment fragment) {
+        MutableLiveData<PackageListViewModel.FilterBy> filterBy = fragment.filterByLiveData;
         if (filterBy == null) {
             i_2.k("filterBy");
             throw null;
@@ -210,8 +210,8 @@ public final class FilterBottomSheetFragment extends c.f.b.c.s.e {
     /**
      * Returns the sort LiveData for the listener classes, throwing if it was never set before use.
      */
-    public static final q_2 sortByOf(FilterBottomSheetFragment fragment) {
-        q_2<PackageListViewModel.SortBy> sortBy = fragment.sortByLiveData;
+    public static final MutableLiveData sortByOf(FilterBottomSheetFragment fragment) {
+        MutableLiveData<PackageListViewModel.SortBy> sortBy = fragment.sortByLiveData;
         if (sortBy == null) {
             i_2.k("sortBy");
             throw null;
@@ -223,7 +223,7 @@ public final class FilterBottomSheetFragment extends c.f.b.c.s.e {
     public void o0(View view, Bundle savedInstanceState) {
         i_2.e(view, "view");
         // Opens the sheet fully expanded; dialog is set in M0, which must run before this.
-        dialog.e().M(BottomSheetBehavior.STATE_EXPANDED);
+        dialog.e().setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import com.google.android.material.chip.ChipGroup;
 import com.jalvorix.ps.presentation.list.PackageListViewModel;
 
-import k.r.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import p.q.c.i_2;
 
@@ -13,7 +13,7 @@ import p.q.c.i_2;
  * Index 0 handles the sort chip group and index 1 the filter chip group; any other index throws at
  * the end.
  */
-public final class FilterCheckListener implements ChipGroup.d {
+public final class FilterCheckListener implements ChipGroup.OnCheckedChangeListener {
 
     public final Object fragment;
     public final int index;
@@ -24,7 +24,7 @@ public final class FilterCheckListener implements ChipGroup.d {
     }
 
     @Override
-    public final void a(ChipGroup group, int checkedId) {
+    public final void onCheckedChanged(ChipGroup group, int checkedId) {
         switch(this.index){
             case 0:
                 CheckBox sortChip = ((FilterBottomSheetFragment) this.fragment).binding.sort1;
@@ -32,20 +32,20 @@ public final class FilterCheckListener implements ChipGroup.d {
                 // A chip change always sets the ascending order of the new chip; the click
                 // listener then handles direction toggling on repeat taps.
                 if (checkedId == sortChip.getId()) {
-                    FilterBottomSheetFragment.sortByOf(((FilterBottomSheetFragment) this.fragment)).j(PackageListViewModel.SortBy.NAME_ASCENDING);
+                    FilterBottomSheetFragment.sortByOf(((FilterBottomSheetFragment) this.fragment)).postValue(PackageListViewModel.SortBy.NAME_ASCENDING);
                 } else {
                     sortChip = ((FilterBottomSheetFragment) this.fragment).binding.sort2;
                     i_2.d(sortChip, "binding.sort2");
-                    q_2 sortBy;
+                    MutableLiveData sortBy;
                     if (checkedId == sortChip.getId()) {
                         sortBy = FilterBottomSheetFragment.sortByOf(((FilterBottomSheetFragment) this.fragment));
-                        sortBy.j(PackageListViewModel.SortBy.SIZE_ASCENDING);
+                        sortBy.postValue(PackageListViewModel.SortBy.SIZE_ASCENDING);
                     } else {
                         sortChip = ((FilterBottomSheetFragment) this.fragment).binding.sort3;
                         i_2.d(sortChip, "binding.sort3");
                         if (checkedId == sortChip.getId()) {
                             sortBy = FilterBottomSheetFragment.sortByOf(((FilterBottomSheetFragment) this.fragment));
-                            sortBy.j(PackageListViewModel.SortBy.UPDATED_ASCENDING);
+                            sortBy.postValue(PackageListViewModel.SortBy.UPDATED_ASCENDING);
                         } else {
                             sortChip = ((FilterBottomSheetFragment) this.fragment).binding.sort4;
                             i_2.d(sortChip, "binding.sort4");
@@ -53,7 +53,7 @@ public final class FilterCheckListener implements ChipGroup.d {
                             // no chip, the value is left as it is.
                             if (checkedId == sortChip.getId()) {
                                 sortBy = FilterBottomSheetFragment.sortByOf(((FilterBottomSheetFragment) this.fragment));
-                                sortBy.j(PackageListViewModel.SortBy.INSTALLED_ASCENDING);
+                                sortBy.postValue(PackageListViewModel.SortBy.INSTALLED_ASCENDING);
                             }
                         }
                     }
@@ -63,7 +63,7 @@ public final class FilterCheckListener implements ChipGroup.d {
                 CheckBox filterChip = ((FilterBottomSheetFragment) this.fragment).binding.filterBy1;
                 i_2.d(filterChip, "binding.filterBy1");
                 if (checkedId == filterChip.getId()) {
-                    FilterBottomSheetFragment.filterByOf(((FilterBottomSheetFragment) this.fragment)).j(PackageListViewModel.FilterBy.ALL);
+                    FilterBottomSheetFragment.filterByOf(((FilterBottomSheetFragment) this.fragment)).postValue(PackageListViewModel.FilterBy.ALL);
                 } else {
                     filterChip = ((FilterBottomSheetFragment) this.fragment).binding.filterBy2;
                     i_2.d(filterChip, "binding.filterBy2");
@@ -71,17 +71,17 @@ public final class FilterCheckListener implements ChipGroup.d {
                         // filterBy2 means USER_INSTALLED and filterBy3 means SYSTEM, the reverse
                         // of the chip numbers suggest; the fragment's observer relies on this same
                         // pairing.
-                        FilterBottomSheetFragment.filterByOf(((FilterBottomSheetFragment) this.fragment)).j(PackageListViewModel.FilterBy.USER_INSTALLED);
+                        FilterBottomSheetFragment.filterByOf(((FilterBottomSheetFragment) this.fragment)).postValue(PackageListViewModel.FilterBy.USER_INSTALLED);
                     } else {
                         filterChip = ((FilterBottomSheetFragment) this.fragment).binding.filterBy3;
                         i_2.d(filterChip, "binding.filterBy3");
                         if (checkedId == filterChip.getId()) {
-                            FilterBottomSheetFragment.filterByOf(((FilterBottomSheetFragment) this.fragment)).j(PackageListViewModel.FilterBy.SYSTEM);
+                            FilterBottomSheetFragment.filterByOf(((FilterBottomSheetFragment) this.fragment)).postValue(PackageListViewModel.FilterBy.SYSTEM);
                         } else {
                             filterChip = ((FilterBottomSheetFragment) this.fragment).binding.filterBy4;
                             i_2.d(filterChip, "binding.filterBy4");
                             if (checkedId == filterChip.getId()) {
-                                FilterBottomSheetFragment.filterByOf(((FilterBottomSheetFragment) this.fragment)).j(PackageListViewModel.FilterBy.UNKNOWN_SOURCE);
+                                FilterBottomSheetFragment.filterByOf(((FilterBottomSheetFragment) this.fragment)).postValue(PackageListViewModel.FilterBy.UNKNOWN_SOURCE);
                             }
                         }
                     }

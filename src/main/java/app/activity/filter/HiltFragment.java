@@ -12,7 +12,7 @@ import c.f.e.n.d0.j2;
 
 import com.jalvorix.ps.presentation.list.PackageListFragment;
 
-import k.r.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import l.a.a.c.c.e;
 import l.a.a.c.c.f;
@@ -88,7 +88,7 @@ public abstract class HiltFragment extends BaseFragment implements b {
     }
 
     @Override
-    public z.b o() {
+    public ViewModelProvider.Factory o() {
         return j2.Q(this);
     }
 }

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.main.databinding.ItemPackageBinding;
+import app.ui.binding.PackageItemBinding;
 
 import com.jalvorix.ps.model.Apk;
 import com.jalvorix.ps.presentation.list.PackageListViewModel;
 
 import k.w.d.v;
 
-public final class PackageListAdapter extends v<Apk, RecyclerView.a0> {
+public final class PackageListAdapter extends v<Apk, RecyclerView.ViewHolder> {
 
     public final PackageListViewModel viewModel;
 
@@ -28,8 +28,8 @@ public final class PackageListAdapter extends v<Apk, RecyclerView.a0> {
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
-        ItemPackageBinding binding = ItemPackageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    public RecyclerView.ViewHolder e(ViewGroup parent, int viewType) {
+        PackageItemBinding binding = PackageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new PackageViewHolder(binding, viewModel);
     }
 
@@ -37,11 +37,11 @@ public final class PackageListAdapter extends v<Apk, RecyclerView.a0> {
     @Override
     public long b(int i){
         // Two packages whose names share a hash get the same id, which stable ids do not expect.
-        return c_5.f.get(i).getPackageName().hashCode();
+        return getItem(i).getPackageName().hashCode();
     }
     @Override
-    public void d(RecyclerView.a0 holder, int position) {
-        Apk item = c_5.f.get(position);
+    public void d(RecyclerView.ViewHolder holder, int position) {
+        Apk item = getItem(position);
         ((PackageViewHolder)holder).bind(item);
     }
 
@@ -49,12 +49,12 @@ public final class PackageListAdapter extends v<Apk, RecyclerView.a0> {
     /**
      * Holds one item binding. The click listener is set once here, not on every bind.
      */
-    public static final class PackageViewHolder extends RecyclerView.a0 {
-        public final ItemPackageBinding binding;
+    public static final class PackageViewHolder extends RecyclerView.ViewHolder {
+        public final PackageItemBinding binding;
         public final PackageListViewModel viewModel;
 
-        public PackageViewHolder(ItemPackageBinding  binding, PackageListViewModel viewModel) {
-            super(binding.f_3);
+        public PackageViewHolder(PackageItemBinding  binding, PackageListViewModel viewModel) {
+            super(binding.getRoot());
             this.binding = binding;
             this.viewModel = viewModel;
 
@@ -62,7 +62,7 @@ public final class PackageListAdapter extends v<Apk, RecyclerView.a0> {
             binding.root.setOnClickListener(view -> {
                 // Reads the apk bound at tap time, so a recycled holder selects its current item.
                 // A holder with nothing bound ignores taps.
-                Apk apk = binding.getApk();
+                Apk apk = binding.mApk;
                 if (apk != null) {
                     viewModel.selectPackage(apk.getPackageName());
                 }
@@ -72,7 +72,7 @@ public final class PackageListAdapter extends v<Apk, RecyclerView.a0> {
         public void bind(Apk item) {
             binding.setApk(item);
             // Runs pending bindings now, so the row shows the new apk before it is drawn.
-            binding.f();
+            binding.executePendingBindings();
         }
     }
 }

@@ -26,41 +26,41 @@ public final class SortClickListener implements View.OnClickListener {
                 sort = PackageListViewModel.SortBy.NAME_ASCENDING;
                 // Only ascending is compared, so a tap while descending goes back to ascending,
                 // making repeated taps alternate.
-                if(FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).d() == sort) {
+                if(FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).getValue() == sort) {
                     sort = PackageListViewModel.SortBy.NAME_DESCENDING;
-                    FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).j(sort);
+                    FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).postValue(sort);
                 } else {
-                    FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).j(sort);
+                    FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).postValue(sort);
                 }
 
                 return;
             case 1:
                 sort = PackageListViewModel.SortBy.SIZE_ASCENDING;
-                if (FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).d() == sort) {
+                if (FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).getValue() == sort) {
                     Object descending = PackageListViewModel.SortBy.SIZE_DESCENDING;
-                    FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).j((PackageListViewModel.SortBy)descending);
+                    FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).postValue((PackageListViewModel.SortBy)descending);
                 } else {
-                    FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).j(sort);
+                    FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).postValue(sort);
                 }
 
                 return;
             case 2:
                 sort = PackageListViewModel.SortBy.UPDATED_ASCENDING;
-                if (FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).d() == sort) {
+                if (FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).getValue() == sort) {
                     Object descending = PackageListViewModel.SortBy.UPDATED_DESCENDING;
-                    FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).j((PackageListViewModel.SortBy)descending);
+                    FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).postValue((PackageListViewModel.SortBy)descending);
                 } else {
-                    FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).j(sort);
+                    FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).postValue(sort);
                 }
 
                 return;
             case 3:
                 sort = PackageListViewModel.SortBy.INSTALLED_ASCENDING;
-                if (FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).d() == sort) {
+                if (FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).getValue() == sort) {
                     Object descending = PackageListViewModel.SortBy.INSTALLED_DESCENDING;
-                    FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).j((PackageListViewModel.SortBy)descending);
+                    FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).postValue((PackageListViewModel.SortBy)descending);
                 } else {
-                    FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).j(sort);
+                    FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).postValue(sort);
                 }
 
                 return;

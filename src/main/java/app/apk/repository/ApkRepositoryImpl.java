@@ -5,6 +5,11 @@ import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.pkg.store.ApkDao;
 import app.pkg.store.ApkDaoImpl;
@@ -28,9 +33,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import k.x.j_2;
-import k.x.m_2;
-
 import n.d.a0.e.c.r_2;
 import n.d.p_2;
 import n.d.q_2;
@@ -47,8 +49,8 @@ public final class ApkRepositoryImpl implements AppRepository {
         // changes.
         ApkDaoImpl apkDaoImpl = (ApkDaoImpl) this.appDatabase.apkDao();
         if (apkDaoImpl != null) {
-            j_2 query = j_2.q("SELECT * FROM Apk", 0);
-            return apkDaoImpl.db.e.b(new String[]{"Apk"}, false, new ApkListCallable(apkDaoImpl, query));
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Apk", 0);
+            return apkDaoImpl.db.getInvalidationTracker().createLiveData(new String[]{"Apk"}, false, new ApkListCallable(apkDaoImpl, query));
         }
         throw null;
     }
@@ -62,9 +64,9 @@ public final class ApkRepositoryImpl implements AppRepository {
         }
         // A single bound value, so at most one row matches when packageName is unique; the
         // LiveData holds null while no row exists.
-        j_2 query = j_2.q("SELECT * FROM Apk WHERE packageName IN (?)", 1);
-        query.v(1, packageName);
-        return apkDaoImpl.db.e.b(new String[]{"Apk"}, false, new ApkSingleCallable(apkDaoImpl, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Apk WHERE packageName IN (?)", 1);
+        query.bindString(1, packageName);
+        return apkDaoImpl.db.getInvalidationTracker().createLiveData(new String[]{"Apk"}, false, new ApkSingleCallable(apkDaoImpl, query));
     }
 
     @Override
@@ -73,11 +75,11 @@ public final class ApkRepositoryImpl implements AppRepository {
         if (taskHistoryDaoImpl == null) {
             throw null;
         }
-        j_2 query = j_2.q("SELECT * FROM TaskHistory WHERE id IN (?)", 1);
-        query.s(1, id);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TaskHistory WHERE id IN (?)", 1);
+        query.bindLong(1, id);
         // The cursor and query are both released in finally, even when a column lookup throws.
-        taskHistoryDaoImpl.db.b();
-        Cursor modify = k.x.p.b.c(taskHistoryDaoImpl.db, query, false, null);
+        taskHistoryDaoImpl.db.assertNotSuspendingTransaction();
+        Cursor modify = DBUtil.query(taskHistoryDaoImpl.db, query, false, null);
         try {
             int columnIndexOrThrow = j.a.b.b.a.H(modify, "id");
             int columnIndexOrThrow2 = j.a.b.b.a.H(modify, "type");
@@ -94,7 +96,7 @@ public final class ApkRepositoryImpl implements AppRepository {
             return taskHistory;
         } finally {
             modify.close();
-            query.z();
+            query.release();
         }
     }
 
@@ -105,10 +107,10 @@ public final class ApkRepositoryImpl implements AppRepository {
         if (apkDaoImpl == null) {
             throw null;
         }
-        j_2 query = j_2.q("SELECT * FROM Apk WHERE packageName IN (?)", 1);
-        query.v(1, packageName);
-        apkDaoImpl.db.b();
-        Cursor modify = k.x.p.b.c(apkDaoImpl.db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Apk WHERE packageName IN (?)", 1);
+        query.bindString(1, packageName);
+        apkDaoImpl.db.assertNotSuspendingTransaction();
+        Cursor modify = DBUtil.query(apkDaoImpl.db, query, false, null);
         try {
             int columnIndexOrThrow = j.a.b.b.a.H(modify, "packageName");
             int columnIndexOrThrow2 = j.a.b.b.a.H(modify, "applicationName");
@@ -150,58 +152,54 @@ public final class ApkRepositoryImpl implements AppRepository {
             return apk;
         } finally {
             modify.close();
-            query.z();
+            query.release();
         }
     }
 
     @Override
-    public void setSystemAppsVisible(boolean all) {
+    public void deleteTaskHistory(boolean all) {
         // When the flag is true every task history row is deleted; otherwise only the rows matched
         // by the completed-delete statement are removed.
         if (all) {
             TaskHistoryDaoImpl taskHistoryDaoImpl = (TaskHistoryDaoImpl) this.appDatabase.taskHistoryDao();
-            taskHistoryDaoImpl.db.b();
-            k.z.a.f.f statement = taskHistoryDaoImpl.deleteAllAdapter.a();
-            // The delete runs inside a transaction: l marks it successful and g ends it, so a
-            // failure before l leaves the table unchanged.
-            taskHistoryDaoImpl.db.c();
+            taskHistoryDaoImpl.db.assertNotSuspendingTransaction();
+            SupportSQLiteStatement statement = taskHistoryDaoImpl.deleteAllAdapter.acquire();
+            // The delete runs inside a transaction: setTransactionSuccessful marks it successful and
+            // endTransaction ends it, so a failure before the mark leaves the table unchanged.
+            taskHistoryDaoImpl.db.beginTransaction();
             try {
-                statement.f();
-                taskHistoryDaoImpl.db.l();
+                statement.executeUpdateDelete();
+                taskHistoryDaoImpl.db.setTransactionSuccessful();
             } catch (Throwable e) {
-                taskHistoryDaoImpl.db.g();
-                taskHistoryDaoImpl.deleteAllAdapter.c(statement);
+                taskHistoryDaoImpl.db.endTransaction();
+                taskHistoryDaoImpl.deleteAllAdapter.release(statement);
                 throw e;
             }
-            taskHistoryDaoImpl.db.g();
+            taskHistoryDaoImpl.db.endTransaction();
             // release the shared statement
-            m_2 deleteAllStatement = taskHistoryDaoImpl.deleteAllAdapter;
+            SharedSQLiteStatement deleteAllStatement = taskHistoryDaoImpl.deleteAllAdapter;
             // The shared statement is released only if it is the adapter's cached instance;
             // another statement instance leaves the flag alone.
-            if (statement == deleteAllStatement.c) {
-                deleteAllStatement.a.set(false);
-            }
+            deleteAllStatement.release(statement);
         } else {
             TaskHistoryDaoImpl taskHistoryDaoImpl = (TaskHistoryDaoImpl) this.appDatabase.taskHistoryDao();
-            taskHistoryDaoImpl.db.b();
-            k.z.a.f.f statement = taskHistoryDaoImpl.deleteCompletedAdapter.a();
+            taskHistoryDaoImpl.db.assertNotSuspendingTransaction();
+            SupportSQLiteStatement statement = taskHistoryDaoImpl.deleteCompletedAdapter.acquire();
             // Same transaction and release order as the branch above, applied to the
             // completed-delete statement.
-            taskHistoryDaoImpl.db.c();
+            taskHistoryDaoImpl.db.beginTransaction();
             try {
-                statement.f();
-                taskHistoryDaoImpl.db.l();
+                statement.executeUpdateDelete();
+                taskHistoryDaoImpl.db.setTransactionSuccessful();
             } catch (Throwable th) {
-                taskHistoryDaoImpl.db.g();
-                taskHistoryDaoImpl.deleteCompletedAdapter.c(statement);
+                taskHistoryDaoImpl.db.endTransaction();
+                taskHistoryDaoImpl.deleteCompletedAdapter.release(statement);
                 throw th;
             }
-            taskHistoryDaoImpl.db.g();
+            taskHistoryDaoImpl.db.endTransaction();
             // release the shared statement
-            m_2 deleteCompletedStatement = taskHistoryDaoImpl.deleteCompletedAdapter;
-            if (statement == deleteCompletedStatement.c) {
-                deleteCompletedStatement.a.set(false);
-            }
+            SharedSQLiteStatement deleteCompletedStatement = taskHistoryDaoImpl.deleteCompletedAdapter;
+            deleteCompletedStatement.release(statement);
         }
     }
 
@@ -212,19 +210,19 @@ public final class ApkRepositoryImpl implements AppRepository {
             throw null;
         }
         // Newest tasks come first; the LiveData refreshes when the TaskHistory table changes.
-        j_2 query = j_2.q("SELECT * FROM TaskHistory ORDER BY created DESC", 0);
-        return taskHistoryDaoImpl.db.e.b(new String[]{"TaskHistory"}, false, new TaskHistoryListCallable(taskHistoryDaoImpl, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TaskHistory ORDER BY created DESC", 0);
+        return taskHistoryDaoImpl.db.getInvalidationTracker().createLiveData(new String[]{"TaskHistory"}, false, new TaskHistoryListCallable(taskHistoryDaoImpl, query));
     }
 
     @Override
-    public void selectTask(long timeoutMillis) {
+    public void cleanup(long timeoutMillis) {
         TaskHistoryDaoImpl taskHistoryDaoImpl = (TaskHistoryDaoImpl) this.appDatabase.taskHistoryDao();
         if (taskHistoryDaoImpl == null) {
             throw null;
         }
-        j_2 query = j_2.q("SELECT * FROM TaskHistory ORDER BY created DESC", 0);
-        taskHistoryDaoImpl.db.b();
-        Cursor modify = k.x.p.b.c(taskHistoryDaoImpl.db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TaskHistory ORDER BY created DESC", 0);
+        taskHistoryDaoImpl.db.assertNotSuspendingTransaction();
+        Cursor modify = DBUtil.query(taskHistoryDaoImpl.db, query, false, null);
         ArrayList arrayList;
         try {
             int columnIndexOrThrow = j.a.b.b.a.H(modify, "id");
@@ -242,7 +240,7 @@ public final class ApkRepositoryImpl implements AppRepository {
             }
         } finally {
             modify.close();
-            query.z();
+            query.release();
         }
         // unfinished tasks older than the timeout are stored as failed
         Iterator it = arrayList.iterator();
@@ -307,27 +305,19 @@ public final class ApkRepositoryImpl implements AppRepository {
                 ApkDao apkDao = ApkRepositoryImpl.this.appDatabase.apkDao();
                 i_2.d(list2, "newList");
                 ApkDaoImpl apkDaoImpl = (ApkDaoImpl) apkDao;
-                apkDaoImpl.db.b();
+                apkDaoImpl.db.assertNotSuspendingTransaction();
                 // All inserts share one transaction and one prepared statement, so the list is
-                // written as a unit; if any insert throws, g ends the transaction without success
-                // and none are kept.
-                apkDaoImpl.db.c();
+                // written as a unit; if any insert throws, endTransaction ends the transaction
+                // without success and none are kept.
+                apkDaoImpl.db.beginTransaction();
                 try {
-                    k.x.b adapter = apkDaoImpl.apkInsertionAdapter;
-                    k.z.a.f.f statement = adapter.a();
-                    try {
-                        for (Object apk : list2) {
-                            adapter.d(statement, apk);
-                            statement.a();
-                        }
-                    } finally {
-                        // The statement is returned to the adapter even when binding or executing
-                        // throws.
-                        adapter.c(statement);
-                    }
-                    apkDaoImpl.db.l();
+                    EntityInsertionAdapter<Apk> adapter = apkDaoImpl.apkInsertionAdapter;
+                    // Each row is bound and inserted on one acquired statement, which is returned
+                    // to the adapter even when binding or executing throws.
+                    adapter.insert((List<Apk>) list2);
+                    apkDaoImpl.db.setTransactionSuccessful();
                 } finally {
-                    apkDaoImpl.db.g();
+                    apkDaoImpl.db.endTransaction();
                 }
             }
         }).h(PackageNameMapper.INSTANCE).h(new n.d.z.d() {
@@ -390,13 +380,14 @@ public final class ApkRepositoryImpl implements AppRepository {
         i_2.e(packageName, "packageName");
         // Icon, label, certificate, package, data file, intent filter and permission lookups go
         // straight to the device query, not to the stored table.
-        return this.deviceInfoProvider.getAppIcon(packageName);
+        return this.deviceInfoProvider.loadIcon(packageName);
     }
 
     @Override
-    public String getAppLabel(String packageName) throws PackageManager.NameNotFoundException {
+    public String loadManifest(String packageName) throws PackageManager.NameNotFoundException {
         i_2.e(packageName, "packageName");
-        return this.deviceInfoProvider.getAppLabel(packageName);
+        // The provider's getVersionName gives the package's AndroidManifest.xml as text.
+        return this.deviceInfoProvider.getVersionName(packageName);
     }
 
     @Override
@@ -408,7 +399,7 @@ public final class ApkRepositoryImpl implements AppRepository {
     @Override
     public Apk getApkByPackage(String packageName) {
         i_2.e(packageName, "packageName");
-        return this.deviceInfoProvider.getApkByPackage(packageName);
+        return this.deviceInfoProvider.getApk(packageName);
     }
 
     @Override

@@ -34,7 +34,7 @@ public interface AppRepository {
    /**
     * Throws when the package is not installed.
     */
-   String getAppLabel(final String packageName) throws PackageManager.NameNotFoundException;
+   String loadManifest(final String packageName) throws PackageManager.NameNotFoundException;
 
    List<ApkDetails.IntentFilter> getIntentFilters(final String packageName);
 
@@ -49,12 +49,12 @@ public interface AppRepository {
 
    void saveTaskHistory(final TaskHistory taskHistory);
 
-   void selectTask(final long taskId);
+   void cleanup(final long taskId);
 
-   void setSystemAppsVisible(final boolean value);
+   void deleteTaskHistory(final boolean all);
 
    /**
-    * Takes an int id, while selectTask takes a long.
+    * Takes an int id, while cleanup takes a long.
     */
    TaskHistory getTaskHistory(int taskId);
 }

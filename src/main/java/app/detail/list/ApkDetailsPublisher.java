@@ -19,6 +19,6 @@ public final class ApkDetailsPublisher<T> implements n.d.z.c_2 {
     ApkDetails details = (ApkDetails) obj;
     // Whoever observes apkDetails gets the new details.
     viewModel.apkDetails
-        .j(details);
+        .postValue(details);
   }
 }

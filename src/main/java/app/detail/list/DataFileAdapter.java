@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.ItemDataFileBinding;
+import app.ui.binding.DataFileItemBinding;
 
 import com.jalvorix.ps.model.DataFile;
 
@@ -17,7 +17,7 @@ import k.w.d.v;
 /**
  * Shows a package's data files, with optional per-row checkboxes for selecting them.
  */
-public final class DataFileAdapter extends v<DataFile, RecyclerView.a0> {
+public final class DataFileAdapter extends v<DataFile, RecyclerView.ViewHolder> {
 
   public final boolean selectionEnabled;
 
@@ -25,16 +25,16 @@ public final class DataFileAdapter extends v<DataFile, RecyclerView.a0> {
 
   @Override
   public long b(int position) {
-    return c_5.f.get(position).getName().hashCode();
+    return getItem(position).getName().hashCode();
   }
 
   @Override
-  public void d(RecyclerView.a0 holder, int position) {
-    DataFile item = c_5.f.get(position);
+  public void d(RecyclerView.ViewHolder holder, int position) {
+    DataFile item = getItem(position);
     DataFileAdapter.DataFileViewHolder dataHolder = (DataFileAdapter.DataFileViewHolder) holder;
     boolean selectionEnabled = this.selectionEnabled;
     DataFileAdapter.OnSelectionChangedListener listener = this.selectionListener;
-    ItemDataFileBinding binding =
+    DataFileItemBinding binding =
         dataHolder.binding;
 
     CheckBox checkBox = binding.checkBox;
@@ -47,7 +47,7 @@ public final class DataFileAdapter extends v<DataFile, RecyclerView.a0> {
     checkBox.setChecked(item.getSelected());
     binding.setDataFile(item);
 
-    View root = dataHolder.binding.f_3;
+    View root = dataHolder.binding.getRoot();
     // Without the premium flag every checkbox stays disabled; with it, base files still cannot be
     // selected.
     if (k.v.j_2.a(root.getContext()).getBoolean("VAR_IS_PREMIUM", false)) {
@@ -65,14 +65,14 @@ public final class DataFileAdapter extends v<DataFile, RecyclerView.a0> {
     }
 
     // Runs pending bindings now so the row is correct before it is drawn.
-    binding.f();
+    binding.executePendingBindings();
 
   }
 
   @Override
-  public RecyclerView.a0
+  public RecyclerView.ViewHolder
   e(ViewGroup parent, int viewType) {
-    ItemDataFileBinding binding = ItemDataFileBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    DataFileItemBinding binding = DataFileItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     return new DataFileAdapter.DataFileViewHolder(binding);
   }
 
@@ -99,12 +99,12 @@ public final class DataFileAdapter extends v<DataFile, RecyclerView.a0> {
     }
   }
 
-  public static final class DataFileViewHolder extends RecyclerView.a0 {
+  public static final class DataFileViewHolder extends RecyclerView.ViewHolder {
 
-    public final ItemDataFileBinding binding;
+    public final DataFileItemBinding binding;
 
-    public DataFileViewHolder(ItemDataFileBinding binding) {
-      super(binding.f_3);
+    public DataFileViewHolder(DataFileItemBinding binding) {
+      super(binding.getRoot());
       this.binding = binding;
     }
   }

@@ -3,16 +3,16 @@ package app.detail.list;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.ui.binding.ItemDataFileBinding;
+import app.ui.binding.DataFileItemBinding;
 
 /**
  * Lets a tap anywhere on the row toggle its checkbox.
  */
 public final class DataFileCheckBoxClickListener implements View.OnClickListener {
-    public DataFileCheckBoxClickListener(ItemDataFileBinding binding) {
+    public DataFileCheckBoxClickListener(DataFileItemBinding binding) {
         this.binding = binding;
     }
-    public final ItemDataFileBinding binding;
+    public final DataFileItemBinding binding;
 
     @Override
     public final void onClick(View view) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.ItemIntentFilterBinding;
+import app.ui.binding.IntentFilterItemBinding;
 
 import com.jalvorix.ps.model.ApkDetails;
 
@@ -14,30 +14,30 @@ import k.w.d.v;
 /**
  * Lists a package's intent filters; rows are bound to the filter model.
  */
-public final class IntentFilterAdapter extends v<ApkDetails.IntentFilter, RecyclerView.a0> {
+public final class IntentFilterAdapter extends v<ApkDetails.IntentFilter, RecyclerView.ViewHolder> {
 
   @Override
   public long b(int position) {
     // Stable id is the name's hash, matching the diff callback's name identity.
-    return c_5.f.get(position).getName().hashCode();
+    return getItem(position).getName().hashCode();
   }
 
   @Override
-  public void d(RecyclerView.a0 holder, int position) {
-    ApkDetails.IntentFilter item = c_5.f.get(position);
+  public void d(RecyclerView.ViewHolder holder, int position) {
+    ApkDetails.IntentFilter item = getItem(position);
     IntentFilterAdapter.IntentFilterViewHolder viewHolder =
         (IntentFilterAdapter.IntentFilterViewHolder) holder;
-    ItemIntentFilterBinding binding = viewHolder.binding;
+    IntentFilterItemBinding binding = viewHolder.binding;
 
     binding.setIntentFilter(item);
     // Runs pending bindings now so the row is correct before it is drawn.
-    binding.f();
+    binding.executePendingBindings();
   }
 
   @Override
-  public RecyclerView.a0
+  public RecyclerView.ViewHolder
   e(ViewGroup parent, int viewType) {
-    ItemIntentFilterBinding binding = ItemIntentFilterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    IntentFilterItemBinding binding = IntentFilterItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
     return new IntentFilterAdapter.IntentFilterViewHolder(binding);
   }
@@ -48,12 +48,12 @@ public final class IntentFilterAdapter extends v<ApkDetails.IntentFilter, Recycl
     this.f(true);
   }
 
-  public static final class IntentFilterViewHolder extends RecyclerView.a0 {
+  public static final class IntentFilterViewHolder extends RecyclerView.ViewHolder {
 
-    public final ItemIntentFilterBinding binding;
+    public final IntentFilterItemBinding binding;
 
-    public IntentFilterViewHolder(ItemIntentFilterBinding binding) {
-      super(binding.f_3);
+    public IntentFilterViewHolder(IntentFilterItemBinding binding) {
+      super(binding.getRoot());
       this.binding = binding;
     }
   }

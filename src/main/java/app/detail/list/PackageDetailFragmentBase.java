@@ -12,7 +12,7 @@ import c.f.e.n.d0.j2;
 
 import com.jalvorix.ps.presentation.detail.PackageDetailFragment;
 
-import k.r.z;
+import androidx.lifecycle.ViewModelProvider;
 
 // Injection base for PackageDetailFragment: wraps the context and injects once on attach.
 public abstract class PackageDetailFragmentBase extends BaseFragment implements l.a.b.b {
@@ -55,7 +55,7 @@ public abstract class PackageDetailFragmentBase extends BaseFragment implements 
   @Override
   public void N(Activity activity) {
     // flag the base attach call as made
-    J = true;
+    super.N(activity);
     final ContextWrapper wrapper = contextWrapper;
     // A second attach must come from the same activity; a retained fragment would otherwise keep
     // the old component.
@@ -84,7 +84,7 @@ public abstract class PackageDetailFragmentBase extends BaseFragment implements 
   }
 
   @Override
-  public z.b o() {
+  public ViewModelProvider.Factory o() {
     return j2.Q(this);
   }
 }

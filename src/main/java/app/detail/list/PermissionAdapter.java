@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.ItemPermissionBinding;
+import app.ui.binding.PermissionItemBinding;
 
 import com.jalvorix.ps.model.ApkDetails;
 
@@ -14,30 +14,30 @@ import k.w.d.v;
 /**
  * Lists a package's permissions; rows are bound to the permission model.
  */
-public final class PermissionAdapter extends v<ApkDetails.Permission, RecyclerView.a0> {
+public final class PermissionAdapter extends v<ApkDetails.Permission, RecyclerView.ViewHolder> {
 
   @Override
   public long b(int position) {
     // Stable id is the name's hash, matching the diff callback's name identity.
-    return c_5.f.get(position).getName().hashCode();
+    return getItem(position).getName().hashCode();
   }
 
   @Override
-  public void d(RecyclerView.a0 holder, int position) {
-    ApkDetails.Permission item = c_5.f.get(position);
+  public void d(RecyclerView.ViewHolder holder, int position) {
+    ApkDetails.Permission item = getItem(position);
     PermissionAdapter.PermissionViewHolder viewHolder = (PermissionAdapter.PermissionViewHolder) holder;
-    ItemPermissionBinding binding = viewHolder.binding;
+    PermissionItemBinding binding = viewHolder.binding;
 
     binding.setPermission(item);
     // Runs pending bindings now so the row is correct before it is drawn.
-    binding.f();
+    binding.executePendingBindings();
 
   }
 
   @Override
-  public RecyclerView.a0
+  public RecyclerView.ViewHolder
   e(ViewGroup parent, int viewType) {
-    ItemPermissionBinding binding = ItemPermissionBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    PermissionItemBinding binding = PermissionItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
     return new PermissionAdapter.PermissionViewHolder(binding);
   }
@@ -48,12 +48,12 @@ public final class PermissionAdapter extends v<ApkDetails.Permission, RecyclerVi
     this.f(true);
   }
 
-  public static final class PermissionViewHolder extends RecyclerView.a0 {
+  public static final class PermissionViewHolder extends RecyclerView.ViewHolder {
 
-    public final ItemPermissionBinding binding;
+    public final PermissionItemBinding binding;
 
-    public PermissionViewHolder(ItemPermissionBinding binding) {
-      super(binding.f_3);
+    public PermissionViewHolder(PermissionItemBinding binding) {
+      super(binding.getRoot());
       this.binding = binding;
     }
   }

@@ -37,23 +37,23 @@ class DeviceInfoProviderImpl(
             // zero or below become null, and a missing installer becomes an empty string.
             Apk(
                 packageName = pkg.packageName,
-                label = pkg.applicationInfo.loadLabel(context.packageManager)?.toString(),
-                version = pkg.versionName,
+                applicationName = pkg.applicationInfo.loadLabel(context.packageManager)?.toString(),
+                versionName = pkg.versionName,
                 versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) pkg.longVersionCode else pkg.versionCode.toLong(),
-                targetSdk = pkg.applicationInfo.targetSdkVersion,
-                minSdk = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) pkg.applicationInfo.minSdkVersion else 0,
+                targetSdkVersion = pkg.applicationInfo.targetSdkVersion,
+                minSdkVersion = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) pkg.applicationInfo.minSdkVersion else 0,
                 uid = pkg.applicationInfo.uid,
                 description = pkg.applicationInfo.loadDescription(context.packageManager)?.toString(),
-                sourceDir = File(pkg.applicationInfo.sourceDir).parentFile.toString(),
-                dataDir = pkg.applicationInfo.dataDir,
+                apkDirectory = File(pkg.applicationInfo.sourceDir).parentFile.toString(),
+                dataDirectory = pkg.applicationInfo.dataDir,
                 // Size of the install folder plus the app's obb folder
-                size = FileScanner.calcApkDataSize(File(pkg.applicationInfo.sourceDir).parentFile.toString()) +
+                apkSize = FileScanner.calcApkDataSize(File(pkg.applicationInfo.sourceDir).parentFile.toString()) +
                     FileScanner.calcApkDataSize(File(Environment.getExternalStorageDirectory(), "Android/obb/" + pkg.packageName).toString()),
                 firstInstallTime = if (pkg.firstInstallTime > 0) pkg.firstInstallTime else null,
                 lastUpdateTime = if (pkg.lastUpdateTime > 0) pkg.lastUpdateTime else null,
                 isSystemApp = pkg.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0,
                 enabled = pkg.applicationInfo.enabled,
-                installerPackage = context.packageManager.getInstallerPackageName(pkg.packageName) ?: "",
+                installSource = context.packageManager.getInstallerPackageName(pkg.packageName) ?: "",
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -265,7 +265,7 @@ class DeviceInfoProviderImpl(
                 if (hex.length < 2) {
                     hexBuilder.append(0)
                 }
-                hexBuilder.append(hex.toUpperCase(Locale.getDefault()))
+                hexBuilder.append(hex.uppercase(Locale.getDefault()))
             }
             val keyDigest = try {
                 MessageDigest.getInstance("Md5")

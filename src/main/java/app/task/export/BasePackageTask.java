@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.task.PackageTask;
 
-import p.e;
+import kotlin.NotImplementedError;
 
 public abstract class BasePackageTask extends PackageTask {
     public BasePackageTask(Context context) {
@@ -14,6 +14,6 @@ public abstract class BasePackageTask extends PackageTask {
     @Override // app.task.PackageTask
     public void prepare() {
         // Subclasses that do not override prepare throw as soon as it is called.
-        throw new e(c.d.b.a.a.k("An operation is not implemented: ", "Not yet implemented"));
+        throw new NotImplementedError(c.d.b.a.a.k("An operation is not implemented: ", "Not yet implemented"));
     }
 }

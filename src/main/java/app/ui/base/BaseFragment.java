@@ -15,7 +15,7 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import java.util.concurrent.Executor;
 
 import k.n.d.m_2;
-import k.n.d.s_2;
+import androidx.fragment.app.FragmentActivity;
 import k.v.j_2;
 
 import n.d.w.a;
@@ -58,7 +58,7 @@ public class BaseFragment extends m_2 {
         int screenChangedCount = j_2.a(context).getInt("VAR_SCREEN_CHANGE_COUNT", 0);
         j_2.a(context).edit().putInt("VAR_SCREEN_CHANGE_COUNT", screenChangedCount + 1).commit();
 
-        s_2 activity = w0();
+        FragmentActivity activity = w0();
 
         // Asks for a review after at least 5 launches and on every 8th screen, for example counts
         // 8, 16 and 24.

@@ -22,7 +22,7 @@ class MiuiWarningOnSubscribe(
 ) : SingleOnSubscribe<Boolean> {
     override fun subscribe(emitter: SingleEmitter<Boolean>) {
         // Logged on every subscription, so each time the dialog is shown counts once.
-        AnalyticsManager.logEvent(activity, "EVENT_ETC_XIAOMI_WARNING")
+        AnalyticsManager.instance.logEvent(activity, "EVENT_ETC_XIAOMI_WARNING")
 
         MaterialDialog(activity).show {
             icon(R.drawable.xiaomi)
@@ -44,9 +44,9 @@ class MiuiWarningOnSubscribe(
                         Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS)
                     )
                 } catch (t: Exception) {
-                    dialogHelper.showToast(
-                        activity,
-                        R.string.error_activity_not_found
+                    ToastHelper.showToast(
+                        dialogHelper, activity,
+                        R.string.error_activity_not_found, false, 4
                     )
                 }
             }

@@ -2,14 +2,14 @@ package app.ui.base;
 
 import android.widget.Toast;
 
-import k.n.d.s_2;
+import androidx.fragment.app.FragmentActivity;
 
 public final class ToastHelper {
     public static volatile ToastHelper instance = new ToastHelper();
 
     // the value 4 in defaultsMask means shouldShortDuration was not given and defaults to false
     public static void showToast(
-            ToastHelper helper, s_2 activity, int stringResId, boolean shouldShortDuration, int defaultsMask
+            ToastHelper helper, FragmentActivity activity, int stringResId, boolean shouldShortDuration, int defaultsMask
     ) {
         // Any other bits in the mask are ignored. A mask of 0 keeps the passed duration.
         if ((defaultsMask & 4) != 0) {

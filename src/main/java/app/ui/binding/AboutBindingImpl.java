@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -25,11 +26,11 @@ public class AboutBindingImpl extends AboutBinding  {
    * Slot 2 holds the toolbar, which has an id, while slots 0 and 1 are the scroll view and the
    * message text.
    */
-  public AboutBindingImpl(k.l.e bindingComponent, View root) {
+  public AboutBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding
-        .l(bindingComponent, root, 3, null, sViewsWithIds));
+        .mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
-  private AboutBindingImpl(k.l.e bindingComponent, View root, Object[] bindings) {
+  private AboutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One local observable field: slot 0 watches viewModel.version.
     super(bindingComponent, root, 1
         , (androidx.appcompat.widget.Toolbar) bindings[2]
@@ -39,19 +40,19 @@ public class AboutBindingImpl extends AboutBinding  {
     this.messageText = (android.widget.TextView) bindings[1];
     this.messageText.setTag(null);
     root.setTag(k.l.k.a.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -61,10 +62,10 @@ public class AboutBindingImpl extends AboutBinding  {
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelVersion((k.r.q_2) object, fieldId);
+            return onChangeViewModelVersion((LiveData) object, fieldId);
     }
     return false;
   }
@@ -72,7 +73,7 @@ public class AboutBindingImpl extends AboutBinding  {
    * Only fieldId 0 (the whole value) marks version dirty; any other id is ignored and false is
    * returned.
    */
-  private boolean onChangeViewModelVersion(k.r.q_2 ViewModelVersion, int fieldId) {
+  private boolean onChangeViewModelVersion(LiveData ViewModelVersion, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -83,7 +84,7 @@ public class AboutBindingImpl extends AboutBinding  {
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -103,10 +104,10 @@ public class AboutBindingImpl extends AboutBinding  {
 
             // Registers viewModel.version in slot 0 even when it is null, so a replaced or removed
             // LiveData stops being observed.
-            r(0, viewModelVersion);
+            updateLiveDataRegistration(0, viewModelVersion);
 
             if (viewModelVersion != null) {
-                viewModelVersionGet = (java.lang.String) viewModelVersion.d();
+                viewModelVersionGet = (java.lang.String) viewModelVersion.getValue();
             }
     }
     if ((dirtyFlags & 0x7L) != 0) {
@@ -123,12 +124,23 @@ public class AboutBindingImpl extends AboutBinding  {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    b(8);
-    super.p();
+    notifyPropertyChanged(8);
+    super.requestRebind();
   }
   /* flag mapping
       flag 0 (0x1L): viewModel.version
       flag 1 (0x2L): viewModel
       flag 2 (0x4L): invalidate all
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // Variable ids are the BR ids the setters below notify with.
+    if (8 == variableId) {
+      setViewModel((AboutViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -119,4 +119,15 @@ public class DataFileItemBindingImpl extends DataFileItemBinding {
       notifyPropertyChanged(2);
       super.requestRebind();
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      // Variable ids are the BR ids the setters below notify with.
+      if (2 == variableId) {
+         setDataFile((DataFile) variable);
+      } else {
+         return false;
+      }
+      return true;
+   }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,11 +57,11 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
   public final View.OnClickListener exportButtonListener;
   public final View.OnClickListener proFeatureListener;
 
-  public ExportBindingImpl(k.l.e bindingComponent, View root) {
+  public ExportBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding
-        .l(bindingComponent, root, 15, null, sViewsWithIds));
+        .mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
   }
-  private ExportBindingImpl(k.l.e bindingComponent, View root, Object[] bindings) {
+  private ExportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Three local observables: slot 0 is ExportTitle, slot 1 is getApk() and slot 2 is
     // ExportFileName.
     super(bindingComponent, root, 3
@@ -96,22 +97,22 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
     this.exportButtonListener = new ClickListener(this, 3);
     this.proFeatureListener = new ClickListener(this, 1);
     this.exportAllListener = new ClickListener(this, 2);
-    i();
+    invalidateAll();
   }
 
   /**
    * 0x20 is "invalidate all"; it is the only flag that attaches the click listeners.
    */
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x20L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -121,18 +122,18 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelExportTitle((k.r.q_2) object, fieldId);
+            return onChangeViewModelExportTitle((LiveData) object, fieldId);
         case 1 :
             return onChangeViewModelGetApk((LiveData<Apk>) object, fieldId);
         case 2 :
-            return onChangeViewModelExportFileName((k.r.q_2) object, fieldId);
+            return onChangeViewModelExportFileName((LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelExportTitle(k.r.q_2 ViewModelExportTitle, int fieldId) {
+  private boolean onChangeViewModelExportTitle(LiveData ViewModelExportTitle, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -150,7 +151,7 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
     }
     return false;
   }
-  private boolean onChangeViewModelExportFileName(k.r.q_2 ViewModelExportFileName, int fieldId) {
+  private boolean onChangeViewModelExportFileName(LiveData ViewModelExportFileName, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -161,7 +162,7 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -194,15 +195,15 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
 
                 if (viewModel != null) {
                     // read viewModel.ExportTitle
-                    viewModelExportTitle = viewModel.ExportTitle;
+                    viewModelExportTitle = viewModel.exportLocation;
                 }
 
                 // Registers even a null LiveData, so the old observable in the slot is dropped.
-                r(0, viewModelExportTitle);
+                updateLiveDataRegistration(0, viewModelExportTitle);
 
 
                 if (viewModelExportTitle != null) {
-                    viewModelExportTitleGet = (java.lang.String) viewModelExportTitle.d();
+                    viewModelExportTitleGet = (java.lang.String) viewModelExportTitle.getValue();
                 }
         }
         if ((dirtyFlags & 0x32L) != 0) {
@@ -212,11 +213,11 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
                     viewModelGetApk1 = viewModel.getApk();
                 }
 
-                r(1, viewModelGetApk1);
+                updateLiveDataRegistration(1, viewModelGetApk1);
 
 
                 if (viewModelGetApk1 != null) {
-                    viewModelGetApkGet = viewModelGetApk1.d();
+                    viewModelGetApkGet = viewModelGetApk1.getValue();
                 }
 
 
@@ -232,14 +233,14 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
 
                 if (viewModel != null) {
                     // read viewModel.ExportFileName
-                    viewModelExportFileName = viewModel.ExportFileName;
+                    viewModelExportFileName = viewModel.exportFileName;
                 }
 
-                r(2, viewModelExportFileName);
+                updateLiveDataRegistration(2, viewModelExportFileName);
 
 
                 if (viewModelExportFileName != null) {
-                    viewModelExportFileNameGet = (java.lang.String) viewModelExportFileName.d();
+                    viewModelExportFileNameGet = (java.lang.String) viewModelExportFileName.getValue();
                 }
         }
     }
@@ -274,13 +275,13 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
       switch(__internalCallbackId) {
           case 1: {
             if (viewModel1 != null) {
-              viewModel1.proFeatureClicked.j(new Resource<>(status_SUCCESS, null));
+              viewModel1.purchaseRequest.postValue(new Resource<>(status_SUCCESS, null));
             }
             break;
           }
           case 2: {
             if (viewModel1 != null) {
-              viewModel1.exportAllClicked.j(new Resource<>(status_SUCCESS, null));
+              viewModel1.settingsRequest.postValue(new Resource<>(status_SUCCESS, null));
             }
             break;
           }
@@ -288,7 +289,7 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
             if (viewModel1 != null) {
               // The export chain is scheduled through the view model's execute; the two consumers
               // receive the success or failure result.
-              viewModel1.execute(n.d.q_2.g("onExportApk").i(n.d.v.a.a.a()).i(n.d.b0.a.b_3)
+              viewModel1.bindDisposable(n.d.q_2.g("onExportApk").i(n.d.v.a.a.a()).i(n.d.b0.a.b_3)
                   .h(new ApkExtractionStarter<>(viewModel1)).d(new ExportSuccessConsumer<>(viewModel1))
                   .c(new ExportFailureConsumer<>(viewModel1)).k(n.d.b0.a.b_3));
             }
@@ -305,8 +306,8 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
-    b(3);
-    super.p();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
   // setter impl
   @Override
@@ -315,8 +316,8 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
     synchronized(this) {
         mDirtyFlags |= 0x10L;
     }
-    b(8);
-    super.p();
+    notifyPropertyChanged(8);
+    super.requestRebind();
   }
   /* flag mapping
       flag 0 (0x1L): viewModel.ExportTitle
@@ -326,4 +327,17 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
       flag 4 (0x10L): viewModel
       flag 5 (0x20L): invalidate all
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // Variable ids are the BR ids the setters below notify with.
+    if (3 == variableId) {
+      setFragment((k.n.d.m_2) variable);
+    } else if (8 == variableId) {
+      setViewModel((ExportViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

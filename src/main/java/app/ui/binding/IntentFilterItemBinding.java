@@ -33,6 +33,6 @@ public abstract class IntentFilterItemBinding extends ViewDataBinding {
    */
   public static IntentFilterItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return (IntentFilterItemBinding) ViewDataBinding.h(inflater, R.layout.item_intent_filter, root, attachToRoot, k.l.f.b);
+    return (IntentFilterItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_intent_filter, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

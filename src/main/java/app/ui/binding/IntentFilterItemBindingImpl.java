@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvorix.ps.model.ApkDetails;
@@ -16,11 +17,11 @@ public class IntentFilterItemBindingImpl extends IntentFilterItemBinding  {
    * The 2 sizes the bindings array: slot 0 is the root RelativeLayout and slot 1 is the name
    * TextView.
    */
-  public IntentFilterItemBindingImpl(k.l.e bindingComponent, View root) {
+  public IntentFilterItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding
-        .l(bindingComponent, root, 2, null, null));
+        .mapBindings(bindingComponent, root, 2, null, null));
   }
-  private IntentFilterItemBindingImpl(k.l.e bindingComponent, View root, Object[] bindings) {
+  private IntentFilterItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.RelativeLayout) bindings[0]
         );
@@ -28,7 +29,7 @@ public class IntentFilterItemBindingImpl extends IntentFilterItemBinding  {
     this.name = (android.widget.TextView) bindings[1];
     this.name.setTag(null);
     root.setTag(k.l.k.a.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   /**
@@ -36,15 +37,15 @@ public class IntentFilterItemBindingImpl extends IntentFilterItemBinding  {
    * refreshes the name.
    */
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -54,7 +55,7 @@ public class IntentFilterItemBindingImpl extends IntentFilterItemBinding  {
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     default: 
         return false;
@@ -67,7 +68,7 @@ public class IntentFilterItemBindingImpl extends IntentFilterItemBinding  {
    * new work rather than being lost.
    */
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -99,11 +100,22 @@ public class IntentFilterItemBindingImpl extends IntentFilterItemBinding  {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    b(4);
-    super.p();
+    notifyPropertyChanged(4);
+    super.requestRebind();
   }
   /* flag mapping
       flag 0 (0x1L): intentFilter
       flag 1 (0x2L): invalidate all
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // Variable ids are the BR ids the setters below notify with.
+    if (4 == variableId) {
+      setIntentFilter((ApkDetails.IntentFilter) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -23,11 +24,11 @@ public class MainBindingImpl extends MainBinding  {
   /**
    * The 3 passed to l() sizes the bindings array: root plus the two views with ids.
    */
-  public MainBindingImpl(k.l.e bindingComponent, View root) {
+  public MainBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding
-        .l(bindingComponent, root, 3, null, sViewsWithIds));
+        .mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
-  private MainBindingImpl(k.l.e bindingComponent, View root, Object[] bindings) {
+  private MainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Zero local observable fields, so m() never has a field to react to.
     super(bindingComponent, root, 0
         , (FrameLayout) bindings[1]
@@ -38,22 +39,22 @@ public class MainBindingImpl extends MainBinding  {
     // binding so it can be found from the view.
     this.rootLayout.setTag(null);
     root.setTag(k.l.k.a.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   /**
    * Flag 0x1 is the only flag this layout has, meaning "rebind everything".
    */
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -63,7 +64,7 @@ public class MainBindingImpl extends MainBinding  {
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     default: 
         return false;
@@ -75,7 +76,7 @@ public class MainBindingImpl extends MainBinding  {
    * No expressions are bound, so executing just clears the dirty flags.
    */
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -85,4 +86,10 @@ public class MainBindingImpl extends MainBinding  {
   /* flag mapping
       flag 0 (0x1L): invalidate all
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
 }

@@ -18,7 +18,7 @@ import app.ui.base.Resource;
 /**
  * Binds the More screen's six options; each tap becomes an event on the view model.
  */
-public class MoreBindingImpl extends MoreBinding implements ClickListener.Callback {
+public class MoreBindingImpl extends MoreBinding implements ClickListener.Callback2 {
 
     public static final SparseIntArray viewIdIndexes;
     public final ScrollView scrollView;
@@ -95,42 +95,42 @@ public class MoreBindingImpl extends MoreBinding implements ClickListener.Callba
             case 1: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.firstOptionEvent.setValue(new Resource<>(status, null));
+                    viewModel.settingsEvent.setValue(new Resource<>(status, null));
                 }
                 break;
             }
             case 2: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.secondOptionEvent.setValue(new Resource<>(status, null));
+                    viewModel.purchaseEvent.setValue(new Resource<>(status, null));
                 }
                 break;
             }
             case 3: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.thirdOptionEvent.setValue(new Resource<>(status, null));
+                    viewModel.emailEvent.setValue(new Resource<>(status, null));
                 }
                 break;
             }
             case 4: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.fourthOptionEvent.setValue(new Resource<>(status, null));
+                    viewModel.rateEvent.setValue(new Resource<>(status, null));
                 }
                 break;
             }
             case 5: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.fifthOptionEvent.setValue(new Resource<>(status, null));
+                    viewModel.licensesEvent.setValue(new Resource<>(status, null));
                 }
                 break;
             }
             case 6: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.sixthOptionEvent.setValue(new Resource<>(status, null));
+                    viewModel.aboutEvent.setValue(new Resource<>(status, null));
                 }
                 break;
             }
@@ -179,5 +179,16 @@ public class MoreBindingImpl extends MoreBinding implements ClickListener.Callba
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the BR ids the setters below notify with.
+        if (8 == variableId) {
+            setViewModel((MoreViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

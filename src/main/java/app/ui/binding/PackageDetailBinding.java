@@ -18,45 +18,45 @@ public abstract class PackageDetailBinding extends ViewDataBinding {
   /**
    * Stays null until setViewModel assigns it.
    */
-  public PackageDetailViewModel mViewModel;
+  public PackageDetailViewModel viewModel;
 
-  public final ExpandableLayout expandableFirst;
+  public final ExpandableLayout androidPermissionLayout;
 
-  public final RecyclerView recyclerFirst;
+  public final RecyclerView dataFileList;
 
-  public final RecyclerView recyclerSecond;
+  public final RecyclerView etcPermissionList;
 
-  public final ExpandableLayout expandableSecond;
+  public final ExpandableLayout intentFilterLayout;
 
-  public final RecyclerView recyclerThird;
+  public final RecyclerView intentFilterList;
 
-  public final RecyclerView recyclerFourth;
+  public final RecyclerView nativePermissionList;
 
-  public final ExpandableLayout expandableThird;
+  public final ExpandableLayout otherIntentFilterLayout;
 
-  public final RecyclerView recyclerFifth;
+  public final RecyclerView otherIntentFilterList;
 
-  public final ExpandableLayout expandableFourth;
+  public final ExpandableLayout otherPermissionLayout;
 
   /**
    * Views are passed in already created and stored as final fields, so each reference stays fixed
    * for the life of this binding.
    */
   public PackageDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ExpandableLayout expandableFirst, RecyclerView recyclerFirst, RecyclerView recyclerSecond,
-      ExpandableLayout expandableSecond, RecyclerView recyclerThird, RecyclerView recyclerFourth,
-      ExpandableLayout expandableThird, RecyclerView recyclerFifth,
-      ExpandableLayout expandableFourth) {
+      ExpandableLayout androidPermissionLayout, RecyclerView dataFileList, RecyclerView etcPermissionList,
+      ExpandableLayout intentFilterLayout, RecyclerView intentFilterList, RecyclerView nativePermissionList,
+      ExpandableLayout otherIntentFilterLayout, RecyclerView otherIntentFilterList,
+      ExpandableLayout otherPermissionLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.expandableFirst = expandableFirst;
-    this.recyclerFirst = recyclerFirst;
-    this.recyclerSecond = recyclerSecond;
-    this.expandableSecond = expandableSecond;
-    this.recyclerThird = recyclerThird;
-    this.recyclerFourth = recyclerFourth;
-    this.expandableThird = expandableThird;
-    this.recyclerFifth = recyclerFifth;
-    this.expandableFourth = expandableFourth;
+    this.androidPermissionLayout = androidPermissionLayout;
+    this.dataFileList = dataFileList;
+    this.etcPermissionList = etcPermissionList;
+    this.intentFilterLayout = intentFilterLayout;
+    this.intentFilterList = intentFilterList;
+    this.nativePermissionList = nativePermissionList;
+    this.otherIntentFilterLayout = otherIntentFilterLayout;
+    this.otherIntentFilterList = otherIntentFilterList;
+    this.otherPermissionLayout = otherPermissionLayout;
   }
 
   public abstract void setViewModel(PackageDetailViewModel viewModel);

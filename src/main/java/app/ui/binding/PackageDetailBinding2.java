@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -129,14 +130,14 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
         VIEW_INDEX_MAP.put(R.id.otherIntentFilterList, 56);
     }
 
-    public PackageDetailBinding2(k.l.e bindingComponent, View root) {
+    public PackageDetailBinding2(DataBindingComponent bindingComponent, View root) {
         // 57 is the size of the view array: 48 fields plus the nine ids in VIEW_INDEX_MAP. Adding
         // a view to the layout means raising this count and giving the view its own slot.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 57, null, VIEW_INDEX_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 57, null, VIEW_INDEX_MAP));
     }
 
     // The views are looked up once and shared by the super constructor and this one.
-    private PackageDetailBinding2(k.l.e bindingComponent, View root, Object[] bindings) {
+    private PackageDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 matches the two observed LiveData sources, slot 0 for apk and slot 1 for
         // apkDetails, that r() and m() use. A new observed source needs a new slot number here and
         // in m().
@@ -261,7 +262,7 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
         this.onOtherIntentFiltersClick = new ClickListener(this, 9);
         // Sets the full-rebind bit and schedules the first rebind, which also attaches the click
         // listeners.
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -282,13 +283,13 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
                         throw null;
                     }
 
-                    Apk currentApk = apk.d();
+                    Apk currentApk = apk.getValue();
                     // While the apk LiveData has no value yet, the event still fires, but with a
                     // null package name. Observers must allow for that.
                     String packageName = currentApk == null ? null : currentApk
                             .getPackageName();
 
-                    runAppEvent.j(new Resource<>(success, packageName));
+                    runAppEvent.postValue(new Resource<>(success, packageName));
                 }
                 break;
             }
@@ -304,11 +305,11 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
                         throw null;
                     }
 
-                    Apk currentApk = apk.d();
+                    Apk currentApk = apk.getValue();
                     String packageName = currentApk == null ? null : currentApk
                             .getPackageName();
 
-                    appInfoEvent.j(new Resource<>(success, packageName));
+                    appInfoEvent.postValue(new Resource<>(success, packageName));
                 }
                 break;
             }
@@ -324,11 +325,11 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
                         throw null;
                     }
 
-                    Apk currentApk = apk.d();
+                    Apk currentApk = apk.getValue();
                     String packageName = currentApk == null ? null : currentApk
                             .getPackageName();
 
-                    playStoreEvent.j(new Resource<>(success, packageName));
+                    playStoreEvent.postValue(new Resource<>(success, packageName));
                 }
                 break;
             }
@@ -344,11 +345,11 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
                         throw null;
                     }
 
-                    Apk currentApk = apk.d();
+                    Apk currentApk = apk.getValue();
                     String packageName = currentApk == null ? null : currentApk
                             .getPackageName();
 
-                    uninstallEvent.j(new Resource<>(success, packageName));
+                    uninstallEvent.postValue(new Resource<>(success, packageName));
                 }
                 break;
             }
@@ -364,11 +365,11 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
                         throw null;
                     }
 
-                    Apk currentApk = apk.d();
+                    Apk currentApk = apk.getValue();
                     String packageName = currentApk == null ? null : currentApk
                             .getPackageName();
 
-                    manifestEvent.j(new Resource<>(success, packageName));
+                    manifestEvent.postValue(new Resource<>(success, packageName));
                 }
                 break;
             }
@@ -384,11 +385,11 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
                         throw null;
                     }
 
-                    Apk currentApk = apk.d();
+                    Apk currentApk = apk.getValue();
                     String packageName = currentApk == null ? null : currentApk
                             .getPackageName();
 
-                    exportEvent.j(new Resource<>(success, packageName));
+                    exportEvent.postValue(new Resource<>(success, packageName));
                 }
                 break;
             }
@@ -404,11 +405,11 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
                         throw null;
                     }
 
-                    Apk currentApk = apk.d();
+                    Apk currentApk = apk.getValue();
                     String packageName = currentApk == null ? null : currentApk
                             .getPackageName();
 
-                    notificationEvent.j(new Resource<>(success, packageName));
+                    notificationEvent.postValue(new Resource<>(success, packageName));
                 }
                 break;
             }
@@ -424,11 +425,11 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
                         throw null;
                     }
 
-                    Apk currentApk = apk.d();
+                    Apk currentApk = apk.getValue();
                     String packageName = currentApk == null ? null : currentApk
                             .getPackageName();
 
-                    otherVersionsEvent.j(new Resource<>(success, packageName));
+                    otherVersionsEvent.postValue(new Resource<>(success, packageName));
                 }
                 break;
             }
@@ -439,7 +440,7 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
                 if (hasViewModel) {
                     // The toggle events carry only the SUCCESS status. Their payload is always
                     // null.
-                    mVm.androidPermissionToggle.j(new Resource<>(success, null));
+                    mVm.androidPermissionToggle.postValue(new Resource<>(success, null));
                 }
                 break;
             }
@@ -448,7 +449,7 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
                 PackageDetailViewModel mVm = this.viewModel;
                 hasViewModel = mVm != null;
                 if (hasViewModel) {
-                    mVm.otherPermissionToggle.j(new Resource<>(success, null));
+                    mVm.otherPermissionToggle.postValue(new Resource<>(success, null));
                 }
                 break;
             }
@@ -457,7 +458,7 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
                 PackageDetailViewModel mVm = this.viewModel;
                 hasViewModel = mVm != null;
                 if (hasViewModel) {
-                    mVm.intentFilterToggle.j(new Resource<>(success, null));
+                    mVm.intentFilterToggle.postValue(new Resource<>(success, null));
                 }
                 break;
             }
@@ -466,7 +467,7 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
                 PackageDetailViewModel mVm = this.viewModel;
                 hasViewModel = mVm != null;
                 if (hasViewModel) {
-                    mVm.otherIntentFilterToggle.j(new Resource<>(success, null));
+                    mVm.otherIntentFilterToggle.postValue(new Resource<>(success, null));
                 }
                 break;
             }
@@ -475,7 +476,7 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
 
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -544,9 +545,9 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
                 // Registers slot 0 as observing apkToBound. Later value changes come back through
                 // m() with localFieldId 0. Passing null when there is no view model clears that
                 // slot.
-                r(0, apkToBound);
+                updateLiveDataRegistration(0, apkToBound);
                 if (apkToBound != null) {
-                    apk = apkToBound.d();
+                    apk = apkToBound.getValue();
                 }
                 // While the apk has no value, the fields keep their defaults: null texts, zero
                 // numbers, and "no" for system app.
@@ -601,10 +602,10 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
 
                 // Registers slot 1 as observing the details LiveData, which m() sends to
                 // onChangeViewModelApkDetails.
-                r(1, apkDetailsToBound);
+                updateLiveDataRegistration(1, apkDetailsToBound);
 
                 if (apkDetailsToBound != null) {
-                    apkDetails = (ApkDetails) apkDetailsToBound.d();
+                    apkDetails = (ApkDetails) apkDetailsToBound.getValue();
                 }
                 // A missing details value or a missing list leaves its size at 0. That hides the
                 // matching section below.
@@ -743,7 +744,7 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -753,20 +754,20 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelApk((LiveData<Apk>) object, fieldId);
             case 1:
-                return onChangeViewModelApkDetails((k.r.q_2) object, fieldId);
+                return onChangeViewModelApkDetails((LiveData) object, fieldId);
         }
         return false;
     }
@@ -783,7 +784,7 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
         return false;
     }
 
-    private boolean onChangeViewModelApkDetails(k.r.q_2 apkDetails, int fieldId) {
+    private boolean onChangeViewModelApkDetails(LiveData apkDetails, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -799,8 +800,18 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        b(8);
-        super.p();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the BR ids the setters below notify with.
+        if (8 == variableId) {
+            setViewModel((PackageDetailViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -30,7 +30,7 @@ public abstract class PackageDetailBinding3 extends ViewDataBinding {
         // Back-links the included binding so it can reach its container; a null include is allowed
         // here and simply gets no back-link.
         if (fragmentPackageDetailBinding != null) {
-            fragmentPackageDetailBinding.containingBinding = this;
+            setContainedBinding(fragmentPackageDetailBinding);
         }
     }
 

@@ -101,7 +101,7 @@ public class PackageDetailBindingImpl extends PackageDetailBinding3 {
         }
         PackageDetailViewModel packageDetailViewModel = this.viewModel;
         // the included binding has to be present whenever the package is rebound
-        if ((dirty & 10) != 0 && (PackageDetailFragmentBindingImpl) this.includedBinding == null) {
+        if ((dirty & 10) != 0 && (PackageDetailBinding2) this.includedBinding == null) {
             throw null;
         }
         // Mask 12 covers the view model bit (4) and the initial-bind bit (8), so the first bind
@@ -133,5 +133,18 @@ public class PackageDetailBindingImpl extends PackageDetailBinding3 {
         }
         this.includedBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the BR ids the setters below notify with.
+        if (3 == variableId) {
+            setPackage((k.n.d.m_2) variable);
+        } else if (8 == variableId) {
+            setViewModel((PackageDetailViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

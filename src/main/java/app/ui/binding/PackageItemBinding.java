@@ -40,6 +40,6 @@ public abstract class PackageItemBinding extends ViewDataBinding {
    */
   public static PackageItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return (PackageItemBinding) ViewDataBinding.h(inflater, R.layout.item_package, root, attachToRoot, k.l.f.b);
+    return (PackageItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_package, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import c.f.e.n.d0.j2;
@@ -29,11 +30,11 @@ public class PackageItemBindingImpl extends PackageItemBinding  {
   public final TextView sizeText;
   public final TextView disabledLabel;
 
-  public PackageItemBindingImpl(k.l.e bindingComponent, View root) {
+  public PackageItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding
-        .l(bindingComponent, root, 7, null, sViewsWithIds));
+        .mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
-  private PackageItemBindingImpl(k.l.e bindingComponent, View root, Object[] bindings) {
+  private PackageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[1]
         , (RelativeLayout) bindings[6]
@@ -50,19 +51,19 @@ public class PackageItemBindingImpl extends PackageItemBinding  {
     this.disabledLabel = (android.widget.TextView) bindings[5];
     disabledLabel.setTag(null);
     root.setTag(k.l.k.a.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -72,7 +73,7 @@ public class PackageItemBindingImpl extends PackageItemBinding  {
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     default: 
         return false;
@@ -85,7 +86,7 @@ public class PackageItemBindingImpl extends PackageItemBinding  {
    * is hidden and the disabled label is shown.
    */
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -158,8 +159,8 @@ public class PackageItemBindingImpl extends PackageItemBinding  {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    b(1);
-    super.p();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
   /* flag mapping
       flag 0 (0x1L): apk
@@ -169,4 +170,15 @@ public class PackageItemBindingImpl extends PackageItemBinding  {
       flag 4 (0x10L): apk.enabled ? View.GONE : View.VISIBLE
       flag 5 (0x20L): apk.enabled ? View.GONE : View.VISIBLE
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // Variable ids are the BR ids the setters below notify with.
+    if (1 == variableId) {
+      setApk((Apk) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

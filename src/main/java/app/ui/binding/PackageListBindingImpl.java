@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,7 +78,7 @@ public class PackageListBindingImpl extends PackageListBinding implements ClickL
     public final void handleClick(int sourceId, View view) {
         PackageListViewModel packageListViewModel = this.viewModel;
         if (packageListViewModel != null) {
-            packageListViewModel.refreshEvent.j(new Resource<>(Resource.Status.SUCCESS, null));
+            packageListViewModel.refreshEvent.postValue(new Resource<>(Resource.Status.SUCCESS, null));
         }
     }
 
@@ -88,7 +88,7 @@ public class PackageListBindingImpl extends PackageListBinding implements ClickL
         if (localFieldId != 0) {
             return false;
         }
-        k.r.q_2 searchTextData = (k.r.q_2) object;
+        LiveData searchTextData = (LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -106,7 +106,6 @@ public class PackageListBindingImpl extends PackageListBinding implements ClickL
             this.dirtyFlags = 0;
         }
         PackageListViewModel packageListViewModel = this.viewModel;
-        k.l.j.b textWatcher = null;
         // Mask 7 covers search text (1), view model (2) and initial bind (4), so a new view model
         // re-reads the text.
         long searchTextDirty = dirty & 7;
@@ -132,20 +131,9 @@ public class PackageListBindingImpl extends PackageListBinding implements ClickL
         // The click and text listeners are attached only on the initial bind.
         if ((dirty & 4) != 0) {
             this.chip.setOnClickListener(this.clickListener);
-            TextView editText = this.searchEdit;
-            k.l.g listener = this.callback2;
-            if (listener != null) {
-                textWatcher = new k.l.j.b(null, null, listener, null);
-            }
-            // The new watcher is stored under a view tag and the one it replaces is returned so it
-            // can be removed, keeping one watcher per box.
-            TextWatcher previousWatcher = k.l.j.a.a(editText, textWatcher, k.l.k.b.b.textWatcher);
-            if (previousWatcher != null) {
-                editText.removeTextChangedListener(previousWatcher);
-            }
-            if (textWatcher != null) {
-                editText.addTextChangedListener(textWatcher);
-            }
+            // The new watcher is stored under a view tag and replaces the previous one, keeping one
+            // watcher per box.
+            TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, this.callback2);
         }
         if (searchTextDirty != 0) {
             // Applies the observed text to the box; runs after the watcher is attached.
@@ -177,5 +165,16 @@ public class PackageListBindingImpl extends PackageListBinding implements ClickL
         }
         notifyPropertyChanged(8);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the BR ids the setters below notify with.
+        if (8 == variableId) {
+            setViewModel((PackageListViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -32,6 +32,6 @@ public abstract class PermissionItemBinding extends ViewDataBinding {
    */
   public static PermissionItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return (PermissionItemBinding) ViewDataBinding.h(inflater, R.layout.item_permission, root, attachToRoot, k.l.f.b);
+    return (PermissionItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_permission, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

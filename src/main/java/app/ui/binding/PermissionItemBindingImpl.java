@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvorix.ps.model.ApkDetails;
@@ -18,11 +19,11 @@ public class PermissionItemBindingImpl extends PermissionItemBinding  {
   /**
    * 4 slots: the root layout, the granted icon, the denied icon and the name text.
    */
-  public PermissionItemBindingImpl(k.l.e bindingComponent, View root) {
+  public PermissionItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding
-        .l(bindingComponent, root, 4, null, null));
+        .mapBindings(bindingComponent, root, 4, null, null));
   }
-  private PermissionItemBindingImpl(k.l.e bindingComponent, View root, Object[] bindings) {
+  private PermissionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[0]
         );
@@ -34,19 +35,19 @@ public class PermissionItemBindingImpl extends PermissionItemBinding  {
     this.nameText = (android.widget.TextView) bindings[3];
     this.nameText.setTag(null);
     root.setTag(k.l.k.a.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -56,7 +57,7 @@ public class PermissionItemBindingImpl extends PermissionItemBinding  {
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     default: 
         return false;
@@ -69,7 +70,7 @@ public class PermissionItemBindingImpl extends PermissionItemBinding  {
    * null permission counts as not granted, so the denied icon is shown.
    */
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -142,8 +143,8 @@ public class PermissionItemBindingImpl extends PermissionItemBinding  {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    b(6);
-    super.p();
+    notifyPropertyChanged(6);
+    super.requestRebind();
   }
   /* flag mapping
       flag 0 (0x1L): permission
@@ -153,4 +154,15 @@ public class PermissionItemBindingImpl extends PermissionItemBinding  {
       flag 4 (0x10L): permission.granted ? View.GONE : View.VISIBLE
       flag 5 (0x20L): permission.granted ? View.GONE : View.VISIBLE
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // Variable ids are the BR ids the setters below notify with.
+    if (6 == variableId) {
+      setPermission((ApkDetails.Permission) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

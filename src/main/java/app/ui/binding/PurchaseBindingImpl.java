@@ -110,17 +110,17 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
         if (sourceId == 1) {
             PurchaseViewModel purchaseViewModel = this.viewModel;
             if (purchaseViewModel != null) {
-                purchaseViewModel.purchase25Event.j(new Resource<>(Resource.Status.SUCCESS, null));
+                purchaseViewModel.purchase25Event.postValue(new Resource<>(Resource.Status.SUCCESS, null));
             }
         } else if (sourceId == 2) {
             PurchaseViewModel purchaseViewModel = this.viewModel;
             if (purchaseViewModel != null) {
-                purchaseViewModel.purchase50Event.j(new Resource<>(Resource.Status.SUCCESS, null));
+                purchaseViewModel.purchase50Event.postValue(new Resource<>(Resource.Status.SUCCESS, null));
             }
         } else if (sourceId == 3) {
             PurchaseViewModel purchaseViewModel = this.viewModel;
             if (purchaseViewModel != null) {
-                purchaseViewModel.purchase100Event.j(new Resource<>(Resource.Status.SUCCESS, null));
+                purchaseViewModel.purchase100Event.postValue(new Resource<>(Resource.Status.SUCCESS, null));
             }
         }
     }
@@ -128,7 +128,7 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
     @Override // androidx.databinding.ViewDataBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            k.r.q_2 skuDetailsData = (k.r.q_2) object;
+            LiveData skuDetailsData = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -138,7 +138,7 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
             return true;
         }
         if (localFieldId == 1) {
-            k.r.q_2 purchaseItemsData = (k.r.q_2) object;
+            LiveData purchaseItemsData = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -150,7 +150,7 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
         if (localFieldId != 2) {
             return false;
         }
-        k.r.q_2 premiumData = (k.r.q_2) object;
+        LiveData premiumData = (LiveData) object;
         if (fieldId != 0) {
             return false;
         }
@@ -195,36 +195,36 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
                 } else {
                     map = null;
                 }
-                c.d.a.a.q_2 pro100Sku;
-                c.d.a.a.q_2 pro50Sku;
-                c.d.a.a.q_2 pro25Sku;
+                com.android.billingclient.api.SkuDetails pro100Sku;
+                com.android.billingclient.api.SkuDetails pro50Sku;
+                com.android.billingclient.api.SkuDetails pro25Sku;
                 if (map != null) {
                     // Missing keys or a null map leave that tier's title and price null.
-                    pro100Sku = (c.d.a.a.q_2) map.get("purchase.pro.100pct");
-                    pro50Sku = (c.d.a.a.q_2) map.get("purchase.pro.50pct");
-                    pro25Sku = (c.d.a.a.q_2) map.get("purchase.pro.25pct");
+                    pro100Sku = (com.android.billingclient.api.SkuDetails) map.get("purchase.pro.100pct");
+                    pro50Sku = (com.android.billingclient.api.SkuDetails) map.get("purchase.pro.50pct");
+                    pro25Sku = (com.android.billingclient.api.SkuDetails) map.get("purchase.pro.25pct");
                 } else {
                     pro25Sku = null;
                     pro100Sku = null;
                     pro50Sku = null;
                 }
                 if (pro100Sku != null) {
-                    pro100Title = pro100Sku.c();
-                    pro100Price = pro100Sku.a();
+                    pro100Title = pro100Sku.getTitle();
+                    pro100Price = pro100Sku.getPrice();
                 } else {
                     pro100Price = null;
                     pro100Title = null;
                 }
                 if (pro50Sku != null) {
-                    pro50Price = pro50Sku.a();
-                    pro50Title = pro50Sku.c();
+                    pro50Price = pro50Sku.getPrice();
+                    pro50Title = pro50Sku.getTitle();
                 } else {
                     pro50Title = null;
                     pro50Price = null;
                 }
                 if (pro25Sku != null) {
-                    pro25Title = pro25Sku.c();
-                    pro25Price = pro25Sku.a();
+                    pro25Title = pro25Sku.getTitle();
+                    pro25Price = pro25Sku.getPrice();
                 } else {
                     pro25Price = null;
                     pro25Title = null;
@@ -377,5 +377,16 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
         }
         notifyPropertyChanged(8);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the BR ids the setters below notify with.
+        if (8 == variableId) {
+            setViewModel((PurchaseViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -32,6 +32,6 @@ public abstract class PurchaseItemBinding extends ViewDataBinding {
    */
   public static PurchaseItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return (PurchaseItemBinding) ViewDataBinding.h(inflater, R.layout.item_purchase, root, attachToRoot, k.l.f.b);
+    return (PurchaseItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_purchase, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

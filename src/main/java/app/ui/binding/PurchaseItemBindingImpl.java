@@ -10,8 +10,9 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import common.ui.view.binding.adapters.CoroutinesKt;
-import support.binding.adapter.text.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import c.f.e.n.d0.j2;
 
 import com.jalvorix.ps.R;
 import com.jalvorix.ps.model.PurchaseItem;
@@ -103,10 +104,10 @@ public class PurchaseItemBindingImpl extends PurchaseItemBinding {
         }
 
         if ((dirtyFlags & 5) != 0L) {
-            TextAdapters.setText(orderIdText, orderId);
+            TextViewBindingAdapter.setText(orderIdText, orderId);
             this.orderIdText.setVisibility(visibility);
-            TextAdapters.setText(titleText, title);
-            CoroutinesKt.bindDate(dateText, createdDate);
+            TextViewBindingAdapter.setText(titleText, title);
+            j2.M0(dateText, createdDate);
         }
     }
 
@@ -129,5 +130,16 @@ public class PurchaseItemBindingImpl extends PurchaseItemBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the BR ids the setters below notify with.
+        if (5 == variableId) {
+            setPurchaseItem((PurchaseItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -78,16 +78,16 @@ public class TaskHistoryBinding extends TaskBinding implements ClickListener.Cal
    public final void handleClick(final int clickId, final View view) {
       // Reads both fields once so the click works on one consistent pair even if a setter runs
       // meanwhile.
-      k.n.d.m_2 f = fragment;
-      TaskViewModel t = task;
+      k.n.d.m_2 f = packageInfo;
+      TaskViewModel t = viewModel;
       // With no view model a click does nothing.
       if (t != null) {
          if (t == null) {
             throw null;
          }
          p.q.c.i_2.e(f, "fragment");
-         n.d.q_2 source = n.d.q_2.g("onFileChooser").d(FileChooserLogger.INSTANCE).i(n.d.v.a.a.a());
-         FragmentMapper mapper = new FragmentMapper<>(f);
+         n.d.q_2 source = n.d.q_2.g("onFileChooser").d(FileChooserLogger.instance).i(n.d.v.a.a.a());
+         FragmentMapper mapper = new FragmentMapper(f);
          n.d.a0.b.b.a(mapper, "mapper is null");
          // The disposable is handed to the view model, which takes ownership of the subscription.
          t.bindDisposable(new n.d.a0.e.f.e<>(source, mapper)
@@ -105,7 +105,7 @@ public class TaskHistoryBinding extends TaskBinding implements ClickListener.Cal
          dirtyFlags = this.dirtyFlags;
          this.dirtyFlags = 0;
       }
-      TaskViewModel task = this.task;
+      TaskViewModel task = this.viewModel;
       int dirtyFlagsOrNotEmpty = 0;
       boolean unread = false;
       int unreadOrNotEmpty;
@@ -193,7 +193,7 @@ public class TaskHistoryBinding extends TaskBinding implements ClickListener.Cal
    public void setPackage(final k.n.d.m_2 fragment) {
       // Marks bit 2, which no branch of executeBindings tests, so a new fragment is only read at
       // click time.
-      this.fragment = fragment;
+      this.packageInfo = fragment;
       synchronized (this) {
          dirtyFlags |= 2;
       }
@@ -203,11 +203,24 @@ public class TaskHistoryBinding extends TaskBinding implements ClickListener.Cal
 
    @Override
    public void setViewModel(final TaskViewModel task) {
-      this.task = task;
+      this.viewModel = task;
       synchronized (this) {
          dirtyFlags |= 4;
       }
       notifyPropertyChanged(8);
       super.requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      // Variable ids are the BR ids the setters below notify with.
+      if (3 == variableId) {
+         setPackage((k.n.d.m_2) variable);
+      } else if (8 == variableId) {
+         setViewModel((TaskViewModel) variable);
+      } else {
+         return false;
+      }
+      return true;
    }
 }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import common.ui.view.binding.adapters.CoroutinesKt;
+import c.f.e.n.d0.j2;
 
 import com.google.android.material.button.MaterialButton;
 import com.jalvorix.ps.R;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds one task row and routes card, open and export taps to the view model through ClickListener
  * ids.
  */
-public class TaskHistoryItemBindingImpl extends TaskHistoryItemBinding implements ClickListener.Callback {
+public class TaskHistoryItemBindingImpl extends TaskHistoryItemBinding implements ClickListener.Callback2 {
 
     public final ProgressBar progressBar;
     public final ImageView appIcon;
@@ -113,7 +113,7 @@ public class TaskHistoryItemBindingImpl extends TaskHistoryItemBinding implement
                 if (viewModelNotNull){
                     // only finished tasks react to a tap on the card
                     if (Intrinsics.areEqual(taskHistory.getStatus(), "STATUS_COMPLETED")) {
-                        viewModel.itemClickEvent.setValue(new Resource<>(status, taskHistory.getPackageName()));
+                        viewModel.detailRequest.setValue(new Resource<>(status, taskHistory.getPackageName()));
                     }
                 }
                 break;
@@ -124,7 +124,7 @@ public class TaskHistoryItemBindingImpl extends TaskHistoryItemBinding implement
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     // Carries the exported file name, not the package name.
-                    viewModel.exportEvent.setValue(new Resource<>(status, taskHistory.getExportedFileName()));
+                    viewModel.shareRequest.setValue(new Resource<>(status, taskHistory.getExportedFileName()));
                 }
                 break;
             }
@@ -133,7 +133,7 @@ public class TaskHistoryItemBindingImpl extends TaskHistoryItemBinding implement
                 TaskViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.openEvent.setValue(new Resource<>(status, taskHistory.getPackageName()));
+                    viewModel.openAppRequest.setValue(new Resource<>(status, taskHistory.getPackageName()));
                 }
             }
         }
@@ -237,9 +237,9 @@ public class TaskHistoryItemBindingImpl extends TaskHistoryItemBinding implement
             this.exportButton.setVisibility(exportButtonVisibility);
         }
         if ((dirtyFlags & 5L) != 0L) {
-            CoroutinesKt.bindPackageIcon(appIcon, packageName);
+            j2.O0(appIcon, packageName);
 
-            CoroutinesKt.bindPackageName(packageNameText, packageName);
+            j2.bindPackageName(packageNameText, packageName);
 
             Context context;
             String status = null;
@@ -304,7 +304,7 @@ public class TaskHistoryItemBindingImpl extends TaskHistoryItemBinding implement
                 textView2.setText(reasonString);
             }
 
-            CoroutinesKt.bindDate(dateText, date);
+            j2.M0(dateText, date);
         }
     }
 
@@ -327,5 +327,18 @@ public class TaskHistoryItemBindingImpl extends TaskHistoryItemBinding implement
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the BR ids the setters below notify with.
+        if (7 == variableId) {
+            setTaskHistory((TaskHistory) variable);
+        } else if (8 == variableId) {
+            setViewModel((TaskViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -25,6 +25,6 @@ public final class MyApplication extends BaseApplication {
         StrictMode.setVmPolicy(builder.build());
         // This assignment comes after the tree is planted, so the handler's Timber calls always
         // find a tree.
-        j2.b_3 = UndeliverableErrorHandler.INSTANCE;
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(UndeliverableErrorHandler.INSTANCE);
     }
 }

@@ -28,7 +28,7 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
         // -1 marks a missing session id. The check below rejects it even if a task has that id.
         int sessionId = intent.getIntExtra("android.content.pm.extra.SESSION_ID", -1);
         PackageTask packageTask = null;
-        PackageTaskProcessor.Companion lock = PackageTaskProcessor.companion;
+        PackageTaskProcessor.Companion lock = PackageTaskProcessor.Companion;
         // The list is read under the companion's lock, so the lookup does not race with tasks
         // being added or removed.
         synchronized(lock) {
@@ -50,7 +50,7 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
             int status = intent.getIntExtra("android.content.pm.extra.STATUS", -999);
             switch (status) {
                 case -1:
-                    Timber.d.a("onReceive PackageInstaller.STATUS_PENDING_USER_ACTION", new Object[0]);
+                    Timber.d("onReceive PackageInstaller.STATUS_PENDING_USER_ACTION", new Object[0]);
                     // The installer supplies its own confirmation activity. It must be started
                     // from here before the install can go on.
                     Intent activityIntent = (Intent) intent.getParcelableExtra("android.intent.extra.INTENT");
@@ -63,7 +63,7 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
                         try {
                             context.startActivity(activityIntent);
                         } catch (Exception e) {
-                            Timber.d.b(e.toString(), new Object[0]);
+                            Timber.e(e.toString(), new Object[0]);
 
                             packageTask.setStatus("STATUS_FAILED");
                             packageTask.setReason("REASON_DEVICE_DOES_NOT_SUPPORT");
@@ -87,7 +87,7 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
 
                     return;
                 case 0:
-                    Timber.d.a("onReceive PackageInstaller.STATUS_SUCCESS %s", new Object[]{sessionId});
+                    Timber.d("onReceive PackageInstaller.STATUS_SUCCESS %s", new Object[]{sessionId});
 
                     // A success with no package name is treated as a failure, because later steps
                     // need the name.
@@ -115,7 +115,7 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
                     if (packageTask.needPostProcess) {
                         packageTask.setPackageName(packageName);
 
-                        PackageTaskProcessor.Companion instance = PackageTaskProcessor.companion;
+                        PackageTaskProcessor.Companion instance = PackageTaskProcessor.Companion;
                         // This throws if the context is null, since enqueue needs a context.
                         Intrinsics.checkNotNull(context);
                         instance.enqueue(context, packageTask);
@@ -132,7 +132,7 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
                     }
                     return;
                 case 3:
-                    Timber.d.a("onReceive PackageInstaller.STATUS_FAILURE_ABORTED %s", new Object[]{sessionId});
+                    Timber.d("onReceive PackageInstaller.STATUS_FAILURE_ABORTED %s", new Object[]{sessionId});
                     packageTask.setStatus("STATUS_FAILED");
                     packageTask.setReason("REASON_USER_CANCELLED");
 
@@ -143,7 +143,7 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
 
                     return;
                 case 4:
-                    Timber.d.a("onReceive PackageInstaller.STATUS_FAILURE_INVALID %s", new Object[]{sessionId});
+                    Timber.d("onReceive PackageInstaller.STATUS_FAILURE_INVALID %s", new Object[]{sessionId});
                     packageTask.setStatus("STATUS_FAILED");
                     packageTask.setReason("REASON_INVALID_PACKAGE");
 
@@ -157,7 +157,7 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
                 // an unspecified reason.
                 default:
                     String string = "onReceive " + status;
-                    Timber.d.a(string, new Object[0]);
+                    Timber.d(string, new Object[0]);
 
                     packageTask.setStatus("STATUS_FAILED");
                     packageTask.setReason("REASON_UNSPECIFIED");
@@ -170,7 +170,7 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
             }
         } else {
             String string = "onReceive failed (" + packageName + ", " + sessionId + ", " + packageTask + ")";
-            Timber.d.b(string, new Object[]{});
+            Timber.e(string, new Object[]{});
         }
     }
 }

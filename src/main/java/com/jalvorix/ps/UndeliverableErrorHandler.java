@@ -42,6 +42,6 @@ public final class UndeliverableErrorHandler<T> implements Consumer {
             currentThread.getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e2);
             return;
         }
-        Timber.d.b("Undeliverable exception received, not sure what to do" + e2, new Object[0]);
+        Timber.e("Undeliverable exception received, not sure what to do" + e2, new Object[0]);
     }
 }

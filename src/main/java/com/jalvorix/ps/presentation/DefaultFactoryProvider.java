@@ -2,13 +2,13 @@ package com.jalvorix.ps.presentation;
 
 import androidx.activity.ComponentActivity;
 
-import k.r.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import p.q.b.a;
 import p.q.c.i_2;
 import p.q.c.j_2;
 
-public final class DefaultFactoryProvider extends j_2 implements a<z.b> {
+public final class DefaultFactoryProvider extends j_2 implements a<ViewModelProvider.Factory> {
     public final int index;
     public final Object owner;
 
@@ -19,11 +19,11 @@ public final class DefaultFactoryProvider extends j_2 implements a<z.b> {
             if (i != 1) {
                 throw null;
             }
-            z.b factory = ((ComponentActivity) this.owner).o();
+            ViewModelProvider.Factory factory = ((ComponentActivity) this.owner).getDefaultViewModelProviderFactory();
             i_2.b(factory, "defaultViewModelProviderFactory");
             return factory;
         }
-        z.b factory = ((ComponentActivity) this.owner).o();
+        ViewModelProvider.Factory factory = ((ComponentActivity) this.owner).getDefaultViewModelProviderFactory();
         i_2.b(factory, "defaultViewModelProviderFactory");
         return factory;
     }

@@ -11,8 +11,12 @@ import android.os.RemoteException;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavController;
+import androidx.navigation.ui.NavigationUI;
 
 import app.activity.BaseActivity;
 import app.activity.RecreateAction;
@@ -22,19 +26,10 @@ import app.ui.base.NoOpConsumer;
 import app.ui.binding.MainBinding;
 import app.shared.core.permission.StoragePermissionSource;
 import app.analytics.AnalyticsManager;
+import app.analytics.PostEventCoroutine;
 import app.billing.BillingManager;
 
 import c.f.b.b.a.h;
-import c.f.b.b.a.p_2;
-import c.f.b.b.g.a.db;
-import c.f.b.b.g.a.eo2;
-import c.f.b.b.g.a.go2;
-import c.f.b.b.g.a.ho2;
-import c.f.b.b.g.a.k0;
-import c.f.b.b.g.a.l0;
-import c.f.b.b.g.a.ol2;
-import c.f.b.b.g.a.wa;
-import c.f.b.b.g.a.x;
 import c.f.e.n.d0.j2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -43,17 +38,12 @@ import com.jalvorix.ps.presentation.task.TaskViewModel;
 
 import i.a.s0;
 
-import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.Map;
 
 import k.a0.t_2;
 import k.b.k.l_2;
-import k.l.e;
-import k.l.f;
 import k.r.r_2;
-import k.r.y;
-import k.u.w.b;
 import k.v.j_2;
 
 import n.d.q_2;
@@ -63,8 +53,8 @@ import p.q.c.i_2;
 public final class MainActivity extends BaseActivity {
 
     public MainBinding binding;
-    public final p.c_2 viewModel = new y<>(p.q.c.p_2.a(MainViewModel.class), new ViewModelStoreProvider(0, this), new DefaultFactoryProvider(0, this));
-    public final p.c_2 taskViewModel = new y<>(p.q.c.p_2.a(TaskViewModel.class), new ViewModelStoreProvider(1, this), new DefaultFactoryProvider(1, this));
+    public final kotlin.Lazy viewModel = new ViewModelLazy<>(p.q.c.p_2.a(MainViewModel.class), new ViewModelStoreProvider(0, this), new DefaultFactoryProvider(0, this));
+    public final kotlin.Lazy taskViewModel = new ViewModelLazy<>(p.q.c.p_2.a(TaskViewModel.class), new ViewModelStoreProvider(1, this), new DefaultFactoryProvider(1, this));
     public PackageChangeReceiver packageReceiver;
 
     @Override
@@ -104,9 +94,7 @@ public final class MainActivity extends BaseActivity {
         j_2.a(this).edit().putInt("VAR_SCREEN_CHANGE_COUNT", 0).commit();
         u.a.a.d.a("launch count=" + j_2.a(this).getInt("VAR_LAUNCH_COUNT", 0), new Object[0]);
 
-        e component = f.b;
-        setContentView(R.layout.activity_main);
-        ViewDataBinding dataBinding = f.b(component, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_main);
+        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         i_2.d(dataBinding, "DataBindingUtil.setConte…, R.layout.activity_main)");
         this.binding = (MainBinding) dataBinding;
 
@@ -121,13 +109,7 @@ public final class MainActivity extends BaseActivity {
             throw null;
         }
         BottomNavigationView navigationBarView = navBinding.bottomNavigation;
-        navigationBarView.setOnNavigationItemSelectedListener(new k.u.w.a(findNavController));
-        b destinationListener = new b(new WeakReference(navigationBarView), findNavController);
-        if (!findNavController.h.isEmpty()) {
-            k.u.e peekLast = (k.u.e) findNavController.h.peekLast();
-            destinationListener.a(findNavController, peekLast.e, peekLast.f_3);
-        }
-        findNavController.l.add(destinationListener);
+        NavigationUI.setupWithNavController(navigationBarView, findNavController);
 
         MainBinding reselectBinding = this.binding;
         if (reselectBinding == null) {
@@ -157,7 +139,7 @@ public final class MainActivity extends BaseActivity {
 
             t_2.C(dialog, R.layout.view_how_to_use_dialog, null, false, false, false, false, 62);
             c.a.a.d.b(dialog, null, R.dimen.dialog_corner_radius, 1);
-            c.a.a.d.g(dialog, android.R.string.ok, null, DismissDialogAction.instance, 2);
+            c.a.a.d.g(dialog, android.R.string.ok, null, DismissDialogAction.INSTANCE, 2);
             dialog.show();
             j_2.a(this).edit().putBoolean("VAR_SHOW_HELP", false).commit();
         }
@@ -181,14 +163,14 @@ public final class MainActivity extends BaseActivity {
 
         BillingManager.INSTANCE.init(this);
         BillingManager billingManager = BillingManager.INSTANCE;
-        BillingManager.purchasesAvailable.f(this, new r_2<Boolean>() {
+        BillingManager.purchasesAvailable.observe(this, new r_2<Boolean>() {
             @Override
             public final void d(Boolean isPremium) {
                 i_2.d(isPremium, "isPremium");
                 if (isPremium.booleanValue() && !j_2.a(MainActivity.this).getBoolean("VAR_IS_PREMIUM", false)) {
                     j_2.a(MainActivity.this).edit().putBoolean("VAR_IS_PREMIUM", true).commit();
                     MainActivity activity = MainActivity.this;
-                    RecreateAction action = new RecreateAction(this);
+                    RecreateAction action = new RecreateAction(MainActivity.this);
                     i_2.e(activity, "activity");
                     c.a.a.d dialog = new c.a.a.d(activity, null, 2);
                     c.a.a.d.i(dialog, Integer.valueOf(R.string.premium_dialog_title), null, 2);
@@ -204,38 +186,7 @@ public final class MainActivity extends BaseActivity {
         if (showAds) {
             u.a.a.d.a("init", new Object[0]);
             // one-time initialization of the mobile ads SDK
-            eo2 settingManager = eo2.c();
-            synchronized (settingManager.b) {
-                if (!settingManager.d && !settingManager.e) {
-                    settingManager.d = true;
-                    try {
-                        if (wa.b == null) {
-                            wa.b = new wa();
-                        }
-                        wa.b.a(this, null);
-                        settingManager.b(this);
-                        settingManager.c_5.n6(new db());
-                        settingManager.c_5.Y();
-                        settingManager.c_5.v8(null, new c.f.b.b.e.b(new go2(settingManager, this)));
-                        if (!(settingManager.g.a == -1 && settingManager.g.b == -1)) {
-                            p_2 configuration = settingManager.g;
-                            try {
-                                settingManager.c_5.h5(new c.f.b.b.g.a.l_2(configuration));
-                            } catch (RemoteException e) {
-                                l0.U3("Unable to set request configuration parcel.", e);
-                            }
-                        }
-                        k0.a(this);
-                        x<Boolean> flag = k0.R2;
-                        if (!ol2.j.f.a(flag).booleanValue() && !settingManager.a().endsWith("0")) {
-                            l0.m4("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                            settingManager.h = new ho2(settingManager);
-                        }
-                    } catch (RemoteException e) {
-                        l0.a4("MobileAdsSettingManager initialization failed", e);
-                    }
-                }
-            }
+            com.google.android.gms.ads.MobileAds.initialize(this);
         }
         boolean showAds2 = !j_2.a(this).getBoolean("VAR_IS_PREMIUM", false);
         if (showAds2) {
@@ -265,7 +216,7 @@ public final class MainActivity extends BaseActivity {
         i_2.e("EVENT_ACTIVITY_LAUNCH", "event");
         i_2.e(params, "param");
         u.a.a.d.i("postEvent EVENT_ACTIVITY_LAUNCH, " + params, new Object[0]);
-        j2.j0(s0.e, null, null, new AnalyticsManager.PostEventCoroutine(this, "EVENT_ACTIVITY_LAUNCH", params, null), 3, null);
+        j2.j0(s0.e, null, null, new PostEventCoroutine(this, "EVENT_ACTIVITY_LAUNCH", params, null), 3, null);
         i_2.e(this, "context");
         if ((k.i.f.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 ? 0 : 1) == 0) {
             i_2.e(this, "activity");
@@ -299,9 +250,9 @@ public final class MainActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         i_2.e(this, "context");
-        k.i.e.l_2 notificationManager = new k.i.e.l_2(this);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         i_2.d(notificationManager, "NotificationManagerCompat.from(context)");
-        notificationManager.b.cancelAll();
+        notificationManager.cancelAll();
     }
 
 

@@ -6,11 +6,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import p.q.c.i_2;
 
-public final class NoOpReselectListener implements BottomNavigationView.a {
+public final class NoOpReselectListener implements BottomNavigationView.OnNavigationItemReselectedListener {
     public static final NoOpReselectListener instance = new NoOpReselectListener();
 
     @Override
-    public final void a(MenuItem it) {
+    public final void onNavigationItemReselected(MenuItem it) {
         i_2.e(it, "it");
     }
 }

@@ -2,13 +2,13 @@ package com.jalvorix.ps.presentation;
 
 import androidx.activity.ComponentActivity;
 
-import k.r.a0;
+import androidx.lifecycle.ViewModelStore;
 
 import p.q.b.a;
 import p.q.c.i_2;
 import p.q.c.j_2;
 
-public final class ViewModelStoreProvider extends j_2 implements a<a0> {
+public final class ViewModelStoreProvider extends j_2 implements a<ViewModelStore> {
     public final int index;
     public final Object owner;
 
@@ -19,11 +19,11 @@ public final class ViewModelStoreProvider extends j_2 implements a<a0> {
             if (i != 1) {
                 throw null;
             }
-            a0 store = ((ComponentActivity) this.owner).k();
+            ViewModelStore store = ((ComponentActivity) this.owner).getViewModelStore();
             i_2.b(store, "viewModelStore");
             return store;
         }
-        a0 store = ((ComponentActivity) this.owner).k();
+        ViewModelStore store = ((ComponentActivity) this.owner).getViewModelStore();
         i_2.b(store, "viewModelStore");
         return store;
     }

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.jalvorix.ps.R;
-import com.jalvorix.ps.analytics.tracker.EventTracker;
-import app.ui.base.BaseFragment;
-import com.jalvorix.ps.databinding.FragmentAboutBinding;
+import app.analytics.AnalyticsManager;
+import app.about.di.AboutFragmentBase;
+import app.ui.binding.AboutBinding;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,8 +23,8 @@ import kotlin.jvm.internal.Reflection;
  * Screen showing the app version; its view model is scoped to this fragment's own store, so it
  * lives only as long as the fragment.
  */
-public final class AboutFragment extends BaseFragment {
-  public FragmentAboutBinding binding;
+public final class AboutFragment extends AboutFragmentBase {
+  public AboutBinding binding;
   public final Lazy<AboutViewModel> viewModel;
 
   @Override
@@ -34,17 +34,17 @@ public final class AboutFragment extends BaseFragment {
     // the container itself.
     ViewDataBinding bind = DataBindingUtil.inflate(inflater, R.layout.fragment_about, container, false);
     Intrinsics.checkNotNullExpressionValue(bind, "DataBindingUtil.inflate(\u2026_about, container, false)");
-    FragmentAboutBinding aboutBinding = (FragmentAboutBinding) bind;
+    AboutBinding aboutBinding = (AboutBinding) bind;
     this.binding = aboutBinding;
     if (aboutBinding != null) {
       // The view model is created here on first access, not when the fragment is constructed.
       aboutBinding.setViewModel(this.viewModel.getValue());
-      FragmentAboutBinding lifecycleBinding = this.binding;
+      AboutBinding lifecycleBinding = this.binding;
       if (lifecycleBinding != null) {
         // Setting the fragment as lifecycle owner lets the layout observe LiveData such as the
         // version text; without it bound values never refresh.
         lifecycleBinding.setLifecycleOwner(this);
-        FragmentAboutBinding bind2 = this.binding;
+        AboutBinding bind2 = this.binding;
         if (bind2 != null) {
           bind2.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,13 +53,13 @@ public final class AboutFragment extends BaseFragment {
               AboutFragment.this.requireActivity().onBackPressed();
             }
           });
-          EventTracker tracker = EventTracker.instance;
+          AnalyticsManager tracker = AnalyticsManager.instance;
           Context requireContext = requireContext();
           Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
           // Logged on every view creation, so returning from the back stack counts as a new screen
           // view.
           tracker.logEvent(requireContext, "EVENT_SCREEN_ABOUT");
-          FragmentAboutBinding rootBinding = this.binding;
+          AboutBinding rootBinding = this.binding;
           if (rootBinding != null) {
             View view = rootBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(view, "binding.root");

@@ -34,7 +34,7 @@ public final class ExpandToggleObserver<T> implements r_2 {
                     i_2.d(layout, "binding.wrapper.otherIntentFilterLayout");
                     // The same layout is read twice, so this sets the expanded state to the
                     // opposite of its current one.
-                    expandableLayout.setExpanded(!layout.a());
+                    expandableLayout.setExpanded(!layout.isExpanded());
                     return;
                 }
                 Resource resource = (Resource) t;
@@ -42,7 +42,7 @@ public final class ExpandToggleObserver<T> implements r_2 {
                 i_2.d(expandableLayout, "binding.wrapper.intentFilterLayout");
                 ExpandableLayout layout = PackageDetailFragment.getBinding((PackageDetailFragment) this.target).includedBinding.intentFilterLayout;
                 i_2.d(layout, "binding.wrapper.intentFilterLayout");
-                expandableLayout.setExpanded(!layout.a());
+                expandableLayout.setExpanded(!layout.isExpanded());
                 return;
             }
             Resource resource = (Resource) t;
@@ -50,7 +50,7 @@ public final class ExpandToggleObserver<T> implements r_2 {
             i_2.d(expandableLayout, "binding.wrapper.otherPermissionLayout");
             ExpandableLayout layout = PackageDetailFragment.getBinding((PackageDetailFragment) this.target).includedBinding.otherPermissionLayout;
             i_2.d(layout, "binding.wrapper.otherPermissionLayout");
-            expandableLayout.setExpanded(!layout.a());
+            expandableLayout.setExpanded(!layout.isExpanded());
             return;
         }
         Resource resource2 = (Resource) t;
@@ -58,7 +58,7 @@ public final class ExpandToggleObserver<T> implements r_2 {
         i_2.d(expandableLayout2, "binding.wrapper.androidPermissionLayout");
         ExpandableLayout expandableLayout3 = PackageDetailFragment.getBinding((PackageDetailFragment) this.target).includedBinding.androidPermissionLayout;
         i_2.d(expandableLayout3, "binding.wrapper.androidPermissionLayout");
-        expandableLayout2.setExpanded(!expandableLayout3.a());
+        expandableLayout2.setExpanded(!expandableLayout3.isExpanded());
     }
 
     public ExpandToggleObserver(int i, Object obj) {

@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsManager;
-import app.common.core.databinding.FragmentPackageDetailWrapperBinding;
 import app.ui.base.Resource;
 import app.ui.base.SingleLiveEvent;
 import app.detail.list.ApkDetailsLogger;
@@ -26,12 +26,12 @@ import app.detail.list.DataFileAdapter;
 import app.detail.list.IntentFilterAdapter;
 import app.detail.list.PackageDetailFragmentBase;
 import app.detail.list.PermissionAdapter;
+import app.ui.binding.PackageDetailBinding3;
 
 import com.jalvorix.ps.model.Apk;
 
 import java.util.concurrent.TimeUnit;
 
-import k.n.d.s_2;
 import k.r.r_2;
 
 import n.d.a0.b.b;
@@ -46,7 +46,7 @@ import p.q.c.i_2;
  * handler below reads that package name from Resource.data.
  */
 public final class PackageDetailFragment extends PackageDetailFragmentBase {
-    public FragmentPackageDetailWrapperBinding binding;
+    public PackageDetailBinding3 binding;
     public final c_2 lazy;
 
     /**
@@ -65,7 +65,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
         try {
             fragment.I0(intent);
         } catch (Exception e) {
-            s_2 activity = fragment.w0();
+            FragmentActivity activity = fragment.w0();
             i_2.d(activity, "requireActivity()");
             i_2.e(activity, "activity");
             Toast.makeText(activity, com.jalvorix.ps.R.string.error_package_not_found, 1).show();
@@ -83,8 +83,8 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
         analytics.logEvent(context, "EVENT_ACTION_EXPORT_APK");
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_PACKAGE_NAME", (String) event.data);
-        NavHostFragment.K0(fragment)
-                .d(com.jalvorix.ps.R.id.action_packageDetailFragment_to_exportFragment, bundle, null);
+        NavHostFragment.findNavController(fragment)
+                .navigate(com.jalvorix.ps.R.id.action_packageDetailFragment_to_exportFragment, bundle, null);
     }
 
     /**
@@ -119,7 +119,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
         try {
             fragment.I0(intent);
         } catch (Exception e) {
-            s_2 activity = fragment.w0();
+            FragmentActivity activity = fragment.w0();
             i_2.d(activity, "requireActivity()");
             i_2.e(activity, "activity");
             Toast.makeText(activity, com.jalvorix.ps.R.string.error_package_not_found, 1).show();
@@ -136,8 +136,8 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
         analytics.logEvent(context, "EVENT_ACTION_MANIFEST");
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_PACKAGE_NAME", (String) event.data);
-        NavHostFragment.K0(fragment)
-                .d(com.jalvorix.ps.R.id.action_packageDetailFragment_to_manifestFragment, bundle, null);
+        NavHostFragment.findNavController(fragment)
+                .navigate(com.jalvorix.ps.R.id.action_packageDetailFragment_to_manifestFragment, bundle, null);
     }
 
     /**
@@ -217,7 +217,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
         try {
             fragment.I0(launchIntent);
         } catch (Exception e) {
-            s_2 activity = fragment.w0();
+            FragmentActivity activity = fragment.w0();
             i_2.d(activity, "requireActivity()");
             i_2.e(activity, "activity");
             Toast.makeText(activity, com.jalvorix.ps.R.string.error_package_not_found, 1).show();
@@ -231,7 +231,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
     @Override
     public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         p.q.c.i_2.e(inflater, "inflater");
-        Bundle arguments = this.k_3;
+        Bundle arguments = getArguments();
         String packageName = arguments != null ? arguments.getString("EXTRA_PACKAGE_NAME") : null;
         u.a.a.d.a("onCreateView with %s", packageName);
         if (packageName == null || packageName.length() == 0) {
@@ -240,7 +240,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
         }
         ViewDataBinding view = k.l.f.c(inflater, com.jalvorix.ps.R.layout.fragment_package_detail_wrapper, container, false);
         p.q.c.i_2.d(view, "DataBindingUtil.inflate(\u2026      false\n            )");
-        this.binding = (FragmentPackageDetailWrapperBinding) view;
+        this.binding = (PackageDetailBinding3) view;
         this.binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -260,9 +260,9 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
         // publishes them into the view model, then subscribes on the io scheduler. The view model
         // holds the subscription through bindDisposable.
         viewModel.bindDisposable(new n.d.a0.e.f.b<>(source, 300L, unit, scheduler, false)
-                .h(new ApkDetailsMapper<>(viewModel, packageName)).d(ApkDetailsLogger.INSTANCE)
+                .h(new ApkDetailsMapper<>(viewModel, packageName)).d(ApkDetailsLogger.instance)
                 .d(new ApkDetailsPublisher<>(viewModel)).k(n.d.b0.a.b_3));
-        FragmentPackageDetailWrapperBinding binding = this.binding;
+        PackageDetailBinding3 binding = this.binding;
         if (binding == null) {
             p.q.c.i_2.k("binding");
             throw null;
@@ -280,7 +280,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
             throw null;
         }
         // Makes the binding lifecycle-aware so bound LiveData updates the layout.
-        view.q(this);
+        view.setLifecycleOwner(this);
         // Each adapter is created here and also handed to ApkDetailsObserver, which fills all five
         // lists together.
         DataFileAdapter dataFileAdapter = new DataFileAdapter(false, 1);
@@ -334,7 +334,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
             throw null;
         }
         // A null Apk means the package is gone, for example uninstalled, so the screen backs out.
-        liveData.f(F(), new r_2() {
+        liveData.observe(F(), new r_2() {
             @Override
             public void d(Object t) {
                 Apk apk = (Apk) t;
@@ -344,67 +344,67 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
                 }
             }
         });
-        getViewModel().apkDetails.f(F(), new ApkDetailsObserver<>(dataFileAdapter, androidPermissionAdapter, otherPermissionAdapter, intentFilterAdapter, otherIntentFilterAdapter));
+        getViewModel().apkDetails.observe(F(), new ApkDetailsObserver<>(dataFileAdapter, androidPermissionAdapter, otherPermissionAdapter, intentFilterAdapter, otherIntentFilterAdapter));
         SingleLiveEvent lv2 = getViewModel().runAppEvent;
-        k.r.j_2 viewLifecycleOwner = F();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = F();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
         // The integer picks the handler in ClickEventObserver: 0 notifications, 1 other versions,
         // 2 run, 3 app info, 4 store, 5 uninstall, 6 manifest, 7 export. The ids must stay in step
         // with that switch.
-        lv2.f(viewLifecycleOwner, new ClickEventObserver<>(2, this));
+        lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(2, this));
         lv2 = getViewModel().appInfoEvent;
         viewLifecycleOwner = F();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
-        lv2.f(viewLifecycleOwner, new ClickEventObserver<>(3, this));
+        lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(3, this));
         lv2 = getViewModel().playStoreEvent;
         viewLifecycleOwner = F();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
-        lv2.f(viewLifecycleOwner, new ClickEventObserver<>(4, this));
+        lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(4, this));
         lv2 = getViewModel().uninstallEvent;
         viewLifecycleOwner = F();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
-        lv2.f(viewLifecycleOwner, new ClickEventObserver<>(5, this));
+        lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(5, this));
         lv2 = getViewModel().manifestEvent;
         viewLifecycleOwner = F();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
-        lv2.f(viewLifecycleOwner, new ClickEventObserver<>(6, this));
+        lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(6, this));
         lv2 = getViewModel().exportEvent;
         viewLifecycleOwner = F();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
-        lv2.f(viewLifecycleOwner, new ClickEventObserver<>(7, this));
+        lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(7, this));
         lv2 = getViewModel().notificationEvent;
         viewLifecycleOwner = F();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
-        lv2.f(viewLifecycleOwner, new ClickEventObserver<>(0, this));
+        lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(0, this));
         lv2 = getViewModel().otherVersionsEvent;
         viewLifecycleOwner = F();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
-        lv2.f(viewLifecycleOwner, new ClickEventObserver<>(1, this));
+        lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(1, this));
         lv2 = getViewModel().androidPermissionToggle;
         viewLifecycleOwner = F();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
         // Indexes 0 to 3 pick the expandable section in ExpandToggleObserver, in the same order as
         // the four toggles here.
-        lv2.f(viewLifecycleOwner, new ExpandToggleObserver<>(0, this));
+        lv2.observe(viewLifecycleOwner, new ExpandToggleObserver<>(0, this));
         lv2 = getViewModel().otherPermissionToggle;
         viewLifecycleOwner = F();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
-        lv2.f(viewLifecycleOwner, new ExpandToggleObserver<>(1, this));
+        lv2.observe(viewLifecycleOwner, new ExpandToggleObserver<>(1, this));
         lv2 = getViewModel().intentFilterToggle;
         viewLifecycleOwner = F();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
-        lv2.f(viewLifecycleOwner, new ExpandToggleObserver<>(2, this));
+        lv2.observe(viewLifecycleOwner, new ExpandToggleObserver<>(2, this));
         lv2 = getViewModel().otherIntentFilterToggle;
         viewLifecycleOwner = F();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
-        lv2.f(viewLifecycleOwner, new ExpandToggleObserver<>(3, this));
+        lv2.observe(viewLifecycleOwner, new ExpandToggleObserver<>(3, this));
         AnalyticsManager analytics = AnalyticsManager.instance;
         Context context = x0();
         p.q.c.i_2.d(context, "requireContext()");
         analytics.logEvent(context, "EVENT_SCREEN_APK_DETAIL");
-        FragmentPackageDetailWrapperBinding packageDetailBindingWrapper = this.binding;
+        PackageDetailBinding3 packageDetailBindingWrapper = this.binding;
         if (packageDetailBindingWrapper != null) {
-            return packageDetailBindingWrapper.f_3;
+            return packageDetailBindingWrapper.getRoot();
         }
         p.q.c.i_2.k("binding");
         throw null;
@@ -422,8 +422,8 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
     /**
      * Accessor for the observers. It throws if called before V has set the binding.
      */
-    public static final FragmentPackageDetailWrapperBinding getBinding(PackageDetailFragment fragment) {
-        FragmentPackageDetailWrapperBinding binding = fragment.binding;
+    public static final PackageDetailBinding3 getBinding(PackageDetailFragment fragment) {
+        PackageDetailBinding3 binding = fragment.binding;
         if (binding != null) {
             return binding;
         }

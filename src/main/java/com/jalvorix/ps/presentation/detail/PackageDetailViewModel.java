@@ -12,7 +12,7 @@ import app.ui.base.SingleLiveEvent;
 import com.jalvorix.ps.model.Apk;
 import com.jalvorix.ps.model.ApkDetails;
 
-import k.r.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import p.q.c.i_2;
 
@@ -45,7 +45,7 @@ public final class PackageDetailViewModel extends BaseViewModel {
     /**
      * Written by the details pipeline started in the fragment and read by ApkDetailsObserver.
      */
-    public final q_2<ApkDetails> apkDetails = new q_2<>();
+    public final MutableLiveData<ApkDetails> apkDetails = new MutableLiveData<>();
 
     public PackageDetailViewModel(AppRepository appRepo, Application application) {
         super(application);

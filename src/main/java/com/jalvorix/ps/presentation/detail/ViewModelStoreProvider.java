@@ -1,7 +1,7 @@
 package com.jalvorix.ps.presentation.detail;
 
-import k.r.a0;
-import k.r.b0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import p.q.b.a;
 import p.q.c.i_2;
@@ -11,12 +11,12 @@ import p.q.c.j_2;
  * Gets the ViewModelStore from whatever owner the producer returns, so view models share that
  * owner's lifetime.
  */
-public final class ViewModelStoreProvider extends j_2 implements a<a0> {
+public final class ViewModelStoreProvider extends j_2 implements a<ViewModelStore> {
     public final a ownerProducer;
 
     @Override
     public Object a() {
-        a0 viewModelStore = ((b0) this.ownerProducer.a()).k();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.a()).getViewModelStore();
         i_2.b(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import app.detail.list.DataFileAdapter;
 import app.export.ApkDetailsConsumer;
 import app.export.ApkDetailsLogger;
 import app.export.ApkDetailsMapper;
+import app.export.ApkStep;
 import app.export.ExportFragmentBase;
 import app.export.ExportLocationConsumer;
 import app.ui.base.Resource;
@@ -33,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import k.r.q_2;
 import k.r.r_2;
 import k.v.j_2;
 
@@ -59,7 +60,7 @@ public final class ExportFragment extends ExportFragmentBase {
         // Ordinal 1 shows a toast and pops this screen from the navigation stack.
         if (ordinal == 1) {
             Toast.makeText(exportFragment.w0(), exportFragment.D(R.string.apk_detail_action_export_message), 1).show();
-            NavHostFragment.K0(exportFragment).f();
+            NavHostFragment.findNavController(exportFragment).navigateUp();
             return;
         }
         // Any status other than ordinals 1 and 2 stops here after the event is logged.
@@ -69,7 +70,7 @@ public final class ExportFragment extends ExportFragmentBase {
         final ComponentActivity activity = exportFragment.w0();
         i_2.d(activity, "requireActivity()");
         i_2.e(activity, "activity");
-        activity.g_2.b_3.compareTo(k.r.f.b.RESUMED);
+        activity.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED);
         // An "ERROR_NO_PERMISSION" result ends without the error dialog.
         if (i_2.a("ERROR_NO_PERMISSION", resource.data)) {
             return;
@@ -93,11 +94,11 @@ public final class ExportFragment extends ExportFragmentBase {
     public static final void updateExportState(final ExportFragment exportFragment, final DataFileAdapter dataFileAdapter) {
         ExportViewModel viewModel = exportFragment.getViewModel();
         ArrayList<DataFile> arrayList = new ArrayList<>();
-        int count = dataFileAdapter.itemCount();
+        int count = dataFileAdapter.getItemCount();
         // Selected items are kept in adapter order, and a new list replaces the old one on every
         // call.
         for (int i = 0; i < count; i++) {
-            DataFile file = dataFileAdapter.getItemAt(i);
+            DataFile file = dataFileAdapter.getCurrentList().get(i);
             if (file.getSelected()) {
                 i_2.d(file, "item");
                 arrayList.add(file);
@@ -112,21 +113,21 @@ public final class ExportFragment extends ExportFragmentBase {
         // "Foo", version "1.2" and two files give "Foo_1.2.apks". getApkSync throws until apkSync
         // is set.
         if (exportFragment.getViewModel().selectedFiles.size() > 1) {
-            q_2<String> fileNameData = exportFragment.getViewModel().exportFileName;
+            MutableLiveData<String> fileNameData = exportFragment.getViewModel().exportFileName;
             StringBuilder sb = new StringBuilder();
             sb.append(exportFragment.getViewModel().getApkSync().getApplicationName());
             sb.append('_');
             sb.append(exportFragment.getViewModel().getApkSync().getVersionName());
             sb.append(".apks");
-            fileNameData.j(sb.toString());
+            fileNameData.postValue(sb.toString());
         } else {
-            q_2<String> fileNameData2 = exportFragment.getViewModel().exportFileName;
+            MutableLiveData<String> fileNameData2 = exportFragment.getViewModel().exportFileName;
             StringBuilder sb2 = new StringBuilder();
             sb2.append(exportFragment.getViewModel().getApkSync().getApplicationName());
             sb2.append('_');
             sb2.append(exportFragment.getViewModel().getApkSync().getVersionName());
             sb2.append(".apk");
-            fileNameData2.j(sb2.toString());
+            fileNameData2.postValue(sb2.toString());
         }
         // Sum of the selected sizes; 1,000,000 and 500,000 give 1,500,000, formatted for the
         // current context as the only argument of the button text.
@@ -154,7 +155,7 @@ public final class ExportFragment extends ExportFragmentBase {
     @Override
     public View V(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle bundle) {
         i_2.e(layoutInflater, "inflater");
-        Bundle bundle2 = this.k_3;
+        Bundle bundle2 = getArguments();
         String string = bundle2 != null ? bundle2.getString("EXTRA_PACKAGE_NAME") : null;
         u.a.a.d.a("onCreateView with %s", string);
         if (string == null || string.length() == 0) {
@@ -177,7 +178,7 @@ public final class ExportFragment extends ExportFragmentBase {
             i_2.k("binding");
             throw null;
         }
-        viewDataBinding.q(this);
+        viewDataBinding.setLifecycleOwner(this);
         ExportBinding exportBinding3 = this.binding;
         if (exportBinding3 == null) {
             i_2.k("binding");
@@ -218,10 +219,10 @@ public final class ExportFragment extends ExportFragmentBase {
         i_2.e(string, "packageName");
         // Loading runs in order: ApkStep 0, ApkStep 1, export location, mapping to ApkDetails,
         // logging, then delivery to the view model.
-        viewModel.bindDisposable(n.d.q_2.g("retrieve apk details").d(new unnamed.ApkStep<>(0, viewModel, string))
-                .d(new unnamed.ApkStep<>(1, viewModel, string)).d(new ExportLocationConsumer<>(viewModel)).h(new ApkDetailsMapper<>(viewModel, string))
+        viewModel.bindDisposable(n.d.q_2.g("retrieve apk details").d(new ApkStep<>(0, viewModel, string))
+                .d(new ApkStep<>(1, viewModel, string)).d(new ExportLocationConsumer<>(viewModel)).h(new ApkDetailsMapper<>(viewModel, string))
                 .d(ApkDetailsLogger.INSTANCE).d(new ApkDetailsConsumer<>(viewModel)).k(n.d.b0.a.b_3));
-        getViewModel().exportEvent.f(F(), new r_2() {
+        getViewModel().exportEvent.observe(F(), new r_2() {
             @Override
             public void d(Object o) {
                 Resource<String> resource = (Resource<String>) o;
@@ -230,18 +231,19 @@ public final class ExportFragment extends ExportFragmentBase {
             }
         });
         // Index 0 routes to settings, 1 to purchase; see NavigationObserver.
-        getViewModel().settingsRequest.f(F(), new NavigationObserver<>(0, this));
-        getViewModel().purchaseRequest.f(F(), new NavigationObserver<>(1, this));
+        getViewModel().settingsRequest.observe(F(), new NavigationObserver<>(0, this));
+        getViewModel().purchaseRequest.observe(F(), new NavigationObserver<>(1, this));
         // Every new ApkDetails replaces the adapter items and recomputes the selection, file name
         // and size label.
-        getViewModel().apkDetails.f(F(), new r_2() {
+        getViewModel().apkDetails.observe(F(), new r_2() {
             @Override
             public void d(Object o) {
                 ApkDetails apkDetails = (ApkDetails) o;
                 Object[] objArr = {apkDetails};
                 u.a.a.d.a("apkDetails observed %s", objArr);
-                dataFileAdapter.setItems(apkDetails.getDataFileList());
-                ExportFragment.updateExportState(ExportFragment.this, dataFileAdapter);
+                // The selection is read back from the adapter once the new list is in it.
+                dataFileAdapter.submitList(apkDetails.getDataFileList(),
+                        () -> ExportFragment.updateExportState(ExportFragment.this, dataFileAdapter));
             }
         });
         // Checkbox changes recompute the same export state as a new ApkDetails does.
@@ -252,14 +254,14 @@ public final class ExportFragment extends ExportFragmentBase {
             }
         };
         i_2.e(listener, "onCheckedChangeListener");
-        dataFileAdapter.onCheckedChangeListener = listener;
+        dataFileAdapter.selectionListener = listener;
         AnalyticsManager analyticsManager = AnalyticsManager.instance;
         Context context = x0();
         i_2.d(context, "requireContext()");
         analyticsManager.logEvent(context, "EVENT_SCREEN_EXPORT");
         ViewDataBinding viewDataBinding2 = this.binding;
         if (viewDataBinding2 != null) {
-            return viewDataBinding2.f_3;
+            return viewDataBinding2.getRoot();
         }
         i_2.k("binding");
         throw null;
@@ -274,7 +276,6 @@ public final class ExportFragment extends ExportFragmentBase {
         viewModelDelegate = j.a.b.b.a.w(this, p_2.a(ExportViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {}
 
     public final ExportViewModel getViewModel() {

@@ -15,7 +15,7 @@ import com.jalvorix.ps.model.DataFile;
 
 import java.util.List;
 
-import k.r.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import p.m.e;
 import p.q.c.i_2;
@@ -31,9 +31,9 @@ public final class ExportViewModel extends BaseViewModel {
     public final SingleLiveEvent<Resource<String>> exportEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Resource<String>> settingsRequest = new SingleLiveEvent<>();
     public final SingleLiveEvent<Resource<String>> purchaseRequest = new SingleLiveEvent<>();
-    public final q_2<String> exportLocation = new q_2<>();
-    public final q_2<String> exportFileName = new q_2<>();
-    public final q_2<ApkDetails> apkDetails = new q_2<>();
+    public final MutableLiveData<String> exportLocation = new MutableLiveData<>();
+    public final MutableLiveData<String> exportFileName = new MutableLiveData<>();
+    public final MutableLiveData<ApkDetails> apkDetails = new MutableLiveData<>();
     /**
      * Starts as e.e_3 and is replaced wholesale on each selection change, never mutated.
      */

@@ -26,9 +26,9 @@ public final class NavigationObserver<T> implements r_2 {
             if (i != 1) {
                 throw null;
             }
-            NavHostFragment.K0((ExportFragment) this.fragment).d(R.id.action_exportFragment_to_purchaseFragment, null, null);
+            NavHostFragment.findNavController((ExportFragment) this.fragment).navigate(R.id.action_exportFragment_to_purchaseFragment, null, null);
             return;
         }
-        NavHostFragment.K0((ExportFragment) this.fragment).d(R.id.action_exportFragment_to_settingsFragment, null, null);
+        NavHostFragment.findNavController((ExportFragment) this.fragment).navigate(R.id.action_exportFragment_to_settingsFragment, null, null);
     }
 }

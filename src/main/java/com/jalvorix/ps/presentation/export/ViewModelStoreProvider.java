@@ -1,7 +1,7 @@
 package com.jalvorix.ps.presentation.export;
 
-import k.r.a0;
-import k.r.b0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import p.q.b.a;
 import p.q.c.i_2;
@@ -11,7 +11,7 @@ import p.q.c.j_2;
  * Fetches the owner from the supplier on every call and returns that owner's store; the owner must
  * be a b0, or the cast throws.
  */
-public final class ViewModelStoreProvider extends j_2 implements a<a0> {
+public final class ViewModelStoreProvider extends j_2 implements a<ViewModelStore> {
     public final a ownerProvider;
 
     public ViewModelStoreProvider(a ownerProvider) {
@@ -21,7 +21,7 @@ public final class ViewModelStoreProvider extends j_2 implements a<a0> {
 
     @Override
     public Object a() {
-        a0 store = ((b0) this.ownerProvider.a()).k();
+        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProvider.a()).getViewModelStore();
         i_2.b(store, "ownerProducer().viewModelStore");
         return store;
     }

@@ -44,7 +44,7 @@ public final class ManifestFragment extends ManifestFragmentBase {
     @Override
     public View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         i_2.e(layoutInflater, "inflater");
-        Bundle it = this.k_3;
+        Bundle it = getArguments();
         String packageName = it != null ? it.getString("EXTRA_PACKAGE_NAME") : null;
         Object[] logArgs = new Object[]{packageName};
         u.a.a.d.a("onCreateView with %s", logArgs);
@@ -82,10 +82,10 @@ public final class ManifestFragment extends ManifestFragmentBase {
         CodeActivityBindingImpl bindingImpl = (CodeActivityBindingImpl) codeActivityBinding;
         CodeActivityBinding codeActivityBinding2 = this.binding;
         if (codeActivityBinding2 != null) {
-            codeActivityBinding2.q(this);
+            codeActivityBinding2.setLifecycleOwner(this);
             // Each new string builds a fresh options object with language "xml" and the full text.
             // Earlier text is replaced, not appended.
-            getViewModel().codeLiveData.f(F(), new r_2() {
+            getViewModel().codeLiveData.observe(F(), new r_2() {
                 @Override
                 public void d(Object o) {
                     String it = (String) o;
@@ -119,13 +119,12 @@ public final class ManifestFragment extends ManifestFragmentBase {
                 i_2.k("binding");
                 throw null;
             }
-            return codeActivityBinding3.f_3;
+            return codeActivityBinding3.getRoot();
         }
         i_2.k("binding");
         throw null;
     }
 
-    @Override
     public void clearFindViewByIdCache() {
     }
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.apk.repository.AppRepository;
 import app.ui.base.BaseViewModel;
 
-import k.r.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import p.q.c.i_2;
 
@@ -15,13 +15,13 @@ import p.q.c.i_2;
  */
 public final class ManifestViewModel extends BaseViewModel {
     public final AppRepository appRepo;
-    public final q_2<String> codeLiveData;
+    public final MutableLiveData<String> codeLiveData;
 
     public ManifestViewModel(AppRepository appRepository, Application application) {
         super(application);
         i_2.e(appRepository, "appRepo");
         i_2.e(application, "application");
         this.appRepo = appRepository;
-        this.codeLiveData = new q_2<>();
+        this.codeLiveData = new MutableLiveData<>();
     }
 }

@@ -1,13 +1,13 @@
 package com.jalvorix.ps.presentation.manifest;
 
-import k.r.a0;
-import k.r.b0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import p.q.b.a;
 import p.q.c.i_2;
 import p.q.c.j_2;
 
-public final class ManifestViewModelStoreProvider extends j_2 implements a<a0> {
+public final class ManifestViewModelStoreProvider extends j_2 implements a<ViewModelStore> {
     public final a fragmentProvider;
 
     public ManifestViewModelStoreProvider(a fragmentProvider) {
@@ -16,10 +16,10 @@ public final class ManifestViewModelStoreProvider extends j_2 implements a<a0> {
     }
 
     @Override
-    public a0 a() {
+    public ViewModelStore a() {
         // Returns the view model store of the owner supplied by the wrapped provider. That owner
         // must be a b0, or the cast throws ClassCastException.
-        a0 k = ((b0) this.fragmentProvider.a()).k();
+        ViewModelStore k = ((ViewModelStoreOwner) this.fragmentProvider.a()).getViewModelStore();
         i_2.b(k, "ownerProducer().viewModelStore");
         return k;
     }

@@ -16,7 +16,7 @@ import app.more.MoreFragmentBase;
 
 import com.jalvorix.ps.R;
 
-import k.r.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import p.c_2;
 import p.q.c.i_2;
@@ -42,34 +42,34 @@ public final class MoreFragment extends MoreFragmentBase {
         moreBinding.setViewModel(getViewModel());
         MoreBinding moreBinding2 = this.binding;
         if (moreBinding2 != null) {
-            moreBinding2.q(this);
+            moreBinding2.setLifecycleOwner(this);
             SingleLiveEvent<Resource<String>> settingsEvent = getViewModel().settingsEvent;
-            j_2 settingsOwner = F();
+            LifecycleOwner settingsOwner = F();
             i_2.d(settingsOwner, "viewLifecycleOwner");
             // The index chooses the action in MoreObserver.d: 0 settings, 1 purchase, 2 email, 3
             // rate, 4 licenses, 5 about. These numbers must match its branches, which throw for
             // any other value.
-            settingsEvent.f(settingsOwner, new MoreObserver<>(0, this));
+            settingsEvent.observe(settingsOwner, new MoreObserver<>(0, this));
             SingleLiveEvent<Resource<String>> purchaseEvent = getViewModel().purchaseEvent;
-            j_2 purchaseOwner = F();
+            LifecycleOwner purchaseOwner = F();
             i_2.d(purchaseOwner, "viewLifecycleOwner");
-            purchaseEvent.f(purchaseOwner, new MoreObserver<>(1, this));
+            purchaseEvent.observe(purchaseOwner, new MoreObserver<>(1, this));
             SingleLiveEvent<Resource<String>> emailEvent = getViewModel().emailEvent;
-            j_2 emailOwner = F();
+            LifecycleOwner emailOwner = F();
             i_2.d(emailOwner, "viewLifecycleOwner");
-            emailEvent.f(emailOwner, new MoreObserver<>(2, this));
+            emailEvent.observe(emailOwner, new MoreObserver<>(2, this));
             SingleLiveEvent<Resource<String>> rateEvent = getViewModel().rateEvent;
-            j_2 rateOwner = F();
+            LifecycleOwner rateOwner = F();
             i_2.d(rateOwner, "viewLifecycleOwner");
-            rateEvent.f(rateOwner, new MoreObserver<>(3, this));
+            rateEvent.observe(rateOwner, new MoreObserver<>(3, this));
             SingleLiveEvent<Resource<String>> licensesEvent = getViewModel().licensesEvent;
-            j_2 licensesOwner = F();
+            LifecycleOwner licensesOwner = F();
             i_2.d(licensesOwner, "viewLifecycleOwner");
-            licensesEvent.f(licensesOwner, new MoreObserver<>(4, this));
+            licensesEvent.observe(licensesOwner, new MoreObserver<>(4, this));
             SingleLiveEvent<Resource<String>> aboutEvent = getViewModel().aboutEvent;
-            j_2 aboutOwner = F();
+            LifecycleOwner aboutOwner = F();
             i_2.d(aboutOwner, "viewLifecycleOwner");
-            aboutEvent.f(aboutOwner, new MoreObserver<>(5, this));
+            aboutEvent.observe(aboutOwner, new MoreObserver<>(5, this));
             AnalyticsManager analyticsManager = AnalyticsManager.instance;
             Context context = x0();
             i_2.d(context, "requireContext()");
@@ -80,7 +80,7 @@ public final class MoreFragment extends MoreFragmentBase {
                 i_2.k("binding");
                 throw null;
             }
-            View view = moreBinding3.f_3;
+            View view = moreBinding3.getRoot();
             i_2.d(view, "binding.root");
             return view;
         }
@@ -88,7 +88,6 @@ public final class MoreFragment extends MoreFragmentBase {
         throw null;
     }
 
-    @Override
     public void clearFindViewByIdCache() {
     }
 

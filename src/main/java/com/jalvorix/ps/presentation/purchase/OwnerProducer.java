@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Supplies the fragment itself as the view model store owner.
-public final class OwnerProducer extends Lambda implements Function0<Fragment> {
+public final class OwnerProducer extends Lambda<Fragment> implements Function0<Fragment> {
   /**
    * The same fragment instance is returned on every call.
    */

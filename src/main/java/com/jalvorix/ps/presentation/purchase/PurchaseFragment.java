@@ -60,16 +60,16 @@ public final class PurchaseFragment extends BasePurchaseFragment {
     BillingManager.skuItemList.observe(getViewLifecycleOwner(), (Observer) (new Observer() {
       @Override
       public final void onChanged(Object t) {
-        PurchaseFragment.this.getViewModel().skuDetails.j((Map) t);
+        PurchaseFragment.this.getViewModel().skuDetails.postValue((Map) t);
       }
     }));
     // Seeds the premium flag from the stored preference, false when absent, until billing reports
     // availability.
-    this.getViewModel().isPremium.l(PreferenceManager.getDefaultSharedPreferences(this.requireContext()).getBoolean("VAR_IS_PREMIUM", false));
+    this.getViewModel().isPremium.setValue(PreferenceManager.getDefaultSharedPreferences(this.requireContext()).getBoolean("VAR_IS_PREMIUM", false));
     BillingManager.purchasesAvailable.observe(getViewLifecycleOwner(), (Observer) (new Observer() {
       @Override
       public final void onChanged(Object t) {
-        PurchaseFragment.this.getViewModel().isPremium.j((Boolean) t);
+        PurchaseFragment.this.getViewModel().isPremium.postValue((Boolean) t);
       }
     }));
     PurchaseAdapter adapter = new PurchaseAdapter(this.getViewModel());
@@ -89,11 +89,10 @@ public final class PurchaseFragment extends BasePurchaseFragment {
     owner = this.getViewLifecycleOwner();
     purchaseEvent.observe(owner, (Observer) (new PurchaseEventObserver<>(2, this)));
     // Logged every time the view is created, not once per fragment.
-    AnalyticsManager.INSTANCE.logEvent(this.requireContext(), "EVENT_SCREEN_PURCHASE");
+    AnalyticsManager.instance.logEvent(this.requireContext(), "EVENT_SCREEN_PURCHASE");
     return this.binding.getRoot();
   }
 
-  @Override
   public void clearViewCache() {
     // Nothing to release.
   }

@@ -25,10 +25,10 @@ public final class PurchaseItemsObserver<T> implements Observer {
    public final void onChanged(Object t) {
       switch(this.index) {
       case 0:
-         ((PurchaseFragment)this.target).getViewModel().purchaseItems.j((List)t);
+         ((PurchaseFragment)this.target).getViewModel().purchaseItems.postValue((List)t);
          break;
       case 1:
-         ((PurchaseAdapter)this.target).setItems((List)t);
+         ((PurchaseAdapter)this.target).submitList((List)t);
          break;
       default:
          // Any other index throws NullPointerException.

@@ -23,7 +23,7 @@ public final class PurchaseViewModel extends BaseViewModel {
   /**
    * Holds no value until billing emits SKU details.
    */
-  public final MutableLiveData<Map<String, c.d.a.a.q_2>> skuDetails = new MutableLiveData<>();
+  public final MutableLiveData<Map<String, com.android.billingclient.api.SkuDetails>> skuDetails = new MutableLiveData<>();
 
   public final MutableLiveData<List<PurchaseItem>> purchaseItems = new MutableLiveData<>();
 

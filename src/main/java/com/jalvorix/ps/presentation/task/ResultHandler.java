@@ -30,11 +30,11 @@ public final class ResultHandler<T> implements c_2<T> {
 	        break;
 	      case 1:
 	        TaskViewModel viewModel = (TaskViewModel) this.data;
-	        viewModel.installState.j(new Resource<>(Resource.Status.LOADING, null));
+	        viewModel.installState.postValue(new Resource<>(Resource.Status.LOADING, null));
 	        break;
 	      case 2:
 	        viewModel = (TaskViewModel) this.data;
-	        viewModel.installState.j(new Resource<>(Resource.Status.SUCCESS, null));
+	        viewModel.installState.postValue(new Resource<>(Resource.Status.SUCCESS, null));
 	        break;
 	      default:
 	        // Any type other than 0 to 2 throws NullPointerException.

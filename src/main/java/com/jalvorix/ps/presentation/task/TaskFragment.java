@@ -13,8 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +30,7 @@ import app.task2.TaskDeleteAllLogger;
 import app.task2.TaskDeleteLogger;
 import app.task2.TaskFileChosenAction;
 import app.task2.TaskHistoryAdapter;
-import app.ui.base.HowToUseDialogAction;
+import app.ui.base.DismissDialogAction;
 import app.ui.base.Resource;
 import app.ui.binding.TaskBinding;
 
@@ -37,14 +39,9 @@ import c.a.a.d;
 import com.jalvorix.ps.R;
 
 import java.io.File;
-import java.util.concurrent.atomic.AtomicReference;
 
 import k.a.e.f.b;
 import k.a0.t_2;
-import k.n.d.m_2;
-import k.n.d.n_2;
-import k.n.d.o_2;
-import k.n.d.s_2;
 import k.v.j_2;
 
 import n.d.q_2;
@@ -71,7 +68,7 @@ public final class TaskFragment extends BaseTaskFragment {
   public final TaskViewModel getViewModel() {
     return (TaskViewModel) viewModelDelegate.getValue();
   }
-  public final k.a.e.c_2<String> filePickerLauncher;
+  public final ActivityResultLauncher<String> filePickerLauncher;
 
   {
     // Registers the file picker launcher; the picked file is installed
@@ -87,23 +84,8 @@ public final class TaskFragment extends BaseTaskFragment {
         }
       }
     };
-    n_2 registryProvider = new n_2(this);
-    // Registration has to happen while e_3 is at most 1. The message states it must come before
-    // the fragment is created.
-    if (e_3 > 1) {
-      throw new IllegalStateException("Fragment " + this
-          + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-    }
-    AtomicReference reference = new AtomicReference<>();
-    m_2.g preAttachListener = new o_2(this, registryProvider, reference, contract, callback);
-    // When e_3 is already 0 or more the listener runs right away. Otherwise it is queued in c0 and
-    // runs later.
-    if (e_3 >= 0) {
-      preAttachListener.a();
-    } else {
-      c0.add(preAttachListener);
-    }
-    k.n.d.p_2 filePickerLauncher = new k.n.d.p_2(this, reference, contract);
+    // Registration has to happen before the fragment is created.
+    ActivityResultLauncher<String> filePickerLauncher = registerForActivityResult(contract, callback);
     i_2.d(filePickerLauncher, "registerForActivityResul\u2026ckage(it)\n        }\n    }");
     this.filePickerLauncher = filePickerLauncher;
   }
@@ -121,12 +103,12 @@ public final class TaskFragment extends BaseTaskFragment {
       i_2.k("binding");
       throw null;
     }
-    viewDataBinding.q(this);
+    viewDataBinding.setLifecycleOwner(this);
 
     D0(true);
     // Kind 0 targets this fragment and toggles the toolbar items. The adapter gets its own
     // observer further down.
-    getViewModel().packages.f(F(), new ListObserver<>(0, this));
+    getViewModel().packages.observe(F(), new ListObserver<>(0, this));
     // Show app name based on premium
     if (j_2.a(x0()).getBoolean("VAR_IS_PREMIUM", false)) {
       TaskBinding taskBinding = binding;
@@ -143,7 +125,7 @@ public final class TaskFragment extends BaseTaskFragment {
       throw null;
     }
 
-    viewDataBinding2.toolbar.setOnMenuItemClickListener(new Toolbar.f() {
+    viewDataBinding2.toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
 
       @Override
       public final boolean onMenuItemClick(MenuItem menuItem) {
@@ -153,7 +135,7 @@ public final class TaskFragment extends BaseTaskFragment {
         Integer radiusId = R.dimen.dialog_corner_radius;
         boolean result = false;
         if (id == R.id.menu_item_delete) {
-          s_2 activity = w0();
+          FragmentActivity activity = w0();
           i_2.d(activity, "requireActivity()");
           DeleteConfirmAction actionDelete = new DeleteConfirmAction();
           i_2.e(activity, "activity");
@@ -167,29 +149,29 @@ public final class TaskFragment extends BaseTaskFragment {
           d.f(dialog, android.R.string.cancel, null, null, 6);
           dialog.show();
         } else if (id == R.id.menu_item_delete_all) {
-          AnalyticsManager.INSTANCE.logEvent(x0(), "EVENT_ACTION_CLEAR_ALL");
+          AnalyticsManager.instance.logEvent(x0(), "EVENT_ACTION_CLEAR_ALL");
           TaskViewModel viewModel = viewModelOf(TaskFragment.this);
           // The chain starts from the single value "onDeleteAll". The logger runs first, then the
           // two delete consumers in order 0, 1.
           viewModel.bindDisposable(q_2.g("onDeleteAll")
-              .d(TaskDeleteAllLogger.INSTANCE)
+              .d(TaskDeleteAllLogger.instance)
               .d(new HistoryDeleteAllConsumer<>(0, viewModel))
               .d(new HistoryDeleteAllConsumer<>(1, viewModel))
               .k(n.d.b0.a.b_3));
         } else if (id == R.id.menu_item_how_to_use) {
-          AnalyticsManager.INSTANCE.logEvent(x0(), "EVENT_ACTION_HOW_TO_USE");
-          s_2 activity = w0();
+          AnalyticsManager.instance.logEvent(x0(), "EVENT_ACTION_HOW_TO_USE");
+          FragmentActivity activity = w0();
           i_2.d(activity, "requireActivity()");
           i_2.e(activity, "activity");
           d dialog = new d(activity, null, 2);
           t_2.C(dialog, R.layout.view_how_to_use_dialog,
               null, false, false, false, false, 62);
           d.b(dialog, null, radiusId, 1);
-          d.g(dialog, okText, null, HowToUseDialogAction.INSTANCE, 2);
+          d.g(dialog, okText, null, DismissDialogAction.INSTANCE, 2);
           dialog.show();
         } else if (id == R.id.menu_item_my_purchases) {
-          NavHostFragment.K0(TaskFragment.this)
-              .d(R.id.action_taskFragment_to_purchaseFragment, null, null);
+          NavHostFragment.findNavController(TaskFragment.this)
+              .navigate(R.id.action_taskFragment_to_purchaseFragment, null, null);
         } else {
           result = true;
         }
@@ -198,17 +180,17 @@ public final class TaskFragment extends BaseTaskFragment {
     });
     final TaskHistoryAdapter adapter = new TaskHistoryAdapter(getViewModel());
     // Scroll back to the top when new items are inserted
-    RecyclerView.g dataSetObserver = new RecyclerView.g() {
+    RecyclerView.AdapterDataObserver dataSetObserver = new RecyclerView.AdapterDataObserver() {
 
       @Override
-      public void c(int positionStart, int itemCount) {
+      public void onItemRangeInserted(int positionStart, int itemCount) {
         TaskBinding tempBinding = bindingOf(TaskFragment.this);
         // Jumps to position 0 whatever range was inserted, so newest-first lists show the new
         // entry.
-        tempBinding.recyclerView.o0(0);
+        tempBinding.recyclerView.scrollToPosition(0);
       }
     };
-    adapter.a_5.registerObserver(dataSetObserver);
+    adapter.registerAdapterDataObserver(dataSetObserver);
     TaskBinding tmpBinding = binding;
     if (tmpBinding == null) {
       i_2.k("binding");
@@ -218,13 +200,13 @@ public final class TaskFragment extends BaseTaskFragment {
     i_2.d(recyclerView, "binding.recyclerView");
     recyclerView.setAdapter(adapter);
     // Observe change
-    getViewModel().packages.f(F(), new ListObserver<>(1, adapter));
-    getViewModel().installRequest.f(F(), new ActionObserver<>(0, this));
-    getViewModel().openAppRequest.f(F(), new ActionObserver<>(1, this));
-    getViewModel().shareRequest.f(F(), new ActionObserver<>(2, this));
-    getViewModel().detailRequest.f(F(), new ActionObserver<>(3, this));
+    getViewModel().packages.observe(F(), new ListObserver<>(1, adapter));
+    getViewModel().installRequest.observe(F(), new ActionObserver<>(0, this));
+    getViewModel().openAppRequest.observe(F(), new ActionObserver<>(1, this));
+    getViewModel().shareRequest.observe(F(), new ActionObserver<>(2, this));
+    getViewModel().detailRequest.observe(F(), new ActionObserver<>(3, this));
     // Process the package from parameter
-    Bundle bundle = k_3;
+    Bundle bundle = getArguments();
     Uri packageUri = null;
     if (bundle != null) {
       packageUri = (Uri) bundle.getParcelable("EXTRA_PACKAGE_URI");
@@ -234,13 +216,13 @@ public final class TaskFragment extends BaseTaskFragment {
       TaskViewModel viewModel = getViewModel();
       viewModel.installPackage(packageUri);
     }
-    AnalyticsManager.INSTANCE.logEvent(x0(), "EVENT_SCREEN_HOME");
+    AnalyticsManager.instance.logEvent(x0(), "EVENT_SCREEN_HOME");
     ViewDataBinding viewDataBinding3 = binding;
     if (viewDataBinding3 == null) {
       i_2.k("binding");
       throw null;
     }
-    View view = viewDataBinding3.f_3;
+    View view = viewDataBinding3.getRoot();
     i_2.d(view, "binding.root");
     return view;
   }
@@ -269,7 +251,6 @@ public final class TaskFragment extends BaseTaskFragment {
     return fragment.getViewModel();
   }
 
-  @Override
   public void clearViewCache() {}
 
   @Override
@@ -287,15 +268,15 @@ public final class TaskFragment extends BaseTaskFragment {
     }
 
     @Override
-    public p.l_2 d(d dialog) {
+    public Object d(Object dialog) {
       i_2.e(dialog, "it");
-      AnalyticsManager.INSTANCE.logEvent(x0(), "EVENT_ACTION_CLEAR_COMPLETE");
+      AnalyticsManager.instance.logEvent(x0(), "EVENT_ACTION_CLEAR_COMPLETE");
       TaskViewModel viewModel = viewModelOf(TaskFragment.this);
       if (viewModel == null) {
         throw null;
       }
       viewModel.bindDisposable(q_2.g("onDelete")
-          .d(TaskDeleteLogger.INSTANCE)
+          .d(TaskDeleteLogger.instance)
           .d(new HistoryDeleteConsumer<>(0, viewModel))
           .d(new HistoryDeleteConsumer<>(1, viewModel))
           .k(n.d.b0.a.b_3));
@@ -323,11 +304,11 @@ public final class TaskFragment extends BaseTaskFragment {
         return;
       }
     }
-    AnalyticsManager.INSTANCE.logEvent(fragment.x0(), "EVENT_ACTION_INSTALL");
+    AnalyticsManager.instance.logEvent(fragment.x0(), "EVENT_ACTION_INSTALL");
     int ordinal = it.status.ordinal();
     if (ordinal != 1) {
       if (ordinal == 2 && !i_2.a("ERROR_NO_PERMISSION", (String) it.data)) {
-        s_2 activity = fragment.w0();
+        FragmentActivity activity = fragment.w0();
         i_2.d(activity, "requireActivity()");
         i_2.e(activity, "activity");
         d dialog = new d(activity, null, 2);
@@ -345,7 +326,7 @@ public final class TaskFragment extends BaseTaskFragment {
       // other value uses the built-in chooser dialog.
       int pickerMode = "1".equals(pickerValue) ? 1 : 0;
       if (pickerMode == 0) {
-        ApkFileFilter filter = ApkFileFilter.INSTANCE;
+        ApkFileFilter filter = ApkFileFilter.instance;
         try {
           Context context = fragment.x0();
           i_2.d(context, "requireContext()");
@@ -361,14 +342,14 @@ public final class TaskFragment extends BaseTaskFragment {
         } catch (Exception e) {
           // Only IllegalStateException shows a toast. Other exceptions are dropped silently.
           if (e instanceof IllegalStateException) {
-            s_2 activity = fragment.w0();
+            FragmentActivity activity = fragment.w0();
             i_2.d(activity, "requireActivity()");
             i_2.e(activity, "activity");
             Toast.makeText(activity, R.string.error_operation_content, 1).show();
           }
         }
       } else {
-        fragment.filePickerLauncher.a("*/*", null);
+        fragment.filePickerLauncher.launch("*/*", null);
       }
     }
   }
@@ -382,7 +363,7 @@ public final class TaskFragment extends BaseTaskFragment {
     try {
       fragment.I0(launchIntent);
     } catch (Exception e) {
-      s_2 activity = fragment.w0();
+      FragmentActivity activity = fragment.w0();
       i_2.d(activity, "requireActivity()");
       i_2.e(activity, "activity");
       Toast.makeText(activity, R.string.error_package_not_found, 1).show();
@@ -392,7 +373,7 @@ public final class TaskFragment extends BaseTaskFragment {
   public static final void openPackageDetail(TaskFragment fragment, String packageName) {
     Bundle bundle = new Bundle();
     bundle.putString("EXTRA_PACKAGE_NAME", packageName);
-    NavHostFragment.K0(fragment).d(R.id.action_taskFragment_to_packageDetailFragment, bundle, null);
+    NavHostFragment.findNavController(fragment).navigate(R.id.action_taskFragment_to_packageDetailFragment, bundle, null);
   }
 
   public static final void shareApk(TaskFragment fragment, String path) {

@@ -57,7 +57,7 @@ public final class TaskViewModel extends BaseViewModel {
 
               @Override
               public void e(String packageName) throws IOException {
-                Application application = TaskViewModel.this.c_5;
+                Application application = TaskViewModel.this.getApplication();
                 i_2.d(application, "getApplication()");
                 i_2.e(application, "context");
                 i_2.e(uri, "uri");
@@ -67,15 +67,14 @@ public final class TaskViewModel extends BaseViewModel {
                 // Split packages go to the multi-APK installer, the rest to the single one
                 if (str != null && str.length() != 0) {
                   if (g.a(str, ".apks", true)) {
-                    task = new MultiApkInstaller(application, uri, false, 4);
+                    task = new MultiApkInstaller(application, uri, false);
                   } else if (g.a(str, ".apkm", true)) {
-                    // .apkm is the only suffix that passes true. .apks, .xapk and .zip pass false
-                    // and 4.
+                    // .apkm is the only suffix that passes true. .apks, .xapk and .zip pass false.
                     task = new MultiApkInstaller(application, uri, true);
                   } else if (g.a(str, ".xapk", true)) {
-                    task = new MultiApkInstaller(application, uri, false, 4);
+                    task = new MultiApkInstaller(application, uri, false);
                   } else if (g.a(str, ".zip", true)) {
-                    task = new MultiApkInstaller(application, uri, false, 4);
+                    task = new MultiApkInstaller(application, uri, false);
                   } else {
                     task = new SingleApkInstaller(application, uri);
                   }
@@ -86,8 +85,9 @@ public final class TaskViewModel extends BaseViewModel {
                 // Both fields are set before enqueue hands the task to the processor.
                 task.type = "TYPE_INSTALLER";
                 task.needPostProcess = true;
-                PackageTaskProcessor.Companion processor = PackageTaskProcessor.companion;
-                Application var10 = TaskViewModel.this.c_5;
+                task.id = (int) System.currentTimeMillis();
+                PackageTaskProcessor.Companion processor = PackageTaskProcessor.Companion;
+                Application var10 = TaskViewModel.this.getApplication();
                 i_2.d(var10, "getApplication()");
                 processor.enqueue(var10, task);
               }
@@ -99,7 +99,7 @@ public final class TaskViewModel extends BaseViewModel {
               public void e(Throwable it) {
                 // Any throwable from the chain, IOException included, ends as FAILED with its
                 // message, and that message may be null.
-                TaskViewModel.this.installState.j(new Resource<>(Resource.Status.FAILED, it.getMessage()));
+                TaskViewModel.this.installState.postValue(new Resource<>(Resource.Status.FAILED, it.getMessage()));
               }
             })
             .k(n.d.b0.a.b_3));

@@ -1,0 +1,35 @@
+package app.export;
+
+import com.jalvorix.ps.presentation.export.ExportViewModel;
+
+/**
+ * Loading steps of the export screen for one package. Step 0 hands the view model the stored
+ * apk as LiveData, step 1 reads the same row once for building the file name; the emitted value
+ * only triggers the step.
+ */
+public final class ApkStep<T> implements n.d.z.c_2 {
+    public final int step;
+    public final ExportViewModel viewModel;
+    public final String $packageName;
+
+    public ApkStep(int step, ExportViewModel exportViewModel, String str) {
+        this.step = step;
+        this.viewModel = exportViewModel;
+        this.$packageName = str;
+    }
+
+    @Override // n.d.z.c_2
+    public final void e(Object obj) {
+        switch (this.step) {
+            case 0:
+                this.viewModel.apk = this.viewModel.appRepo.getApkLiveData(this.$packageName);
+                return;
+            case 1:
+                this.viewModel.apkSync = this.viewModel.appRepo.getApkByName(this.$packageName);
+                return;
+            default:
+                // Any step other than 0 and 1 throws NullPointerException, as ResultHandler does.
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.task2;
+
+import app.ui.base.Resource;
+
+import com.jalvorix.ps.presentation.task.TaskViewModel;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Steps of the "delete finished tasks" chain. Index 0 deletes the completed and failed rows, index 1
+ * then posts SUCCESS on clearState (posted, because the chain runs on the io scheduler).
+ */
+public final class HistoryDeleteConsumer<T> implements Consumer<String> {
+
+    public final int index;
+    public final TaskViewModel viewModel;
+
+    public HistoryDeleteConsumer(int index, TaskViewModel viewModel) {
+        this.index = index;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(String it) {
+        switch (this.index) {
+            case 0:
+                viewModel.appRepo.deleteTaskHistory(false);
+                break;
+            case 1:
+                viewModel.clearState.postValue(new Resource<>(Resource.Status.SUCCESS, null));
+                break;
+            default:
+                throw null;
+        }
+    }
+}

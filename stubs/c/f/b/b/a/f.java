@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK's AdSize (obfuscated c.f.b.b.a.f): only the one banner size the code uses.
+package c.f.b.b.a;
+
+public final class f {
+    /** The banner size MainActivity sets: full width, 50 dp high. */
+    public static final f f = new f(-1, 50);
+
+    public final int width;
+    public final int height;
+
+    public f(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

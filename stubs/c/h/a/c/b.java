@@ -1,0 +1,67 @@
+// Obfuscated name of jaredrummler APKParser's AndroidManifest (not served): the components of a decoded manifest, read with the JDK's DOM parser.
+package c.h.a.c;
+
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import net.dongliu.apk.parser.bean.ApkMeta;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+
+public class b {
+    private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
+
+    /** activities */
+    public final List<a> a;
+    /** receivers */
+    public final List<a> b;
+    /** services */
+    public final List<a> c;
+    /** providers */
+    public final List<a> d;
+
+    /** Parses the manifest XML; a malformed document throws. */
+    public b(ApkMeta apkMeta, String manifestXml) throws Exception {
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        Document document = factory.newDocumentBuilder().parse(new InputSource(new StringReader(manifestXml)));
+        this.a = components(document, "activity");
+        this.b = components(document, "receiver");
+        this.c = components(document, "service");
+        this.d = components(document, "provider");
+    }
+
+    private static List<a> components(Document document, String tag) {
+        List<a> components = new ArrayList<>();
+        NodeList nodes = document.getElementsByTagName(tag);
+        for (int i = 0; i < nodes.getLength(); i++) {
+            List<a.IntentFilter> filters = new ArrayList<>();
+            for (Element filter : children((Element) nodes.item(i), "intent-filter")) {
+                List<String> actions = new ArrayList<>();
+                for (Element action : children(filter, "action")) {
+                    actions.add(action.getAttributeNS(ANDROID_NS, "name"));
+                }
+                filters.add(new a.IntentFilter(actions));
+            }
+            components.add(new a(filters));
+        }
+        return components;
+    }
+
+    private static List<Element> children(Element parent, String tag) {
+        List<Element> children = new ArrayList<>();
+        for (Node node = parent.getFirstChild(); node != null; node = node.getNextSibling()) {
+            if (node instanceof Element && tag.equals(node.getNodeName())) {
+                children.add((Element) node);
+            }
+        }
+        return children;
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Play Billing's Purchase.
+package com.android.billingclient.api;
+
+public final class Purchase {
+    public static final class PurchaseState {
+        public static final int PURCHASED = 1;
+    }
+
+    private final String sku;
+    private final String purchaseToken;
+    private final int purchaseState;
+
+    Purchase(String sku, String purchaseToken, int purchaseState) {
+        this.sku = sku;
+        this.purchaseToken = purchaseToken;
+        this.purchaseState = purchaseState;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    public String getPurchaseToken() {
+        return purchaseToken;
+    }
+
+    public int getPurchaseState() {
+        return purchaseState;
+    }
+
+    @Override
+    public String toString() {
+        return "Purchase(" + sku + ", " + purchaseState + ")";
+    }
+}
