@@ -14,6 +14,10 @@ import app.pkg.query.DeviceInfoProviderImpl;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.RoomDatabase;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
@@ -50,10 +54,6 @@ import java.util.Map;
 import java.util.Set;
 
 import k.n.d.m_2;
-import k.r.u_2;
-import k.r.v;
-import k.r.x;
-import k.r.z;
 
 public final class ApplicationComponent extends BaseViewModel {
 
@@ -155,14 +155,14 @@ public final class ApplicationComponent extends BaseViewModel {
             public volatile o.a.a<PurchaseViewModel> purchaseViewModel;
             public volatile o.a.a<TaskViewModel> taskViewModel;
 
-            public ViewModelComponentImpl(u_2 savedStateRegistryOwner) {
+            public ViewModelComponentImpl(SavedStateHandle savedStateRegistryOwner) {
             }
 
             @Override
-            public Map<String, o.a.a<x>> a() {
+            public Map<String, o.a.a<ViewModel>> a() {
                 // There are nine view models, so the builder is sized to nine up front and its
                 // array never grows.
-                Map<String, o.a.a<x>> builder = new LinkedHashMap<>(9);
+                Map<String, o.a.a<ViewModel>> builder = new LinkedHashMap<>(9);
                 o.a.a about = aboutViewModel;
                 // Each provider is created only once and then cached in its field, so later calls
                 // reuse it. Two threads racing here may each create one, but every provider is
@@ -310,7 +310,7 @@ public final class ApplicationComponent extends BaseViewModel {
 
         public final class ViewModelModule implements l.a.a.c.a.d {
 
-            public u_2 savedStateRegistryOwner;
+            public SavedStateHandle savedStateRegistryOwner;
 
             public ViewModelModule(ApplicationComponentBuilder builder) {
             }
@@ -455,23 +455,23 @@ public final class ApplicationComponent extends BaseViewModel {
                     Application application = j2.y0(contextModule);
                     Set<String> keys = getActivityViewModelFactoryNames();
                     ViewModelModule viewModelModule = new ViewModelModule(null);
-                    Set<z.b> activityFactories = getRetainedViewModelStore();
+                    Set<ViewModelProvider.Factory> activityFactories = getRetainedViewModelStore();
                     m_2 currentFragment = fragment;
                     Application fragmentApplication = j2.y0(contextModule);
                     // The saved-state factory is seeded with the fragment's own arguments bundle,
                     // while the activity version below uses the intent extras.
-                    Bundle arguments = currentFragment.k_3;
-                    v savedStateFactory = new v(fragmentApplication, currentFragment, arguments);
+                    Bundle arguments = currentFragment.getArguments();
+                    SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(fragmentApplication, currentFragment, arguments);
                     // androidx.hilt's factory (not served) with an empty map hands every class to this delegate.
-                    z.b hiltFactory = savedStateFactory;
+                    ViewModelProvider.Factory hiltFactory = savedStateFactory;
                     j2.r(hiltFactory);
                     // This fragment-level set holds exactly one factory.
-                    Set<z.b> fragmentFactories = Collections.singleton(hiltFactory);
+                    Set<ViewModelProvider.Factory> fragmentFactories = Collections.singleton(hiltFactory);
                     return new l.a.a.c.b.c_2(application, keys, viewModelModule, activityFactories, fragmentFactories);
                 }
             }
 
-            public final Set<z.b> getRetainedViewModelStore() {
+            public final Set<ViewModelProvider.Factory> getRetainedViewModelStore() {
                 Activity currentActivity = activity;
                 Application application = j2.y0(contextModule);
                 // This cast requires that the injected activity be a ComponentActivity; any other
@@ -485,9 +485,9 @@ public final class ApplicationComponent extends BaseViewModel {
                 } else {
                     extras = null;
                 }
-                v savedStateFactory = new v(application, componentActivity, extras);
+                SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(application, componentActivity, extras);
                 // androidx.hilt's factory (not served) with an empty map hands every class to this delegate.
-                z.b hiltFactory = savedStateFactory;
+                ViewModelProvider.Factory hiltFactory = savedStateFactory;
                 j2.r(hiltFactory);
                 // The result is a set holding one default factory, which is handed to the
                 // view-model factory as the activity-level default.
@@ -560,12 +560,11 @@ public final class ApplicationComponent extends BaseViewModel {
                     Application application = j2.y0(contextModule);
                     // The database file is "app.db" and is built on the application context, so a
                     // single instance lives as long as the process.
-                    k.x.h.a builder = j.a.b.b.a.x(application, AppDatabase.class, "app.db");
-                    // These two builder flags are set before b() builds the database, so they take
-                    // effect for it.
-                    builder.j = false;
-                    builder.k_3 = true;
-                    local = (AppDatabase) builder.b();
+                    RoomDatabase.Builder<AppDatabase> builder = j.a.b.b.a.x(application, AppDatabase.class, "app.db");
+                    // Destructive migration is set before build(), so it takes effect for this
+                    // database.
+                    builder.fallbackToDestructiveMigration();
+                    local = (AppDatabase) builder.build();
                     j2.r(local);
                     l.b.a.a(database, local);
                     database = local;

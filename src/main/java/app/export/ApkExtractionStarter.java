@@ -28,7 +28,7 @@ public final class ApkExtractionStarter<T, R> implements n.d.z.d {
     @Override // n.d.z.d
     public Object e(Object obj) {
         i_2.e((String) obj, "it");
-        Application application = this.viewModel.c_5;
+        Application application = this.viewModel.getApplication();
         i_2.d(application, "getApplication()");
         Object value = this.viewModel.getApk().getValue();
         // Throws if no apk has been loaded yet, so this must run only after apkDetails is set.
@@ -50,7 +50,7 @@ public final class ApkExtractionStarter<T, R> implements n.d.z.d {
         // millisecond share an id.
         taskExport.id = (int) System.currentTimeMillis();
         PackageTaskProcessor.Companion companion = PackageTaskProcessor.Companion;
-        Application application2 = this.viewModel.c_5;
+        Application application2 = this.viewModel.getApplication();
         i_2.d(application2, "getApplication()");
         companion.enqueue(application2, taskExport);
         // Reads the apk again instead of reusing apk, so the result is null if the value was

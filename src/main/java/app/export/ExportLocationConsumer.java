@@ -28,7 +28,7 @@ public final class ExportLocationConsumer<T> implements n.d.z.c_2 {
         // The cast throws ClassCastException if anything other than a String arrives.
         String str = (String) obj;
         MutableLiveData<String> exportTitle = this.viewModel.exportLocation;
-        Application application = this.viewModel.c_5;
+        Application application = this.viewModel.getApplication();
         i_2.d(application, "getApplication()");
         i_2.e(application, "context");
         SharedPreferences preferences = j_2.a(application);

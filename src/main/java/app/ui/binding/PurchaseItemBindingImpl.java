@@ -56,7 +56,7 @@ public class PurchaseItemBindingImpl extends PurchaseItemBinding {
 
     @Override
     public void setPurchaseItem(PurchaseItem purchaseItem) {
-        this.purchaseItem = purchaseItem;
+        this.mPurchaseItem = purchaseItem;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
@@ -73,7 +73,7 @@ public class PurchaseItemBindingImpl extends PurchaseItemBinding {
             this.dirtyFlags = 0L;
         }
 
-        PurchaseItem purchaseItem = this.purchaseItem;
+        PurchaseItem purchaseItem = this.mPurchaseItem;
         int visibility = 0;
 
         String orderId = null;
