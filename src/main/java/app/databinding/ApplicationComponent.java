@@ -23,6 +23,7 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
+import c.f.b.b.g.a.l0;
 import c.f.e.n.d0.j2;
 
 import com.jalvorix.ps.MyApplication;
@@ -47,9 +48,6 @@ import com.jalvorix.ps.presentation.task.TaskViewModel;
 import com.jalvorix.ps.repository.local.AppDatabase;
 
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -162,7 +160,8 @@ public final class ApplicationComponent extends BaseViewModel {
             public Map<String, o.a.a<ViewModel>> a() {
                 // There are nine view models, so the builder is sized to nine up front and its
                 // array never grows.
-                Map<String, o.a.a<ViewModel>> builder = new LinkedHashMap<>(9);
+                l0.z(9, "expectedSize");
+                c.f.c.b.d.a builder = new c.f.c.b.d.a<>(9);
                 o.a.a about = aboutViewModel;
                 // Each provider is created only once and then cached in its field, so later calls
                 // reuse it. Two threads racing here may each create one, but every provider is
@@ -173,57 +172,193 @@ public final class ApplicationComponent extends BaseViewModel {
                     about = new SwitchingProvider<>(0);
                     aboutViewModel = about;
                 }
-                builder.put("com.jalvorix.ps.presentation.about.AboutViewModel", about);
+                builder.a("com.jalvorix.ps.presentation.about.AboutViewModel", about);
                 o.a.a export = exportViewModel;
                 if (export == null) {
                     export = new SwitchingProvider<>(1);
                     exportViewModel = export;
                 }
-                builder.put("com.jalvorix.ps.presentation.export.ExportViewModel", export);
+                builder.a("com.jalvorix.ps.presentation.export.ExportViewModel", export);
                 o.a.a main = mainViewModel;
                 if (main == null) {
                     main = new SwitchingProvider<>(2);
                     mainViewModel = main;
                 }
-                builder.put("com.jalvorix.ps.presentation.MainViewModel", main);
+                builder.a("com.jalvorix.ps.presentation.MainViewModel", main);
                 o.a.a manifest = manifestViewModel;
                 if (manifest == null) {
                     manifest = new SwitchingProvider<>(3);
                     manifestViewModel = manifest;
                 }
-                builder.put("com.jalvorix.ps.presentation.manifest.ManifestViewModel", manifest);
+                builder.a("com.jalvorix.ps.presentation.manifest.ManifestViewModel", manifest);
                 o.a.a more = moreViewModel;
                 if (more == null) {
                     more = new SwitchingProvider<>(4);
                     moreViewModel = more;
                 }
-                builder.put("com.jalvorix.ps.presentation.more.MoreViewModel", more);
+                builder.a("com.jalvorix.ps.presentation.more.MoreViewModel", more);
                 o.a.a packageDetail = packageDetailViewModel;
                 if (packageDetail == null) {
                     packageDetail = new SwitchingProvider<>(5);
                     packageDetailViewModel = packageDetail;
                 }
-                builder.put("com.jalvorix.ps.presentation.detail.PackageDetailViewModel", packageDetail);
+                builder.a("com.jalvorix.ps.presentation.detail.PackageDetailViewModel", packageDetail);
                 o.a.a packageList = packageListViewModel;
                 if (packageList == null) {
                     packageList = new SwitchingProvider<>(6);
                     packageListViewModel = packageList;
                 }
-                builder.put("com.jalvorix.ps.presentation.list.PackageListViewModel", packageList);
+                builder.a("com.jalvorix.ps.presentation.list.PackageListViewModel", packageList);
                 o.a.a purchase = purchaseViewModel;
                 if (purchase == null) {
                     purchase = new SwitchingProvider<>(7);
                     purchaseViewModel = purchase;
                 }
-                builder.put("com.jalvorix.ps.presentation.purchase.PurchaseViewModel", purchase);
+                builder.a("com.jalvorix.ps.presentation.purchase.PurchaseViewModel", purchase);
                 o.a.a task = taskViewModel;
                 if (task == null) {
                     task = new SwitchingProvider<>(8);
                     taskViewModel = task;
                 }
-                builder.put("com.jalvorix.ps.presentation.task.TaskViewModel", task);
+                builder.a("com.jalvorix.ps.presentation.task.TaskViewModel", task);
 
-                return Collections.unmodifiableMap(builder);
+                // build the immutable map: keys are hashed into an open-addressed index table
+                builder.c_5 = true;
+                int size = builder.b;
+                Object[] entries = builder.a;
+                c.f.c.b.h map;
+                // With no entries, the shared empty map is returned and no table is allocated.
+                if (size == 0) {
+                    map = (c.f.c.b.h) c.f.c.b.h.k;
+                } else {
+                    Object table = null;
+                    // A single entry needs no hash table; its key and value are still
+                    // null-checked, and lookup scans that one pair.
+                    if (size == 1) {
+                        l0.y(entries[0], entries[1]);
+                        map = new c.f.c.b.h<>(null, entries, 1);
+                    } else {
+                        // Check that the number of recorded pairs fits in the flat key/value
+                        // array, which holds two slots per entry, so nine pairs need at least
+                        // eighteen slots.
+                        l0.I(size, entries.length >> 1);
+                        // Table size comes from the entry count and is used with a bit mask, so it
+                        // must be a power of two; nine entries give a table larger than nine,
+                        // which keeps empty slots and lets every probe loop reach one.
+                        int tableSize = c.f.c.b.e.q(size);
+                        // This branch can't be taken here, since the outer check already handled a
+                        // size of 1.
+                        if (size == 1) {
+                            l0.y(entries[0], entries[1]);
+                        } else {
+                            int mask = tableSize - 1;
+                            // The index table's element width follows its size: a byte table holds
+                            // positions up to 254 because 255 marks empty, and any table of 128
+                            // slots or fewer stores key indices well below that.
+                            if (tableSize <= 128) {
+                                byte[] byteTable = new byte[tableSize];
+                                table = byteTable;
+                                // Every slot starts at the empty marker; a zero fill would read as
+                                // "occupied by the key at index 0".
+                                Arrays.fill(byteTable, (byte) -1);
+                                int entry = 0;
+                                while (entry < size) {
+                                    // Entries sit as key, value, key, value, so the key of entry n
+                                    // is at 2n and its value at 2n+1; for example, entry 3 has its
+                                    // key at 6 and its value at 7.
+                                    int keyIndex = entry * 2;
+                                    Object key = entries[keyIndex];
+                                    // Because keyIndex is always even, XOR with 1 gives the next
+                                    // slot, which holds the value.
+                                    Object value = entries[keyIndex ^ 1];
+                                    l0.y(key, value);
+                                    // The raw hashCode is mixed before masking so that keys whose
+                                    // hashes differ only in the high bits still land in different
+                                    // buckets.
+                                    int bucket = l0.Q0(key.hashCode());
+                                    while (true) {
+                                        // Masking after every increment makes the probe wrap from
+                                        // the last bucket back to bucket 0.
+                                        bucket &= mask;
+                                        // The stored byte is signed, so it is masked back to
+                                        // 0..255; without this, the empty marker -1 would never
+                                        // equal 255.
+                                        int existing = byteTable[bucket] & 0xff;
+                                        if (existing == 255) {
+                                            // The table stores the key's position in the entry
+                                            // array, not the entry number, so a lookup reads the
+                                            // key and value straight from that array.
+                                            byteTable[bucket] = (byte) keyIndex;
+                                            entry++;
+                                            break;
+                                        }
+                                        // A second put of an equal key is rejected with an
+                                        // exception instead of being overwritten, so every key in
+                                        // this map must be unique.
+                                        if (entries[existing].equals(key)) {
+                                            throw c.f.c.b.h.c(key, value, entries, existing);
+                                        }
+                                        // Linear probing moves on to the next bucket when a slot
+                                        // is taken by a different key.
+                                        bucket++;
+                                    }
+                                }
+                            } else if (tableSize <= 32768) {
+                                short[] shortTable = new short[tableSize];
+                                table = shortTable;
+                                Arrays.fill(shortTable, (short) -1);
+                                int entry = 0;
+                                while (entry < size) {
+                                    int keyIndex = entry * 2;
+                                    Object key = entries[keyIndex];
+                                    Object value = entries[keyIndex ^ 1];
+                                    l0.y(key, value);
+                                    int bucket = l0.Q0(key.hashCode());
+                                    while (true) {
+                                        bucket &= mask;
+                                        int existing = shortTable[bucket] & 0xffff;
+                                        if (existing == 65535) {
+                                            shortTable[bucket] = (short) keyIndex;
+                                            entry++;
+                                            break;
+                                        }
+                                        if (entries[existing].equals(key)) {
+                                            throw c.f.c.b.h.c(key, value, entries, existing);
+                                        }
+                                        bucket++;
+                                    }
+                                }
+                            } else {
+                                int[] intTable = new int[tableSize];
+                                table = intTable;
+                                Arrays.fill(intTable, -1);
+                                int entry = 0;
+                                while (entry < size) {
+                                    int keyIndex = entry * 2;
+                                    Object key = entries[keyIndex];
+                                    Object value = entries[keyIndex ^ 1];
+                                    l0.y(key, value);
+                                    int bucket = l0.Q0(key.hashCode());
+                                    while (true) {
+                                        bucket &= mask;
+                                        int existing = intTable[bucket];
+                                        if (existing == -1) {
+                                            intTable[bucket] = keyIndex;
+                                            entry++;
+                                            break;
+                                        }
+                                        if (entries[existing].equals(key)) {
+                                            throw c.f.c.b.h.c(key, value, entries, existing);
+                                        }
+                                        bucket++;
+                                    }
+                                }
+                            }
+                        }
+                        map = new c.f.c.b.h<>(table, entries, size);
+                    }
+                }
+                return map;
             }
 
             /**
@@ -379,14 +514,12 @@ public final class ApplicationComponent extends BaseViewModel {
                 others[1] = "com.jalvorix.ps.presentation.purchase.PurchaseViewModel";
                 j2.r("com.jalvorix.ps.presentation.task.TaskViewModel");
                 others[2] = "com.jalvorix.ps.presentation.task.TaskViewModel";
-                Set<String> names = new HashSet<>(Arrays.asList("com.jalvorix.ps.presentation.about.AboutViewModel",
+                return c.f.c.b.e.A("com.jalvorix.ps.presentation.about.AboutViewModel",
                         "com.jalvorix.ps.presentation.export.ExportViewModel",
                         "com.jalvorix.ps.presentation.MainViewModel",
                         "com.jalvorix.ps.presentation.manifest.ManifestViewModel",
                         "com.jalvorix.ps.presentation.more.MoreViewModel",
-                        "com.jalvorix.ps.presentation.detail.PackageDetailViewModel"));
-                Collections.addAll(names, others);
-                return names;
+                        "com.jalvorix.ps.presentation.detail.PackageDetailViewModel", others);
             }
 
             @Override
@@ -399,7 +532,7 @@ public final class ApplicationComponent extends BaseViewModel {
                 // No fragment-level defaults exist at activity scope, so an empty set is passed in
                 // that position.
                 return new l.a.a.c.b.c_2(j2.y0(contextModule), getActivityViewModelFactoryNames(),
-                        new ViewModelModule(null), getRetainedViewModelStore(), Collections.emptySet());
+                        new ViewModelModule(null), getRetainedViewModelStore(), c.f.c.b.i_2.l);
             }
 
             public final class FragmentComponentImpl extends BaseDialogFragment {
@@ -466,7 +599,7 @@ public final class ApplicationComponent extends BaseViewModel {
                     ViewModelProvider.Factory hiltFactory = savedStateFactory;
                     j2.r(hiltFactory);
                     // This fragment-level set holds exactly one factory.
-                    Set<ViewModelProvider.Factory> fragmentFactories = Collections.singleton(hiltFactory);
+                    c.f.c.b.j_2 fragmentFactories = new c.f.c.b.j_2<>(hiltFactory);
                     return new l.a.a.c.b.c_2(application, keys, viewModelModule, activityFactories, fragmentFactories);
                 }
             }
@@ -491,7 +624,7 @@ public final class ApplicationComponent extends BaseViewModel {
                 j2.r(hiltFactory);
                 // The result is a set holding one default factory, which is handed to the
                 // view-model factory as the activity-level default.
-                return Collections.singleton(hiltFactory);
+                return c.f.c.b.e.z(hiltFactory);
             }
 
             public final class FragmentComponentBuilder implements l.a.a.c.a.c_2 {

@@ -1,11 +1,11 @@
 package com.jalvorix.ps.presentation.more;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.core.app.ShareCompat;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.AnalyticsManager;
@@ -14,6 +14,9 @@ import app.ui.base.Resource;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.jalvorix.ps.R;
 
+import java.util.ArrayList;
+
+import k.i.e.n_2;
 import k.r.r_2;
 
 import p.q.c.i_2;
@@ -36,6 +39,9 @@ public final class MoreObserver<T> implements r_2 {
     public final void d(Object obj) {
         // Any index outside 0 to 5 reaches the final else and throws a NullPointerException.
         int i = this.index;
+        // Starts true and is cleared below unless there is more than one stream and the action is
+        // not already SEND_MULTIPLE.
+        boolean sendMultiple = true;
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
@@ -80,15 +86,69 @@ public final class MoreObserver<T> implements r_2 {
                     analyticsManager.logEvent(context, "EVENT_ACTION_EMAIL_ME");
                     MoreFragment emailFragment = (MoreFragment) this.fragment;
                     Activity activity = emailFragment.w0();
-                    // Builds an rfc822 share intent to the support address, with the email-me text
-                    // as the chooser title, and starts the chooser from the activity.
-                    ShareCompat.IntentBuilder intentBuilder = new ShareCompat.IntentBuilder(activity);
-                    intentBuilder.setType("message/rfc822");
-                    intentBuilder.addEmailTo("support@mail.example");
+                    ComponentName componentName = activity.getComponentName();
+                    // Builds an rfc822 share intent. The recipient goes into the "to" list first,
+                    // and that list is then copied into EXTRA_EMAIL below.
+                    n_2 intentBuilder = new n_2(activity, componentName);
+                    intentBuilder.b.setType("message/rfc822");
+                    if (intentBuilder.d == null) {
+                        intentBuilder.d = new ArrayList<>();
+                    }
+                    intentBuilder.d.add("support@mail.example");
                     String subject = emailFragment.D(R.string.more_item_email_me_title);
-                    intentBuilder.setSubject(subject);
-                    intentBuilder.setChooserTitle(R.string.more_item_email_me);
-                    activity.startActivity(intentBuilder.createChooserIntent());
+                    intentBuilder.b.putExtra("android.intent.extra.SUBJECT", subject);
+                    intentBuilder.c = intentBuilder.a.getText(R.string.more_item_email_me);
+                    Context chooserContext = intentBuilder.a;
+                    ArrayList<String> toList = intentBuilder.d;
+                    // Each address list is written into its extra and then cleared to null, so no
+                    // list is added twice.
+                    if (toList != null) {
+                        intentBuilder.a("android.intent.extra.EMAIL", toList);
+                        intentBuilder.d = null;
+                    }
+                    ArrayList<String> ccList = intentBuilder.e;
+                    if (ccList != null) {
+                        intentBuilder.a("android.intent.extra.CC", ccList);
+                        intentBuilder.e = null;
+                    }
+                    ArrayList<String> bccList = intentBuilder.f;
+                    if (bccList != null) {
+                        intentBuilder.a("android.intent.extra.BCC", bccList);
+                        intentBuilder.f = null;
+                    }
+                    ArrayList<Uri> streams = intentBuilder.g;
+                    // Example: with no streams, the flag is false. A SEND_MULTIPLE action is then
+                    // reduced to SEND and the STREAM extra is removed. With two streams and a SEND
+                    // action, the action becomes SEND_MULTIPLE and the whole list is attached.
+                    boolean hasMultipleStreams = streams != null && streams.size() > 1;
+                    boolean equals = "android.intent.action.SEND_MULTIPLE".equals(intentBuilder.b.getAction());
+                    if (!hasMultipleStreams && equals) {
+                        intentBuilder.b.setAction("android.intent.action.SEND");
+                        ArrayList<Uri> singleStreams = intentBuilder.g;
+                        if (singleStreams != null && !singleStreams.isEmpty()) {
+                            intentBuilder.b.putExtra("android.intent.extra.STREAM", intentBuilder.g.get(0));
+                        } else {
+                            intentBuilder.b.removeExtra("android.intent.extra.STREAM");
+                        }
+                        intentBuilder.g = null;
+                    }
+                    // sendMultiple stays true only when there is more than one stream and the
+                    // action was not already SEND_MULTIPLE.
+                    if (!hasMultipleStreams || equals) {
+                        sendMultiple = false;
+                    }
+                    if (sendMultiple) {
+                        intentBuilder.b.setAction("android.intent.action.SEND_MULTIPLE");
+                        ArrayList<Uri> multipleStreams = intentBuilder.g;
+                        if (multipleStreams == null || multipleStreams.isEmpty()) {
+                            intentBuilder.b.removeExtra("android.intent.extra.STREAM");
+                        } else {
+                            intentBuilder.b.putParcelableArrayListExtra("android.intent.extra.STREAM", intentBuilder.g);
+                        }
+                    }
+                    // The chooser is started from the builder's context, with the email-me text
+                    // set above as its title.
+                    chooserContext.startActivity(Intent.createChooser(intentBuilder.b, intentBuilder.c));
                 }
             } else {
                 Resource resource = (Resource) obj;
