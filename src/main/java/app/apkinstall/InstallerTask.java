@@ -28,6 +28,8 @@ public abstract class InstallerTask extends PackageTask {
     public InstallerTask(Context context, Uri uri) {
         super(context);
         this.uri = uri;
+        // The history row's id, as the export task gets it.
+        this.id = (int) System.currentTimeMillis();
     }
 
     public final void report(String status, String reason) {

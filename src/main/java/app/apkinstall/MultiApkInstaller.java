@@ -32,8 +32,9 @@ public final class MultiApkInstaller extends InstallerTask {
         this.isApkm = isApkm;
     }
 
-    public MultiApkInstaller(Context context, Uri uri) {
-        this(context, uri, false);
+    /** The Kotlin default-argument form the callers use: mask bit 4 leaves isApkm at its default, false. */
+    public MultiApkInstaller(Context context, Uri uri, boolean isApkm, int defaultsMask) {
+        this(context, uri, (defaultsMask & 4) == 0 && isApkm);
     }
 
     /** The part of an entry name after its last '/'. */

@@ -67,14 +67,15 @@ public final class TaskViewModel extends BaseViewModel {
                 // Split packages go to the multi-APK installer, the rest to the single one
                 if (str != null && str.length() != 0) {
                   if (g.a(str, ".apks", true)) {
-                    task = new MultiApkInstaller(application, uri, false);
+                    task = new MultiApkInstaller(application, uri, false, 4);
                   } else if (g.a(str, ".apkm", true)) {
-                    // .apkm is the only suffix that passes true. .apks, .xapk and .zip pass false.
+                    // .apkm is the only suffix that passes true. .apks, .xapk and .zip pass false
+                    // and 4.
                     task = new MultiApkInstaller(application, uri, true);
                   } else if (g.a(str, ".xapk", true)) {
-                    task = new MultiApkInstaller(application, uri, false);
+                    task = new MultiApkInstaller(application, uri, false, 4);
                   } else if (g.a(str, ".zip", true)) {
-                    task = new MultiApkInstaller(application, uri, false);
+                    task = new MultiApkInstaller(application, uri, false, 4);
                   } else {
                     task = new SingleApkInstaller(application, uri);
                   }
@@ -85,7 +86,6 @@ public final class TaskViewModel extends BaseViewModel {
                 // Both fields are set before enqueue hands the task to the processor.
                 task.type = "TYPE_INSTALLER";
                 task.needPostProcess = true;
-                task.id = (int) System.currentTimeMillis();
                 PackageTaskProcessor.Companion processor = PackageTaskProcessor.Companion;
                 Application var10 = TaskViewModel.this.getApplication();
                 i_2.d(var10, "getApplication()");
