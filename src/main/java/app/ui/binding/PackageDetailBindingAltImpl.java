@@ -111,7 +111,7 @@ public class PackageDetailBindingAltImpl extends PackageDetailBinding3 {
         }
         // The included binding is flushed on every pass so its own pending changes are applied
         // together with ours.
-        this.includedBinding.executePendingBindings();
+        ViewDataBinding.executeBindingsOn(this.includedBinding);
     }
 
     @Override // androidx.databinding.ViewDataBinding
