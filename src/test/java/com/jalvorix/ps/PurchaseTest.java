@@ -48,6 +48,7 @@ public class PurchaseTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
         prefs.edit().putBoolean("VAR_SHOW_HELP", false).commit();
+        BillingManager.initialized.setValue(false); // process-wide: wait for this launch's own billing start
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         Activity activity = controller.get();
         waitFor(() -> Boolean.TRUE.equals(BillingManager.initialized.getValue()));
