@@ -56,9 +56,6 @@ class PackageTaskProcessor {
                             val provider =
                                 j2.J(context.applicationContext, RepositoryProvider::class.java)
                             val repository = provider.repository
-                            // The status of this update, read now: the task may move on before
-                            // the coroutine runs.
-                            val status = task.status
                             CoroutineScope(Dispatchers.IO).launch {
                                 // Locks the same monitor as enqueue, so history writes and removal
                                 // from pendingTasks never overlap with an enqueue.
@@ -69,7 +66,7 @@ class PackageTaskProcessor {
                                     val history =
                                         repository.getTaskHistory(task.getID())?.apply {
                                             type = task.type
-                                            this.status = status
+                                            status = task.status
                                             reason = task.reason
                                             packageName = task.getPackage()
                                             exportedFileName = task.outputPath
@@ -78,7 +75,7 @@ class PackageTaskProcessor {
                                         val history = TaskHistory(
                                             task.getID(),
                                             task.type,
-                                            status,
+                                            task.status,
                                             task.reason,
                                             task.getPackage(),
                                             task.outputPath
@@ -87,19 +84,19 @@ class PackageTaskProcessor {
                                     }
                                     // Only final statuses remove the task from pendingTasks, so a
                                     // task that never finishes stays in the list.
-                                    if (TaskHistory.isComplete(status)) {
+                                    if (TaskHistory.isComplete(task.status)) {
                                         // Notifying before removal keeps the task pending while
                                         // its result notification is built.
                                         notifyResult(repository, task)
                                         pendingTasks.remove(task)
                                     }
-                                    if ("STATUS_COMPLETED" == status) {
+                                    if ("STATUS_COMPLETED" == task.status) {
                                         AnalyticsManager.instance.logEvent(
                                             task.context,
                                             "EVENT_ACTION_TASK_SUCESS"
                                         )
                                     }
-                                    if ("STATUS_FAILED" == status) {
+                                    if ("STATUS_FAILED" == task.status) {
                                         AnalyticsManager.instance.logEvent(
                                             task.context,
                                             "EVENT_ACTION_TASK_FAILED"
