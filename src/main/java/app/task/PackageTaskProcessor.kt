@@ -33,7 +33,8 @@ class PackageTaskProcessor {
             // coroutines.
             synchronized(this) {
                 u.a.a.d.f("enqueue %s", task)
-                pendingTasks.add(task)
+                // A task that comes back installed is pending already.
+                if (!pendingTasks.contains(task)) pendingTasks.add(task)
 
                 // Tasks already installed only run prepare(); every other status reports its
                 // current state and is then executed.
@@ -83,8 +84,9 @@ class PackageTaskProcessor {
                                         repository.saveTaskHistory(history)
                                     }
                                     // Only final statuses remove the task from pendingTasks, so a
-                                    // task that never finishes stays in the list.
-                                    if (TaskHistory.isComplete(task.status)) {
+                                    // task that never finishes stays in the list. Later updates that
+                                    // see the same final status find it gone and notify no more.
+                                    if (TaskHistory.isComplete(task.status) && pendingTasks.contains(task)) {
                                         // Notifying before removal keeps the task pending while
                                         // its result notification is built.
                                         notifyResult(repository, task)

@@ -115,6 +115,8 @@ public class InstallPackageTest {
         assertEquals("Installed. Tap to open.",
                 notifications.get(0).extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
         assertNotNull(notifications.get(0).contentIntent);
+        Thread.sleep(500); // the installed and the completed updates both see the end: one notification
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
     }
 
     @Test
