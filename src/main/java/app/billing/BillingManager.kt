@@ -83,6 +83,8 @@ object BillingManager {
                     d.a(skuDetails.toString())
                     skuItemList.value!![sku] = skuDetails
                 }
+                // The map is filled in place: tell a purchase screen already showing it.
+                skuItemList.postValue(skuItemList.value)
             }
         }
     }
