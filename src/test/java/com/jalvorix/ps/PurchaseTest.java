@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
 import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -88,6 +90,22 @@ public class PurchaseTest {
         assertEquals(app.getString(R.string.app_name_pro), ((TextView) recreated.findViewById(R.id.title)).getText().toString());
         Toolbar proToolbar = recreated.findViewById(R.id.toolbar);
         assertFalse(proToolbar.getMenu().findItem(R.id.menu_item_my_purchases).isVisible());
+    }
+
+    /**
+     * BillingManager's LiveData are process-wide: a value posted at the end of an earlier test, whose
+     * main looper was reset before it ran, would hold back every later post.
+     */
+    @Before
+    public void releaseBillingPosts() throws Exception {
+        Field pending = LiveData.class.getDeclaredField("mPendingData");
+        Field notSet = LiveData.class.getDeclaredField("NOT_SET");
+        pending.setAccessible(true);
+        notSet.setAccessible(true);
+        for (LiveData<?> data : List.of(BillingManager.initialized, BillingManager.purchasesAvailable,
+                BillingManager.skuItemList, BillingManager.purchases)) {
+            pending.set(data, notSet.get(null));
+        }
     }
 
     /** The stand-in's history and BillingManager are process-wide: leave them unpaid for other tests. */
