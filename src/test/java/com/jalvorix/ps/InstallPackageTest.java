@@ -29,11 +29,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,7 +96,15 @@ public class InstallPackageTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("VAR_SHOW_HELP", false).commit();
         // A real APK made by the build (com.jalvorix.ps), as a user would have downloaded it.
         apk = new File(Environment.getExternalStorageDirectory(), "app.apk");
-        Files.copy(new File("target/resources.ap_").toPath(), apk.toPath());
+        Files.copy(new File("target/resources.ap_").toPath(), apk.toPath(), StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    /** Finished tasks still notify on background threads: let them end inside this test. */
+    @After
+    public void waitForTasks() throws InterruptedException {
+        for (int i = 0; i < 250 && !PackageTaskProcessor.pendingTasks.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
     }
 
     @Test
@@ -147,7 +157,7 @@ public class InstallPackageTest {
         // The system picker (KEY_FILE_PICKER "1") gives a file whose name has no suffix.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("KEY_FILE_PICKER", "1").commit();
         File download = new File(Environment.getExternalStorageDirectory(), "download");
-        Files.copy(apk.toPath(), download.toPath());
+        Files.copy(apk.toPath(), download.toPath(), StandardCopyOption.REPLACE_EXISTING);
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         findText(activity.getWindow().getDecorView(), "Install APK").performClick();

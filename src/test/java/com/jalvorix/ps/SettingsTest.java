@@ -98,7 +98,8 @@ public class SettingsTest {
 
         // The next export lands in Documents.
         File source = new File(app.getCacheDir(), "base.apk");
-        java.nio.file.Files.copy(new File("target/resources.ap_").toPath(), source.toPath());
+        java.nio.file.Files.copy(new File("target/resources.ap_").toPath(), source.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         Apk apk = new Apk(app.getPackageName(), "PS", "1.0", 1, 29, 21, 1000, null, source.getParent(), null,
                 source.length(), 0L, 0L, false, true, "");
         new ApkExportTask(app, apk, Collections.singletonList(
