@@ -31,7 +31,7 @@ public class HistoryDeleteConsumer<T> implements Consumer<String> {
     public final void accept(String it) {
         switch (this.index) {
             case 0:
-                viewModel.appRepo.deleteTaskHistory(all);
+                viewModel.appRepo.setSystemAppsVisible(all); // despite its name, deletes task history
                 break;
             case 1:
                 viewModel.clearState.postValue(new Resource<>(Resource.Status.SUCCESS, null));

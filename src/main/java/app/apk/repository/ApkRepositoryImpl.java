@@ -157,7 +157,7 @@ public final class ApkRepositoryImpl implements AppRepository {
     }
 
     @Override
-    public void deleteTaskHistory(boolean all) {
+    public void setSystemAppsVisible(boolean all) {
         // When the flag is true every task history row is deleted; otherwise only the rows matched
         // by the completed-delete statement are removed.
         if (all) {

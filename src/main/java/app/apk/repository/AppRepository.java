@@ -51,7 +51,7 @@ public interface AppRepository {
 
    void cleanup(final long taskId);
 
-   void deleteTaskHistory(final boolean all);
+   void setSystemAppsVisible(final boolean value);
 
    /**
     * Takes an int id, while cleanup takes a long.
