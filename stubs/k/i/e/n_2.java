@@ -1,5 +1,5 @@
 // Obfuscated name of androidx.core.app.ShareCompat.IntentBuilder: the fields the inlined build code reads
-// (a context, b intent, c chooser title, d/e/f to/cc/bcc lists, g streams) and a = combineArrayExtra.
+// (a context, b intent, c chooser title, d/e/f to/cc/bcc lists, g streams) and a, which adds a list to an extra.
 package k.i.e;
 
 import android.content.ComponentName;
@@ -10,6 +10,8 @@ import android.net.Uri;
 import androidx.core.app.ShareCompat;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public final class n_2 {
     public final Context a;
@@ -26,15 +28,13 @@ public final class n_2 {
         this.b = new ShareCompat.IntentBuilder(context).getIntent();
     }
 
-    /** Puts list into the intent's string-array extra, ahead of what the extra already holds. */
+    /** Sets the intent's string-array extra to the addresses in list, then those it already held. */
     public void a(String extra, ArrayList<String> list) {
-        String[] current = b.getStringArrayExtra(extra);
-        int oldLength = current != null ? current.length : 0;
-        String[] result = new String[oldLength + list.size()];
-        list.toArray(result);
-        if (current != null) {
-            System.arraycopy(current, 0, result, list.size(), oldLength);
+        List<String> addresses = new ArrayList<>(list);
+        String[] held = b.getStringArrayExtra(extra);
+        if (held != null) {
+            addresses.addAll(Arrays.asList(held));
         }
-        b.putExtra(extra, result);
+        b.putExtra(extra, addresses.toArray(new String[0]));
     }
 }

@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
 public class ExpandableLayout extends FrameLayout {
     private boolean expanded;
 
-    public ExpandableLayout(Context context) {
-        this(context, null);
-    }
-
     public ExpandableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setVisibility(GONE);
@@ -24,17 +20,5 @@ public class ExpandableLayout extends FrameLayout {
     public void setExpanded(boolean expand) {
         expanded = expand;
         setVisibility(expand ? VISIBLE : GONE);
-    }
-
-    public void expand() {
-        setExpanded(true);
-    }
-
-    public void collapse() {
-        setExpanded(false);
-    }
-
-    public void toggle() {
-        setExpanded(!expanded);
     }
 }

@@ -1,5 +1,5 @@
 // Obfuscated name of Guava's ImmutableSet (Guava is not on the classpath): a read-only set in insertion order;
-// q is chooseTableSize, z and A are the of(...) factories.
+// q sizes the index table of the inlined map code, z and A are the of(...) factories.
 package c.f.c.b;
 
 import java.util.AbstractSet;
@@ -17,11 +17,11 @@ public class e<E> extends AbstractSet<E> {
         this.elements = Collections.unmodifiableSet(new LinkedHashSet<>(elements));
     }
 
-    /** The power-of-two table size that keeps a hash table of setSize entries at most 70 % full. */
+    /** The size of the masked index table for setSize keys: a power of two, at least twice setSize. */
     public static int q(int setSize) {
-        int tableSize = Integer.highestOneBit(Math.max(setSize - 1, 1)) << 1;
-        while (tableSize * 0.7 < setSize) {
-            tableSize <<= 1;
+        int tableSize = 2;
+        while (tableSize < 2 * setSize) {
+            tableSize *= 2;
         }
         return tableSize;
     }

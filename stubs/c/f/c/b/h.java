@@ -1,5 +1,5 @@
 // Obfuscated name of Guava's RegularImmutableMap (Guava is not on the classpath): the map over a flat key/value
-// array that the inlined build code fills; k is the empty map, c(...) the duplicate-key error.
+// array that the inlined build code fills; k is the empty map, c(...) the error for a key given twice.
 package c.f.c.b;
 
 import java.util.AbstractSet;
@@ -21,8 +21,8 @@ public final class h<K, V> extends d<K, V> {
     }
 
     public static IllegalArgumentException c(Object key, Object value, Object[] entries, int existing) {
-        return new IllegalArgumentException("Multiple entries with same key: " + key + "=" + value
-                + " and " + entries[existing] + "=" + entries[existing ^ 1]);
+        return new IllegalArgumentException("the key " + key + " is given twice, for " + entries[existing ^ 1]
+                + " and for " + value);
     }
 
     @Override

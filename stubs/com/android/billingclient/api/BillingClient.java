@@ -39,10 +39,6 @@ public class BillingClient {
             return this;
         }
 
-        public Builder enablePendingPurchases() {
-            return this;
-        }
-
         public BillingClient build() {
             current = new BillingClient(listener);
             return current;
@@ -84,7 +80,7 @@ public class BillingClient {
         }
         if (current != null && current.listener != null) {
             List<Purchase> purchases = new ArrayList<>();
-            purchases.add(new Purchase(sku, "token-" + sku + "-" + purchaseTime, Purchase.PurchaseState.PURCHASED));
+            purchases.add(new Purchase("token-" + sku + "-" + purchaseTime, Purchase.PurchaseState.PURCHASED));
             current.listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK), purchases);
         }
     }

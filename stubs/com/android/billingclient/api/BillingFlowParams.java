@@ -1,12 +1,8 @@
-// Stand-in for Play Billing's BillingFlowParams.
+// Stand-in for Play Billing's BillingFlowParams: the flow stand-in needs nothing from it.
 package com.android.billingclient.api;
 
-
 public final class BillingFlowParams {
-    final SkuDetails skuDetails;
-
-    private BillingFlowParams(Builder builder) {
-        this.skuDetails = builder.skuDetails;
+    private BillingFlowParams() {
     }
 
     public static Builder newBuilder() {
@@ -14,15 +10,12 @@ public final class BillingFlowParams {
     }
 
     public static final class Builder {
-        private SkuDetails skuDetails;
-
         public Builder setSkuDetails(SkuDetails skuDetails) {
-            this.skuDetails = skuDetails;
             return this;
         }
 
         public BillingFlowParams build() {
-            return new BillingFlowParams(this);
+            return new BillingFlowParams();
         }
     }
 }

@@ -6,18 +6,12 @@ public final class Purchase {
         public static final int PURCHASED = 1;
     }
 
-    private final String sku;
     private final String purchaseToken;
     private final int purchaseState;
 
-    Purchase(String sku, String purchaseToken, int purchaseState) {
-        this.sku = sku;
+    Purchase(String purchaseToken, int purchaseState) {
         this.purchaseToken = purchaseToken;
         this.purchaseState = purchaseState;
-    }
-
-    public String getSku() {
-        return sku;
     }
 
     public String getPurchaseToken() {
@@ -30,6 +24,6 @@ public final class Purchase {
 
     @Override
     public String toString() {
-        return "Purchase(" + sku + ", " + purchaseState + ")";
+        return "Purchase(" + purchaseToken + ", " + purchaseState + ")";
     }
 }

@@ -5,11 +5,9 @@ import java.util.List;
 
 public final class SkuDetailsParams {
     final List<String> skus;
-    final String type;
 
     private SkuDetailsParams(Builder builder) {
         this.skus = builder.skus;
-        this.type = builder.type;
     }
 
     public static Builder newBuilder() {
@@ -18,7 +16,6 @@ public final class SkuDetailsParams {
 
     public static final class Builder {
         private List<String> skus;
-        private String type;
 
         public Builder setSkusList(List<String> skus) {
             this.skus = skus;
@@ -26,9 +23,9 @@ public final class SkuDetailsParams {
         }
 
         public Builder setType(String type) {
-            this.type = type;
             return this;
         }
+
         public SkuDetailsParams build() {
             return new SkuDetailsParams(this);
         }

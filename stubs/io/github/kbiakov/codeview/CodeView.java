@@ -13,10 +13,6 @@ import n.a.a.a.k.f;
 public class CodeView extends ScrollView {
     private final TextView text;
 
-    public CodeView(Context context) {
-        this(context, null);
-    }
-
     public CodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         text = new TextView(context);

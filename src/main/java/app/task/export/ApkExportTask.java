@@ -243,15 +243,15 @@ public final class ApkExportTask extends BasePackageTask {
                 }
             }
         } catch (Throwable th4) {
-            // An I/O error ends the task as failed with its reason, so the history shows it
-            // instead of the error being lost in the executor's Future.
-            u.a.a.d.c(th4);
-            setStatus("STATUS_FAILED");
-            setReason("REASON_COPY_FAILED");
-            TaskListener taskListener4 = this.listener;
-            if (taskListener4 != null) {
-                taskListener4.onTaskUpdated(this);
-            }
+            // Checked I/O exceptions propagate unchanged even though execute declares none, so
+            // callers have to catch Throwable or Exception to handle them.
+            throw sneakyThrow(th4);
         }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

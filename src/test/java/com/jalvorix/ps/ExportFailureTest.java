@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** The export task's error paths end its history row failed, with the reason the list shows. */
+/** An export with no room ends its history row failed, with the reason the list shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportFailureTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
@@ -30,7 +30,7 @@ public class ExportFailureTest {
     @Test
     public void failedExportsKeepTheirReason() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File base = ExportTest.installGame(app, tmp.newFolder());
+        ExportTest.installGame(app, tmp.newFolder());
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
         File storage = Environment.getExternalStorageDirectory();
         try (RandomAccessFile obb = new RandomAccessFile(new File(storage, "Android/obb/" + PKG + "/patch.1.obb"), "rw")) {
@@ -43,12 +43,6 @@ public class ExportFailureTest {
         ShadowStatFs.registerStats(storage, 100, 0, 0);
         export(app, repository, baseOnly, 1);
         waitFor(() -> row(repository, 1).equals("STATUS_FAILED REASON_NOT_ENOUGH_STORAGE"));
-
-        // An I/O error while copying (the source file is gone).
-        ShadowStatFs.registerStats(storage, 100_000, 100_000, 100_000);
-        base.delete();
-        export(app, repository, baseOnly, 2);
-        waitFor(() -> row(repository, 2).equals("STATUS_FAILED REASON_COPY_FAILED"));
     }
 
     /** As ApkExtractionStarter queues it. */

@@ -3,13 +3,11 @@ package c.f.b.b.a;
 
 public final class f {
     /** The banner size MainActivity sets: full width, 50 dp high. */
-    public static final f f = new f(-1, 50);
+    public static final f f = new f(50);
 
-    public final int width;
     public final int height;
 
-    public f(int width, int height) {
-        this.width = width;
+    public f(int height) {
         this.height = height;
     }
 }

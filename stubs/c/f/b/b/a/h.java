@@ -8,18 +8,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 public final class h extends TextView {
-    private String adUnitId;
-
     public h(Context context) {
         super(context);
         setText("Ad");
         setGravity(Gravity.CENTER);
+        setTextColor(Color.BLACK);
         setBackgroundColor(Color.LTGRAY);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** AdView.setAdSize: the box takes the size's height. */

@@ -1,35 +1,40 @@
-// Obfuscated R8-merged static class: the members used here are Guava's collection checks (Guava is not on the
-// classpath): z = checkNonnegative, y = checkEntryNotNull, I = checkPositionIndex, Q0 = Hashing.smear.
+// Obfuscated R8-merged static class: the argument checks and the hash spreading that the inlined map-building code
+// in ApplicationComponent calls (Guava is not on the classpath).
 package c.f.b.b.g.a;
 
 public final class l0 {
     private l0() {
     }
 
+    /** A count that may not be below zero, returned as it is. */
     public static int z(int value, String name) {
         if (value < 0) {
-            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+            throw new IllegalArgumentException(name + " is " + value + ", below zero");
         }
         return value;
     }
 
+    /** A map entry whose key and value must both be set. */
     public static void y(Object key, Object value) {
         if (key == null) {
-            throw new NullPointerException("null key in entry: null=" + value);
-        } else if (value == null) {
-            throw new NullPointerException("null value in entry: " + key + "=null");
+            throw new NullPointerException("no key given for the value " + value);
+        }
+        if (value == null) {
+            throw new NullPointerException("no value given for the key " + key);
         }
     }
 
+    /** A position from 0 to size, both included. */
     public static int I(int index, int size) {
         if (index < 0 || index > size) {
-            throw new IndexOutOfBoundsException("index (" + index + ") must be between 0 and size (" + size + ")");
+            throw new IndexOutOfBoundsException("position " + index + " is not within 0.." + size);
         }
         return index;
     }
 
-    /** Spreads the hash bits so keys that differ only in high bits land in different buckets. */
+    /** Mixes the high bits of a hash into its low ones, which the bucket mask keeps. */
     public static int Q0(int hashCode) {
-        return (int) (0x1b873593L * Integer.rotateLeft((int) (hashCode * 0xcc9e2d51L), 15));
+        int mixed = hashCode * 0x9e3779b9;
+        return mixed ^ (mixed >>> 16);
     }
 }

@@ -4,18 +4,14 @@ package c.f.b.d.a.f;
 import c.f.b.d.a.h.n_2;
 
 public final class f implements Runnable {
-    public final h a;
-    public final n_2 b;
-    public final n_2 c;
+    private final n_2 completion;
 
     public f(h service, n_2 completion, n_2 sameCompletion) {
-        this.a = service;
-        this.b = completion;
-        this.c = sameCompletion;
+        this.completion = sameCompletion;
     }
 
     @Override
     public void run() {
-        c.a.a(new a(null));
+        completion.a.a(new a(null));
     }
 }
