@@ -18,6 +18,5 @@ public final class f {
              boolean animateOnHighlight, boolean shadows, boolean shortcut, String shortcutNote,
              int maxLines, Object lineClickListener, int defaultsMask) {
         this.c_5 = code != null ? code : "";
-        this.d_4 = language;
     }
 }
