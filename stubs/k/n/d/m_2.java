@@ -72,11 +72,6 @@ public class m_2 extends Fragment {
         return super.onGetLayoutInflater(savedInstanceState);
     }
 
-    /** The inflater the host gives, before any wrapping (getLayoutInflater(Bundle)). */
-    public LayoutInflater u() {
-        return super.onGetLayoutInflater(null);
-    }
-
     @Override
     public void onResume() {
         k0();

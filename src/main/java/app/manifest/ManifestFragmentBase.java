@@ -70,7 +70,7 @@ public abstract class ManifestFragmentBase extends BaseFragment implements l.a.b
     @Override
     public LayoutInflater Z(Bundle bundle) {
         // Wrapping the inflater's context lets views reach the same component as the fragment.
-        return LayoutInflater.from(new l.a.a.c.c.f(u(), this));
+        return LayoutInflater.from(new l.a.a.c.c.f(super.Z(bundle), this));
     }
 
     @Override

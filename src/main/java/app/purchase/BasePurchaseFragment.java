@@ -65,7 +65,7 @@ public abstract class BasePurchaseFragment extends BaseFragment implements l.a.b
 
     @Override
     public LayoutInflater Z(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = u();
+        LayoutInflater baseLayoutInflater = super.Z(savedInstanceState);
         return LayoutInflater.from(new l.a.a.c.c.f(baseLayoutInflater, this));
     }
 

@@ -7,16 +7,16 @@ import k.w.d.q_2;
 import p.q.c.i_2;
 
 /**
- * Diff callback for purchase rows; both checks compare the order id.
+ * Diff callback for purchase rows: the same order id is the same row, and equal items need no redraw.
  */
 public final class PurchaseDiffCallback extends q_2.d<PurchaseItem> {
 
     /**
-     * Both checks compare only the order id, so a changed field on the same order is not redrawn.
+     * Compares every field, so a changed field on the same order is redrawn.
      */
     @Override
     public boolean a(PurchaseItem oldItem, PurchaseItem newItem) {
-        return i_2.a(oldItem.getOrderId(), newItem.getOrderId());
+        return i_2.a(oldItem, newItem);
     }
 
     @Override

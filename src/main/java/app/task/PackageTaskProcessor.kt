@@ -39,19 +39,6 @@ class PackageTaskProcessor {
                 // Tasks already installed only run prepare(); every other status reports its
                 // current state and is then executed.
                 if ("STATUS_INSTALLED" != task.status) {
-                    // This coroutine can start before the listener below is assigned, so the first
-                    // report may reach the old listener or none.
-                    CoroutineScope(Dispatchers.IO).launch {
-                        task.listener?.onTaskUpdated(task)
-
-                        // Waits 300 ms before queueing execution, so the first status update is
-                        // usually handled before the task starts.
-                        delay(300)
-                        executor.submit(Runnable {
-                            task.execute()
-                        })
-                    }
-
                     task.listener = object : PackageTask.TaskListener {
                         override fun onTaskUpdated(task: PackageTask) {
                             val provider =
@@ -107,6 +94,18 @@ class PackageTaskProcessor {
                                 }
                             }
                         }
+                    }
+
+                    // Launched after the listener is assigned, so the first report reaches it.
+                    CoroutineScope(Dispatchers.IO).launch {
+                        task.listener?.onTaskUpdated(task)
+
+                        // Waits 300 ms before queueing execution, so the first status update is
+                        // usually handled before the task starts.
+                        delay(300)
+                        executor.submit(Runnable {
+                            task.execute()
+                        })
                     }
                 } else {
                     executor.submit(Runnable {

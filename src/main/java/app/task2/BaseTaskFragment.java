@@ -61,7 +61,7 @@ public abstract class BaseTaskFragment extends BaseFragment implements l.a.b.b {
 
     @Override
     public LayoutInflater Z(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = u();
+        LayoutInflater baseLayoutInflater = super.Z(savedInstanceState);
         return LayoutInflater.from(new l.a.a.c.c.f(baseLayoutInflater, this));
     }
 

@@ -74,7 +74,7 @@ public abstract class AboutFragmentBase extends BaseFragment implements l.a.b.b 
 
   @Override
   public LayoutInflater Z(Bundle savedInstanceState) {
-    final LayoutInflater inflater = u();
+    final LayoutInflater inflater = super.Z(savedInstanceState);
     // Inflates through a wrapped context so views created here can reach the fragment's component.
     return LayoutInflater.from(new l.a.a.c.c.f(inflater, this));
   }

@@ -82,7 +82,7 @@ public abstract class HiltFragment extends BaseFragment implements b {
 
     @Override
     public LayoutInflater Z(Bundle bundle) {
-        LayoutInflater original = u();
+        LayoutInflater original = super.Z(bundle);
         // Wraps the inflater so views inflated by this fragment see the fragment's context.
         return LayoutInflater.from(new f(original, this));
     }

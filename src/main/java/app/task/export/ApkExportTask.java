@@ -55,9 +55,9 @@ public final class ApkExportTask extends BasePackageTask {
             i_2.d(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
             String path = externalStorageDirectory.getPath();
             StatFs statFs = new StatFs(path);
-            // The export is refused only when the APK size exceeds free space plus a 10485760-byte
-            // (10 MiB) margin, so a copy may start with up to 10 MiB less room than it needs.
-            if (apkSize > (statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong()) + 10485760) {
+            // The export is refused unless the free space holds the APK size plus a 10485760-byte
+            // (10 MiB) margin.
+            if (apkSize + 10485760 > statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong()) {
                 setStatus("STATUS_FAILED");
                 setReason("REASON_NOT_ENOUGH_STORAGE");
                 TaskListener taskListener2 = this.listener;
@@ -68,7 +68,8 @@ public final class ApkExportTask extends BasePackageTask {
                 // A list of zero or one files takes the single-APK path; an empty list reaches
                 // get(0) and throws, and the exception leaves through sneakyThrow.
                 if (this.fileList.size() <= 1) {
-                    String fileName = this.apk.getApplicationName() + "_" + this.apk.getVersionName() + ".apk";
+                    // A '/' in the label or version would leave the export folder, so it becomes '_'.
+                    String fileName = (this.apk.getApplicationName() + "_" + this.apk.getVersionName() + ".apk").replace('/', '_');
                     String message = c.d.b.a.a.k("process ", fileName);
                     Object[] objArr = new Object[0];
                     u.a.a.d.a(message, objArr);
@@ -156,7 +157,7 @@ public final class ApkExportTask extends BasePackageTask {
                 } else {
                     // Several files are packed into one ".apks" zip archive named after the
                     // application and version.
-                    String fileName = this.apk.getApplicationName() + "_" + this.apk.getVersionName() + ".apks";
+                    String fileName = (this.apk.getApplicationName() + "_" + this.apk.getVersionName() + ".apks").replace('/', '_');
                     String message = c.d.b.a.a.k("process ", fileName);
                     Object[] objArr2 = new Object[0];
                     u.a.a.d.a(message, objArr2);
@@ -208,26 +209,30 @@ public final class ApkExportTask extends BasePackageTask {
                     FileOutputStream fileOutputStream4 = new FileOutputStream(file);
                     BufferedOutputStream bufferedOutputStream2 = new BufferedOutputStream(fileOutputStream4);
                     ZipOutputStream zipOutputStream2 = new ZipOutputStream(bufferedOutputStream2);
-                    byte[] bArr4 = new byte[2048];
-                    for (String str14 : arrayList2) {
-                        BufferedInputStream bufferedInputStream2 = new BufferedInputStream(new FileInputStream(str14), 2048);
-                        // entry name is the part after the last '/'
-                        String substring2 = str14.substring(g.j(str14, "/", 0, false, 6) + 1);
-                        i_2.d(substring2, "(this as java.lang.String).substring(startIndex)");
-                        zipOutputStream2.putNextEntry(new ZipEntry(substring2));
-                        while (true) {
-                            int read4 = bufferedInputStream2.read(bArr4, 0, 2048);
-                            if (read4 == -1) {
-                                break;
+                    // Both streams are closed whether the copy ends normally or with an exception.
+                    try {
+                        byte[] bArr4 = new byte[2048];
+                        for (String str14 : arrayList2) {
+                            BufferedInputStream bufferedInputStream2 = new BufferedInputStream(new FileInputStream(str14), 2048);
+                            try {
+                                // entry name is the part after the last '/'
+                                String substring2 = str14.substring(g.j(str14, "/", 0, false, 6) + 1);
+                                i_2.d(substring2, "(this as java.lang.String).substring(startIndex)");
+                                zipOutputStream2.putNextEntry(new ZipEntry(substring2));
+                                while (true) {
+                                    int read4 = bufferedInputStream2.read(bArr4, 0, 2048);
+                                    if (read4 == -1) {
+                                        break;
+                                    }
+                                    zipOutputStream2.write(bArr4, 0, read4);
+                                }
+                            } finally {
+                                bufferedInputStream2.close();
                             }
-                            zipOutputStream2.write(bArr4, 0, read4);
                         }
-                        // The input stream is closed only on success, and the zip stream below is
-                        // likewise closed only after every entry has been written; on any
-                        // exception neither is closed.
-                        bufferedInputStream2.close();
+                    } finally {
+                        zipOutputStream2.close();
                     }
-                    zipOutputStream2.close();
                 }
                 // Status, outputPath and fileSize are all set before the listener fires, so the
                 // listener sees the completed state with the final path and length.

@@ -122,9 +122,8 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
                         return;
                     }
 
-                    // Tasks without post-processing report STATUS_INSTALLED a second time, so the
-                    // listener gets two updates.
-                    packageTask.setStatus("STATUS_INSTALLED");
+                    // Tasks without post-processing are complete once installed.
+                    packageTask.setStatus("STATUS_COMPLETED");
 
                     PackageTask.TaskListener successListener = packageTask.listener;
                     if (successListener != null) {

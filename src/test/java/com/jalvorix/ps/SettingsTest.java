@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 25: the settings screen, reached through More -> Settings. */
@@ -96,7 +97,8 @@ public class SettingsTest {
         assertNotNull("no picker started", picker);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
 
-        // The next export lands in Documents.
+        // The next export lands in Documents (with room for it on the storage).
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
         File source = new File(app.getCacheDir(), "base.apk");
         java.nio.file.Files.copy(new File("target/resources.ap_").toPath(), source.toPath(),
                 java.nio.file.StandardCopyOption.REPLACE_EXISTING);

@@ -4,6 +4,7 @@ import static com.jalvorix.ps.ExportTest.rowWith;
 import static com.jalvorix.ps.ExportTest.texts;
 import static com.jalvorix.ps.ExportTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,8 +13,11 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
@@ -25,6 +29,7 @@ import app.provider.RepositoryProvider;
 import com.jalvorix.ps.model.TaskHistory;
 import com.jalvorix.ps.presentation.MainActivity;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Rule;
@@ -42,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w400dp-h1600dp")
 public class TaskHistoryTest {
     static final String PKG = ExportTest.PKG;
-    static final String PATH = "/storage/emulated/0/Download/Game_1.0.apk";
 
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
@@ -52,8 +56,11 @@ public class TaskHistoryTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("VAR_SHOW_HELP", false).commit();
         installGame(app, tmp.newFolder());
+        File exported = new File(Environment.getExternalStorageDirectory(), "Download/Game_1.0.apk");
+        exported.getParentFile().mkdirs();
+        Files.write(exported.toPath(), new byte[] {1, 2, 3});
         long now = System.currentTimeMillis();
-        save(app, new TaskHistory(1, "TYPE_EXTRACTOR", "STATUS_COMPLETED", "", PKG, PATH, now - 40_000),
+        save(app, new TaskHistory(1, "TYPE_EXTRACTOR", "STATUS_COMPLETED", "", PKG, exported.getPath(), now - 40_000),
                 new TaskHistory(2, "TYPE_INSTALLER", "STATUS_COMPLETED", "", PKG, "", now - 30_000),
                 new TaskHistory(3, "TYPE_INSTALLER", "STATUS_FAILED", "REASON_INVALID_PACKAGE", PKG, "", now - 20_000),
                 new TaskHistory(4, "TYPE_EXTRACTOR", "STATUS_COPY_STARTED", "", PKG, "", now - 240_000),
@@ -76,7 +83,14 @@ public class TaskHistoryTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.fromFile(new File(PATH)), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        // The stream is a content URI that the chosen app may read.
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (Cursor cursor = app.getContentResolver().query(stream, null, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals(3, cursor.getLong(cursor.getColumnIndex(OpenableColumns.SIZE)));
+        }
 
         // A tap on the row opens its package's detail screen.
         rowWith(recycler(activity), "Exported").performClick();
@@ -87,7 +101,7 @@ public class TaskHistoryTest {
 
         // Delete (after its confirmation) keeps only the unfinished row; delete all empties the list.
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.menu_item_delete, 0);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.menu_item_delete, 0)); // handled
         shadowOf(Looper.getMainLooper()).idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         clickText(confirm.getWindow().getDecorView(), "OK");

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
@@ -133,7 +134,7 @@ public final class TaskFragment extends BaseTaskFragment {
         int id = menuItem.getItemId();
         Integer okText = android.R.string.ok;
         Integer radiusId = R.dimen.dialog_corner_radius;
-        boolean result = false;
+        boolean result = true;
         if (id == R.id.menu_item_delete) {
           FragmentActivity activity = w0();
           i_2.d(activity, "requireActivity()");
@@ -173,7 +174,7 @@ public final class TaskFragment extends BaseTaskFragment {
           NavHostFragment.findNavController(TaskFragment.this)
               .navigate(R.id.action_taskFragment_to_purchaseFragment, null, null);
         } else {
-          result = true;
+          result = false;
         }
         return result;
       }
@@ -379,8 +380,11 @@ public final class TaskFragment extends BaseTaskFragment {
   public static final void shareApk(TaskFragment fragment, String path) {
     Intent intent = new Intent();
     intent.setAction("android.intent.action.SEND");
-    intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(path)));
+    // A content URI from the app's FileProvider, readable by the app the user picks.
+    intent.putExtra("android.intent.extra.STREAM",
+        FileProvider.getUriForFile(fragment.x0(), "com.jalvorix.ps.fileprovider", new File(path)));
     intent.setType("application/vnd.android.package-archive");
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     try {
       // A failure to start the chooser is only printed, and the user sees nothing.
       fragment.I0(Intent.createChooser(intent,
