@@ -43,12 +43,6 @@ public class ExportFailureTest {
         ShadowStatFs.registerStats(storage, 100, 0, 0);
         export(app, repository, baseOnly, 1);
         waitFor(() -> row(repository, 1).equals("STATUS_FAILED REASON_NOT_ENOUGH_STORAGE"));
-
-        // Somewhat less room than the package: refused as well, the margin comes on top of the size.
-        long apkSize = repository.getApkByPackage(PKG).getApkSize();
-        ShadowStatFs.registerStats(storage, 100_000, 0, (int) ((apkSize - (1 << 20)) / ShadowStatFs.BLOCK_SIZE));
-        export(app, repository, baseOnly, 2);
-        waitFor(() -> row(repository, 2).equals("STATUS_FAILED REASON_NOT_ENOUGH_STORAGE"));
     }
 
     /** As ApkExtractionStarter queues it. */

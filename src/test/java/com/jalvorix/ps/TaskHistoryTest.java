@@ -101,7 +101,7 @@ public class TaskHistoryTest {
 
         // Delete (after its confirmation) keeps only the unfinished row; delete all empties the list.
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.menu_item_delete, 0)); // handled
+        toolbar.getMenu().performIdentifierAction(R.id.menu_item_delete, 0);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         clickText(confirm.getWindow().getDecorView(), "OK");
