@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** Job 11 (and 18): Apps tab -> row -> details -> Export -> the file, its history row and notification. */
+/** Apps tab -> row -> details -> Export -> the file, its history row and notification. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class ExportTest {

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowPackageInstaller;
 import org.robolectric.shadows.ShadowSystemProperties;
 
 /**
- * Jobs 12, 13, 16 and 18 (installer side): a package file goes into a PackageInstaller session,
+ * The installer side: a package file goes into a PackageInstaller session,
  * the system's answer comes back to PackageInstallReceiver, and the history row and the
  * notification show the result.
  */

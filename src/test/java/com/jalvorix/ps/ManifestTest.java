@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the detail screen's Manifest action shows the package's AndroidManifest.xml. */
+/** The detail screen's Manifest action shows the package's AndroidManifest.xml. */
 @RunWith(RobolectricTestRunner.class)
 public class ManifestTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 20, 21, 23, 24: the More tab's six rows, the about screen and the task menu's how-to-use. */
+/** The More tab's six rows, the about screen and the task menu's how-to-use. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5-9: the detail screen of an installed package, opened from its row in the Apps list. */
+/** The detail screen of an installed package, opened from its row in the Apps list. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageDetailTest {
     static final String PKG = "com.example.sample";

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 2 and 4: the Apps tab lists, searches and opens installed apps, and follows package changes. */
+/** The Apps tab lists, searches and opens installed apps, and follows package changes. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageListTest {
 

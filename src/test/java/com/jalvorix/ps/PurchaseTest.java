@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 19 and 22: the purchase screen and billing flow, then the premium state after a purchase. */
+/** The purchase screen and billing flow, then the premium state after a purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
     private static final String SKU = "purchase.pro.25pct";

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 26: after five launches, every eighth screen change asks Play for the in-app review. */
+/** After five launches, every eighth screen change asks Play for the in-app review. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewPromptTest {
     private static final int[] TABS = {R.id.packageListFragment, R.id.moreFragment, R.id.taskFragment};

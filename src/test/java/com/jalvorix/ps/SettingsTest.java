@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 25: the settings screen, reached through More -> Settings. */
+/** The settings screen, reached through More -> Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private Application app;

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 3: the list's menu button opens the filter sheet, whose chips sort and filter the list. */
+/** The list's menu button opens the filter sheet, whose chips sort and filter the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class SortFilterTest {
