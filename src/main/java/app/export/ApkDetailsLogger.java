@@ -5,14 +5,14 @@ import com.jalvorix.ps.model.ApkDetails;
 /**
  * Stateless, so the single INSTANCE can be reused in every chain.
  */
-public final class ApkDetailsLogger<T> implements n.d.z.c_2 {
+public final class ApkDetailsLogger<T> implements io.reactivex.functions.Consumer {
     public static final ApkDetailsLogger INSTANCE = new ApkDetailsLogger<>();
 
     public ApkDetailsLogger() {
     }
 
-    @Override // n.d.z.c_2
-    public final void e(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         // Logs the full toString of the details without format arguments.
         String message = ((ApkDetails) obj).toString();
         Object[] args = new Object[0];

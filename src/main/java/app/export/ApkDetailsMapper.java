@@ -9,7 +9,7 @@ import p.q.c.i_2;
  * Builds the ApkDetails for a fixed package name; the emitted string is only checked for null and
  * otherwise ignored.
  */
-public final class ApkDetailsMapper<T, R> implements n.d.z.d {
+public final class ApkDetailsMapper<T, R> implements io.reactivex.functions.Function {
     public final String $packageName;
     public final ExportViewModel viewModel;
 
@@ -18,8 +18,8 @@ public final class ApkDetailsMapper<T, R> implements n.d.z.d {
         this.$packageName = str;
     }
 
-    @Override // n.d.z.d
-    public Object e(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public Object apply(Object obj) {
         i_2.e((String) obj, "it");
         // Only the data-file slot is filled; the other four lists are passed as the same shared
         // constant.

@@ -18,15 +18,15 @@ import p.q.c.i_2;
  * Queues an extraction task for the currently shown apk and the selected files, then emits the
  * apk's directory.
  */
-public final class ApkExtractionStarter<T, R> implements n.d.z.d {
+public final class ApkExtractionStarter<T, R> implements io.reactivex.functions.Function {
     public final ExportViewModel viewModel;
 
     public ApkExtractionStarter(ExportViewModel exportViewModel) {
         this.viewModel = exportViewModel;
     }
 
-    @Override // n.d.z.d
-    public Object e(Object obj) {
+    @Override // io.reactivex.functions.Function
+    public Object apply(Object obj) {
         i_2.e((String) obj, "it");
         Application application = this.viewModel.getApplication();
         i_2.d(application, "getApplication()");

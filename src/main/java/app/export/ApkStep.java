@@ -7,7 +7,7 @@ import com.jalvorix.ps.presentation.export.ExportViewModel;
  * apk as LiveData, step 1 reads the same row once for building the file name; the emitted value
  * only triggers the step.
  */
-public final class ApkStep<T> implements n.d.z.c_2 {
+public final class ApkStep<T> implements io.reactivex.functions.Consumer {
     public final int step;
     public final ExportViewModel viewModel;
     public final String $packageName;
@@ -18,8 +18,8 @@ public final class ApkStep<T> implements n.d.z.c_2 {
         this.$packageName = str;
     }
 
-    @Override // n.d.z.c_2
-    public final void e(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         switch (this.step) {
             case 0:
                 this.viewModel.apk = this.viewModel.appRepo.getApkLiveData(this.$packageName);

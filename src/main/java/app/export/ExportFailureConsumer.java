@@ -7,15 +7,15 @@ import com.jalvorix.ps.presentation.export.ExportViewModel;
 /**
  * Turns the error into a FAILED Resource; the message can be null when the Throwable has none.
  */
-public final class ExportFailureConsumer<T> implements n.d.z.c_2 {
+public final class ExportFailureConsumer<T> implements io.reactivex.functions.Consumer {
     public final ExportViewModel viewModel;
 
     public ExportFailureConsumer(ExportViewModel exportViewModel) {
         this.viewModel = exportViewModel;
     }
 
-    @Override // n.d.z.c_2
-    public final void e(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         this.viewModel.exportEvent.postValue(new Resource<>(Resource.Status.FAILED, ((Throwable) obj).getMessage()));
     }
 }

@@ -16,15 +16,15 @@ import p.q.c.i_2;
  * Fills exportLocation with the directory path chosen by the KEY_EXPORT_LOCATION preference; the
  * incoming value only triggers the lookup.
  */
-public final class ExportLocationConsumer<T> implements n.d.z.c_2 {
+public final class ExportLocationConsumer<T> implements io.reactivex.functions.Consumer {
     public final ExportViewModel viewModel;
 
     public ExportLocationConsumer(ExportViewModel exportViewModel) {
         this.viewModel = exportViewModel;
     }
 
-    @Override // n.d.z.c_2
-    public final void e(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         // The cast throws ClassCastException if anything other than a String arrives.
         String str = (String) obj;
         MutableLiveData<String> exportTitle = this.viewModel.exportLocation;

@@ -1,6 +1,6 @@
 package app.task2;
 
-public final class FileChooserLogger<T> implements n.d.z.c_2<String> {
+public final class FileChooserLogger<T> implements io.reactivex.functions.Consumer<String> {
 
     public static final FileChooserLogger instance = new FileChooserLogger();
 
@@ -8,7 +8,7 @@ public final class FileChooserLogger<T> implements n.d.z.c_2<String> {
      * Ignores the emitted value and only logs the event.
      */
     @Override
-    public final void e(String it) {
+    public final void accept(String it) {
         String str = "onFileChooser";
         Object[] objArr = new Object[0];
         u.a.a.d.f(str, objArr);

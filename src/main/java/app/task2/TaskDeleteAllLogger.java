@@ -1,6 +1,6 @@
 package app.task2;
 
-public final class TaskDeleteAllLogger<T> implements n.d.z.c_2<String> {
+public final class TaskDeleteAllLogger<T> implements io.reactivex.functions.Consumer<String> {
 
     public static final TaskDeleteAllLogger instance = new TaskDeleteAllLogger();
 
@@ -8,7 +8,7 @@ public final class TaskDeleteAllLogger<T> implements n.d.z.c_2<String> {
      * Ignores the emitted value and only logs the event.
      */
     @Override
-    public final void e(String it) {
+    public final void accept(String it) {
         String str = "onDeleteAll";
         Object[] objArr = new Object[0];
         u.a.a.d.f(str, objArr);

@@ -4,7 +4,7 @@ import app.ui.base.Resource;
 
 import com.jalvorix.ps.presentation.task.TaskViewModel;
 
-public final class TaskErrorObserver<T> implements n.d.z.c_2<Throwable> {
+public final class TaskErrorObserver<T> implements io.reactivex.functions.Consumer<Throwable> {
 
     public final TaskViewModel viewModel;
 
@@ -16,7 +16,7 @@ public final class TaskErrorObserver<T> implements n.d.z.c_2<Throwable> {
      * Posts FAILED with the throwable's message, which may be null.
      */
     @Override
-    public final void e(Throwable it) {
+    public final void accept(Throwable it) {
         viewModel.installRequest.postValue(new Resource(Resource.Status.FAILED, it.getMessage()));
     }
 }

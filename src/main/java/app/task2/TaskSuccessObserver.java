@@ -5,7 +5,7 @@ import app.ui.base.SingleLiveEvent;
 
 import com.jalvorix.ps.presentation.task.TaskViewModel;
 
-public final class TaskSuccessObserver<T> implements n.d.z.c_2<Boolean> {
+public final class TaskSuccessObserver<T> implements io.reactivex.functions.Consumer<Boolean> {
 
     public final TaskViewModel viewModel;
 
@@ -17,7 +17,7 @@ public final class TaskSuccessObserver<T> implements n.d.z.c_2<Boolean> {
      * true posts SUCCESS, false posts CANCELLED; neither carries a message.
      */
     @Override
-    public final void e(Boolean it) {
+    public final void accept(Boolean it) {
         SingleLiveEvent installRequest = viewModel.installRequest;
         Resource.Status status;
         boolean booleanValue = it.booleanValue();

@@ -273,9 +273,9 @@ public final class ApkRepositoryImpl implements AppRepository {
             public Object call() {
                 return ApkRepositoryImpl.this.deviceInfoProvider.getAllApks();
             }
-        }).d(new n.d.z.c_2() {
+        }).d(new io.reactivex.functions.Consumer() {
             @Override
-            public void e(Object obj) {
+            public void accept(Object obj) {
                 List list2 = (List) obj;
                 List<Apk> all = ((ApkDaoImpl) ApkRepositoryImpl.this.appDatabase.apkDao()).getAll();
                 // package names stored locally but no longer installed
@@ -320,9 +320,9 @@ public final class ApkRepositoryImpl implements AppRepository {
                     apkDaoImpl.db.endTransaction();
                 }
             }
-        }).h(PackageNameMapper.INSTANCE).h(new n.d.z.d() {
+        }).h(PackageNameMapper.INSTANCE).h(new io.reactivex.functions.Function() {
             @Override
-            public Object e(Object obj) {
+            public Object apply(Object obj) {
                 Set set = (Set) obj;
                 i_2.e(set, "newIds");
                 // The table is reread after the insert above, so only names stored but missing
@@ -344,9 +344,9 @@ public final class ApkRepositoryImpl implements AppRepository {
                 }
                 return arrayList2;
             }
-        }).e(NonEmptyListFilter.INSTANCE).e(PackageRemovalLogger.INSTANCE).e(new n.d.z.c_2() {
+        }).e(NonEmptyListFilter.INSTANCE).e(PackageRemovalLogger.INSTANCE).e(new io.reactivex.functions.Consumer() {
             @Override
-            public void e(Object obj) {
+            public void accept(Object obj) {
                 List list = (List) obj;
                 ApkDao apkDao = ApkRepositoryImpl.this.appDatabase.apkDao();
                 i_2.d(list, "it");

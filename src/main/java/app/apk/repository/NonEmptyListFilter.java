@@ -3,18 +3,18 @@ package app.apk.repository;
 import java.util.Collection;
 import java.util.List;
 
-import n.d.z.e;
+import io.reactivex.functions.Predicate;
 
 import p.q.c.i_2;
 
 /**
  * Lets only non-empty lists through, so removal steps are skipped when nothing is stale.
  */
-public final class NonEmptyListFilter<T> implements e {
+public final class NonEmptyListFilter<T> implements Predicate {
     public static final NonEmptyListFilter INSTANCE = new NonEmptyListFilter();
 
     @Override
-    public boolean a(Object obj) {
+    public boolean test(Object obj) {
         Collection list2 = (List) obj;
         i_2.e(list2, "it");
         return !list2.isEmpty();

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import n.d.z.d;
+import io.reactivex.functions.Function;
 
 import p.q.c.i_2;
 
@@ -16,11 +16,11 @@ import p.q.c.i_2;
  * Turns the installed Apk list into a set of package names, the set later compared against stored
  * names.
  */
-public final class PackageNameMapper<T, R> implements d {
+public final class PackageNameMapper<T, R> implements Function {
     public static final PackageNameMapper INSTANCE = new PackageNameMapper();
 
     @Override
-    public Object e(Object obj) {
+    public Object apply(Object obj) {
         List<? extends Apk> list = (List) obj;
         i_2.e(list, "newApkList");
         ArrayList arrayList = new ArrayList(j2.w(list, 10));

@@ -2,16 +2,16 @@ package app.apk.repository;
 
 import java.util.List;
 
-import n.d.z.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs the package names about to be deleted; the list passes on unchanged.
  */
-public final class PackageRemovalLogger<T> implements c_2 {
+public final class PackageRemovalLogger<T> implements Consumer {
     public static final PackageRemovalLogger INSTANCE = new PackageRemovalLogger();
 
     @Override
-    public void e(Object obj) {
+    public void accept(Object obj) {
         Object[] args = {(List) obj};
         u.a.a.d.a("remove %s", args);
     }

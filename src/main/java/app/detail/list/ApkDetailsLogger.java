@@ -5,7 +5,7 @@ import com.jalvorix.ps.model.ApkDetails;
 /**
  * Logs each ApkDetails as text, with no format arguments.
  */
-public final class ApkDetailsLogger<T> implements n.d.z.c_2 {
+public final class ApkDetailsLogger<T> implements io.reactivex.functions.Consumer {
 
   /**
    * Stateless, so one shared instance is enough.
@@ -13,7 +13,7 @@ public final class ApkDetailsLogger<T> implements n.d.z.c_2 {
   public static final ApkDetailsLogger instance = new ApkDetailsLogger<>();
 
   @Override
-  public void e(Object obj) {
+  public void accept(Object obj) {
     String text = ((ApkDetails) obj).toString();
     Object[] args = new Object[0];
     u.a.a.d.a(text, args);

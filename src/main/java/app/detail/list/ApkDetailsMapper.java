@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Loads the package's details and splits permissions and intent filters into android and other ones.
-public final class ApkDetailsMapper<T, R> implements n.d.z.d {
+public final class ApkDetailsMapper<T, R> implements io.reactivex.functions.Function {
 
   public final PackageDetailViewModel viewModel;
   public final String packageName;
@@ -19,7 +19,7 @@ public final class ApkDetailsMapper<T, R> implements n.d.z.d {
   }
 
   @Override
-  public Object e(Object it) {
+  public Object apply(Object it) {
     ApkDetails.Certificate certificate = viewModel.repository
         .getCertificate(packageName);
     List<DataFile> datafiles = viewModel.repository

@@ -6,7 +6,7 @@ import com.jalvorix.ps.presentation.detail.PackageDetailViewModel;
 /**
  * Pushes each loaded ApkDetails into the view model's apkDetails holder.
  */
-public final class ApkDetailsPublisher<T> implements n.d.z.c_2 {
+public final class ApkDetailsPublisher<T> implements io.reactivex.functions.Consumer {
 
   public final PackageDetailViewModel viewModel;
 
@@ -15,7 +15,7 @@ public final class ApkDetailsPublisher<T> implements n.d.z.c_2 {
   }
 
   @Override
-  public void e(Object obj) {
+  public void accept(Object obj) {
     ApkDetails details = (ApkDetails) obj;
     // Whoever observes apkDetails gets the new details.
     viewModel.apkDetails

@@ -1,18 +1,18 @@
 package app.ui.base;
 
-import n.d.z.c_2;
+import io.reactivex.functions.Consumer;
 
 import u.a.a.d;
 
 /**
  * Error handler that logs the throwable and prints its stack trace.
  */
-public final class ErrorLogConsumer<T> implements c_2 {
+public final class ErrorLogConsumer<T> implements Consumer {
 
     public static final ErrorLogConsumer instance = new ErrorLogConsumer<>();
 
     @Override
-    public void e(Object error) {
+    public void accept(Object error) {
         d.c((Throwable) error);
         ((Throwable) error).printStackTrace();
     }

@@ -1,15 +1,15 @@
 package app.ui.base;
 
-import n.d.z.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success handler that ignores the emitted value.
  */
-public final class NoOpConsumer<T> implements c_2<Object> {
+public final class NoOpConsumer<T> implements Consumer<Object> {
 
     public static final NoOpConsumer instance = new NoOpConsumer<>();
 
     @Override
-    public final void e(Object t) {
+    public final void accept(Object t) {
     }
 }

@@ -1,15 +1,15 @@
 package app.ui.base;
 
-import n.d.z.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success handler for view model subscriptions that ignores the value.
  */
-public final class ViewModelNoOpConsumer<T> implements c_2<Object> {
+public final class ViewModelNoOpConsumer<T> implements Consumer<Object> {
 
     public static final ViewModelNoOpConsumer instance = new ViewModelNoOpConsumer<>();
 
     @Override
-    public final void e(Object t) {
+    public final void accept(Object t) {
     }
 }

@@ -225,9 +225,9 @@ public final class MainActivity extends BaseActivity {
             n.d.a0.b.b.a(source, "source is null");
             q_2 single = new n.d.a0.e.f.a<>(source);
             i_2.d(single, "Single.create {\n        …E_EXTERNAL_STORAGE)\n    }");
-            q_2 observable = single.c(new n.d.z.c_2<Throwable>() {
+            q_2 observable = single.c(new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
-                public void e(Throwable th) {
+                public void accept(Throwable th) {
                     MainActivity activity2 = MainActivity.this;
                     i_2.e(activity2, "activity");
                     Toast.makeText(activity2, R.string.error_operation_content, 1).show();

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.ui.base.Resource;
 
-import n.d.z.c_2;
+import io.reactivex.functions.Consumer;
 
 import u.a.a;
 
@@ -12,7 +12,7 @@ import u.a.a;
  * Step of the install chain. Type 0 logs the uri from data, while types 1 and 2 set LOADING and
  * SUCCESS on the TaskViewModel held in data.
  */
-public final class ResultHandler<T> implements c_2<T> {
+public final class ResultHandler<T> implements Consumer<T> {
     private final int type;
     private final Object data;
 
@@ -22,7 +22,7 @@ public final class ResultHandler<T> implements c_2<T> {
     }
 
 	  @Override
-    public final void e(T t) {
+    public final void accept(T t) {
 	    switch (this.type) {
 	      case 0:
             Uri it = (Uri) this.data;

@@ -22,7 +22,7 @@ import java.io.IOException;
 import java.util.List;
 
 import n.d.q_2;
-import n.d.z.c_2;
+import io.reactivex.functions.Consumer;
 
 import p.q.c.i_2;
 import p.v.g;
@@ -53,10 +53,10 @@ public final class TaskViewModel extends BaseViewModel {
             .d(new ResultHandler<>(1, this))
             .i(n.d.v.a.a.a())
             .i(n.d.b0.a.b_3)
-            .d(new c_2<String>() {
+            .d(new Consumer<String>() {
 
               @Override
-              public void e(String packageName) throws IOException {
+              public void accept(String packageName) throws IOException {
                 Application application = TaskViewModel.this.getApplication();
                 i_2.d(application, "getApplication()");
                 i_2.e(application, "context");
@@ -93,10 +93,10 @@ public final class TaskViewModel extends BaseViewModel {
               }
             })
             .d(new ResultHandler<>(2, this))
-            .c(new c_2<Throwable>() {
+            .c(new Consumer<Throwable>() {
 
               @Override
-              public void e(Throwable it) {
+              public void accept(Throwable it) {
                 // Any throwable from the chain, IOException included, ends as FAILED with its
                 // message, and that message may be null.
                 TaskViewModel.this.installState.postValue(new Resource<>(Resource.Status.FAILED, it.getMessage()));
