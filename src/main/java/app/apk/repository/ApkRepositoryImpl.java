@@ -33,9 +33,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import n.d.a0.e.c.r_2;
-import n.d.p_2;
-import n.d.q_2;
+import io.reactivex.internal.operators.maybe.MaybeSubscribeOn;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import p.q.c.i_2;
 
@@ -268,12 +268,12 @@ public final class ApkRepositoryImpl implements AppRepository {
         // The installed list is read off the calling thread; the first step removes stale rows and
         // inserts the fresh list, and the later steps delete any stored name absent from the new
         // set.
-        n.d.i_2 maybe = q_2.f(new Callable() {
+        io.reactivex.Maybe maybe = Single.fromCallable(new Callable() {
             @Override
             public Object call() {
                 return ApkRepositoryImpl.this.deviceInfoProvider.getAllApks();
             }
-        }).d(new io.reactivex.functions.Consumer() {
+        }).doOnSuccess(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object obj) {
                 List list2 = (List) obj;
@@ -320,7 +320,7 @@ public final class ApkRepositoryImpl implements AppRepository {
                     apkDaoImpl.db.endTransaction();
                 }
             }
-        }).h(PackageNameMapper.INSTANCE).h(new io.reactivex.functions.Function() {
+        }).map(PackageNameMapper.INSTANCE).map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object obj) {
                 Set set = (Set) obj;
@@ -344,7 +344,7 @@ public final class ApkRepositoryImpl implements AppRepository {
                 }
                 return arrayList2;
             }
-        }).e(NonEmptyListFilter.INSTANCE).e(PackageRemovalLogger.INSTANCE).e(new io.reactivex.functions.Consumer() {
+        }).filter(NonEmptyListFilter.INSTANCE).doOnSuccess(PackageRemovalLogger.INSTANCE).doOnSuccess(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object obj) {
                 List list = (List) obj;
@@ -353,12 +353,12 @@ public final class ApkRepositoryImpl implements AppRepository {
                 ((ApkDaoImpl) apkDao).deleteByPackageNames(list);
             }
         });
-        // The chain does nothing until subscribed; n subscribes on this scheduler and the result
-        // is not observed.
-        p_2 scheduler = n.d.b0.a.b_3;
+        // The chain does nothing until subscribed; subscribe() subscribes on this scheduler and the
+        // result is not observed.
+        Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
         if (maybe != null) {
-            n.d.a0.b.b.a(scheduler, "scheduler is null");
-            new r_2(maybe, scheduler).n();
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+            new MaybeSubscribeOn(maybe, scheduler).subscribe();
             return;
         }
         throw null;

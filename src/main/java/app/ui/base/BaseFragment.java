@@ -18,21 +18,22 @@ import k.n.d.m_2;
 import androidx.fragment.app.FragmentActivity;
 import k.v.j_2;
 
-import n.d.w.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import u.a.a.d;
 
 /**
- * Fragment base that clears its subscriptions in the lifecycle callback that runs disposables.d().
+ * Fragment base that clears its subscriptions in the lifecycle callback that runs
+ * disposables.clear().
  */
 public class BaseFragment extends m_2 {
 
-    public final a disposables = new a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void W() {
         super.W();
-        disposables.d();
+        disposables.clear();
     }
 
     @Override

@@ -4,38 +4,38 @@ import android.app.Application;
 
 import k.r.b;
 
-import n.d.q_2;
-import n.d.w.a;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * View model base whose subscriptions live until it is cleared.
  */
 public class BaseViewModel extends b {
 
-    public final a disposables = new a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public BaseViewModel(Application application) {
         super(application);
     }
 
     // subscribes, logging errors, and keeps the subscription until the view model is cleared
-    public final <T extends q_2<?>> void bindDisposable(T source) {
-        a compositeDisposable = disposables;
+    public final <T extends Single<?>> void bindDisposable(T source) {
+        CompositeDisposable compositeDisposable = disposables;
         ViewModelNoOpConsumer onSuccess = ViewModelNoOpConsumer.instance;
         ViewModelErrorConsumer onError = ViewModelErrorConsumer.instance;
         // Both consumers are shared singletons and never null. The checks only keep the library's
         // contract.
-        n.d.a0.b.b.a(onSuccess, "onSuccess is null");
-        n.d.a0.b.b.a(onError, "onError is null");
-        n.d.a0.d.c_2 observer = new n.d.a0.d.c_2<>(onSuccess, onError);
-        source.a(observer);
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(onSuccess, "onSuccess is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(onError, "onError is null");
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
+        source.subscribe(observer);
         // Kept in the composite so clearing the view model disposes it.
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     @Override
     public void a() {
         super.a();
-        disposables.d();
+        disposables.clear();
     }
 }

@@ -2,17 +2,17 @@ package app.ui.base;
 
 import k.b.k.j_2;
 
-import n.d.w.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Activity that disposes every collected subscription when it is destroyed.
  */
 public class DisposableActivity extends j_2 {
-    public final a disposables = new a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.d();
+        disposables.clear();
     }
 }

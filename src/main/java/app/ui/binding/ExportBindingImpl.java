@@ -289,9 +289,9 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
             if (viewModel1 != null) {
               // The export chain is scheduled through the view model's execute; the two consumers
               // receive the success or failure result.
-              viewModel1.bindDisposable(n.d.q_2.g("onExportApk").i(n.d.v.a.a.a()).i(n.d.b0.a.b_3)
-                  .h(new ApkExtractionStarter<>(viewModel1)).d(new ExportSuccessConsumer<>(viewModel1))
-                  .c(new ExportFailureConsumer<>(viewModel1)).k(n.d.b0.a.b_3));
+              viewModel1.bindDisposable(io.reactivex.Single.just("onExportApk").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.schedulers.Schedulers.io())
+                  .map(new ApkExtractionStarter<>(viewModel1)).doOnSuccess(new ExportSuccessConsumer<>(viewModel1))
+                  .doOnError(new ExportFailureConsumer<>(viewModel1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
             }
             break;
           }

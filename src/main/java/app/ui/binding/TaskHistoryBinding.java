@@ -86,15 +86,15 @@ public class TaskHistoryBinding extends TaskBinding implements ClickListener.Cal
             throw null;
          }
          p.q.c.i_2.e(f, "fragment");
-         n.d.q_2 source = n.d.q_2.g("onFileChooser").d(FileChooserLogger.instance).i(n.d.v.a.a.a());
+         io.reactivex.Single source = io.reactivex.Single.just("onFileChooser").doOnSuccess(FileChooserLogger.instance).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
          FragmentMapper mapper = new FragmentMapper(f);
-         n.d.a0.b.b.a(mapper, "mapper is null");
+         io.reactivex.internal.functions.ObjectHelper.requireNonNull(mapper, "mapper is null");
          // The disposable is handed to the view model, which takes ownership of the subscription.
-         t.bindDisposable(new n.d.a0.e.f.e<>(source, mapper)
-            .i(n.d.b0.a.b_3)
-            .d(new TaskSuccessObserver<>(t))
-            .c(new TaskErrorObserver<>(t))
-            .k(n.d.b0.a.b_3));
+         t.bindDisposable(new io.reactivex.internal.operators.single.SingleFlatMap<>(source, mapper)
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSuccess(new TaskSuccessObserver<>(t))
+            .doOnError(new TaskErrorObserver<>(t))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
       }
    }
 

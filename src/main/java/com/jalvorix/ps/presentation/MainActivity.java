@@ -46,7 +46,7 @@ import k.b.k.l_2;
 import k.r.r_2;
 import k.v.j_2;
 
-import n.d.q_2;
+import io.reactivex.Single;
 
 import p.q.c.i_2;
 
@@ -222,10 +222,10 @@ public final class MainActivity extends BaseActivity {
             i_2.e(this, "activity");
 
             StoragePermissionSource source = new StoragePermissionSource(this);
-            n.d.a0.b.b.a(source, "source is null");
-            q_2 single = new n.d.a0.e.f.a<>(source);
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(source, "source is null");
+            Single single = new io.reactivex.internal.operators.single.SingleCreate<>(source);
             i_2.d(single, "Single.create {\n        …E_EXTERNAL_STORAGE)\n    }");
-            q_2 observable = single.c(new io.reactivex.functions.Consumer<Throwable>() {
+            Single observable = single.doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable th) {
                     MainActivity activity2 = MainActivity.this;
@@ -235,14 +235,14 @@ public final class MainActivity extends BaseActivity {
                 }
             });
             i_2.e(observable, "$this$bind");
-            n.d.w.a disposables = this.disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
             NoOpConsumer onSuccess = NoOpConsumer.instance;
             ErrorLogConsumer onError = ErrorLogConsumer.instance;
-            n.d.a0.b.b.a(onSuccess, "onSuccess is null");
-            n.d.a0.b.b.a(onError, "onError is null");
-            n.d.a0.d.c_2 resultObserver = new n.d.a0.d.c_2<>(onSuccess, onError);
-            observable.a(resultObserver);
-            disposables.c(resultObserver);
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(onSuccess, "onSuccess is null");
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(onError, "onError is null");
+            io.reactivex.internal.observers.ConsumerSingleObserver resultObserver = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
+            observable.subscribe(resultObserver);
+            disposables.add(resultObserver);
         }
     }
 

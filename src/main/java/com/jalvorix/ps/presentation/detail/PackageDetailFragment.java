@@ -34,9 +34,9 @@ import java.util.concurrent.TimeUnit;
 
 import k.r.r_2;
 
-import n.d.a0.b.b;
-import n.d.p_2;
-import n.d.q_2;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import p.c_2;
 import p.q.c.i_2;
@@ -251,17 +251,17 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
         // The apk LiveData must be assigned before the detail pipeline starts and before it is
         // observed further down.
         viewModel.apk = viewModel.repository.getApkLiveData(packageName);
-        q_2 source = q_2.g("retrieve apk details");
+        Single source = Single.just("retrieve apk details");
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        p_2 scheduler = n.d.b0.a.a_5;
-        b.a(unit, "unit is null");
-        b.a(scheduler, "scheduler is null");
+        Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
+        ObjectHelper.requireNonNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // Waits 300 ms on the computation scheduler, maps the package into details, logs them,
         // publishes them into the view model, then subscribes on the io scheduler. The view model
         // holds the subscription through bindDisposable.
-        viewModel.bindDisposable(new n.d.a0.e.f.b<>(source, 300L, unit, scheduler, false)
-                .h(new ApkDetailsMapper<>(viewModel, packageName)).d(ApkDetailsLogger.instance)
-                .d(new ApkDetailsPublisher<>(viewModel)).k(n.d.b0.a.b_3));
+        viewModel.bindDisposable(new io.reactivex.internal.operators.single.SingleDelay<>(source, 300L, unit, scheduler, false)
+                .map(new ApkDetailsMapper<>(viewModel, packageName)).doOnSuccess(ApkDetailsLogger.instance)
+                .doOnSuccess(new ApkDetailsPublisher<>(viewModel)).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
         PackageDetailBinding3 binding = this.binding;
         if (binding == null) {
             p.q.c.i_2.k("binding");

@@ -219,9 +219,9 @@ public final class ExportFragment extends ExportFragmentBase {
         i_2.e(string, "packageName");
         // Loading runs in order: ApkStep 0, ApkStep 1, export location, mapping to ApkDetails,
         // logging, then delivery to the view model.
-        viewModel.bindDisposable(n.d.q_2.g("retrieve apk details").d(new ApkStep<>(0, viewModel, string))
-                .d(new ApkStep<>(1, viewModel, string)).d(new ExportLocationConsumer<>(viewModel)).h(new ApkDetailsMapper<>(viewModel, string))
-                .d(ApkDetailsLogger.INSTANCE).d(new ApkDetailsConsumer<>(viewModel)).k(n.d.b0.a.b_3));
+        viewModel.bindDisposable(io.reactivex.Single.just("retrieve apk details").doOnSuccess(new ApkStep<>(0, viewModel, string))
+                .doOnSuccess(new ApkStep<>(1, viewModel, string)).doOnSuccess(new ExportLocationConsumer<>(viewModel)).map(new ApkDetailsMapper<>(viewModel, string))
+                .doOnSuccess(ApkDetailsLogger.INSTANCE).doOnSuccess(new ApkDetailsConsumer<>(viewModel)).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
         getViewModel().exportEvent.observe(F(), new r_2() {
             @Override
             public void d(Object o) {

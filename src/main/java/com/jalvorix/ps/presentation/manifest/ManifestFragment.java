@@ -21,7 +21,7 @@ import io.github.kbiakov.codeview.CodeView;
 
 import k.r.r_2;
 
-import n.d.q_2;
+import io.reactivex.Single;
 
 import p.c_2;
 import p.q.c.i_2;
@@ -71,8 +71,8 @@ public final class ManifestFragment extends ManifestFragmentBase {
         i_2.e(packageName, "packageName");
         // The subscription is handed to the view model through bindDisposable instead of being
         // kept by the fragment.
-        viewModel.bindDisposable(q_2.f(new PackageInfoCallable<>(viewModel, packageName))
-                .d(new ManifestPathConsumer<>(viewModel)).k(n.d.b0.a.b_3));
+        viewModel.bindDisposable(Single.fromCallable(new PackageInfoCallable<>(viewModel, packageName))
+                .doOnSuccess(new ManifestPathConsumer<>(viewModel)).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
         CodeActivityBinding codeActivityBinding = this.binding;
         if (codeActivityBinding == null) {
             i_2.k("binding");

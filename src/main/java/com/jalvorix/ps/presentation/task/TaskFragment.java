@@ -45,7 +45,7 @@ import k.a.e.f.b;
 import k.a0.t_2;
 import k.v.j_2;
 
-import n.d.q_2;
+import io.reactivex.Single;
 
 import p.c_2;
 import p.q.b.l_2;
@@ -154,11 +154,11 @@ public final class TaskFragment extends BaseTaskFragment {
           TaskViewModel viewModel = viewModelOf(TaskFragment.this);
           // The chain starts from the single value "onDeleteAll". The logger runs first, then the
           // two delete consumers in order 0, 1.
-          viewModel.bindDisposable(q_2.g("onDeleteAll")
-              .d(TaskDeleteAllLogger.instance)
-              .d(new HistoryDeleteAllConsumer<>(0, viewModel))
-              .d(new HistoryDeleteAllConsumer<>(1, viewModel))
-              .k(n.d.b0.a.b_3));
+          viewModel.bindDisposable(Single.just("onDeleteAll")
+              .doOnSuccess(TaskDeleteAllLogger.instance)
+              .doOnSuccess(new HistoryDeleteAllConsumer<>(0, viewModel))
+              .doOnSuccess(new HistoryDeleteAllConsumer<>(1, viewModel))
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
         } else if (id == R.id.menu_item_how_to_use) {
           AnalyticsManager.instance.logEvent(x0(), "EVENT_ACTION_HOW_TO_USE");
           FragmentActivity activity = w0();
@@ -232,8 +232,8 @@ public final class TaskFragment extends BaseTaskFragment {
   public void k0() {
     super.k0();
     TaskViewModel viewModel = getViewModel();
-    // Runs TaskCleanupCallable on the b_3 scheduler after the super call.
-    viewModel.bindDisposable(q_2.f(new TaskCleanupCallable<>(viewModel)).k(n.d.b0.a.b_3));
+    // Runs TaskCleanupCallable on the io scheduler after the super call.
+    viewModel.bindDisposable(Single.fromCallable(new TaskCleanupCallable<>(viewModel)).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
   }
 
   /**
@@ -276,11 +276,11 @@ public final class TaskFragment extends BaseTaskFragment {
       if (viewModel == null) {
         throw null;
       }
-      viewModel.bindDisposable(q_2.g("onDelete")
-          .d(TaskDeleteLogger.instance)
-          .d(new HistoryDeleteConsumer<>(0, viewModel))
-          .d(new HistoryDeleteConsumer<>(1, viewModel))
-          .k(n.d.b0.a.b_3));
+      viewModel.bindDisposable(Single.just("onDelete")
+          .doOnSuccess(TaskDeleteLogger.instance)
+          .doOnSuccess(new HistoryDeleteConsumer<>(0, viewModel))
+          .doOnSuccess(new HistoryDeleteConsumer<>(1, viewModel))
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
       return p.l_2.a;
     }
   }

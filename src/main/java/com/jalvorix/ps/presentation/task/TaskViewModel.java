@@ -21,7 +21,7 @@ import com.jalvorix.ps.model.TaskHistory;
 import java.io.IOException;
 import java.util.List;
 
-import n.d.q_2;
+import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 
 import p.q.c.i_2;
@@ -48,12 +48,12 @@ public final class TaskViewModel extends BaseViewModel {
    */
   public final void installPackage(Uri uri) {
     i_2.e(uri, "uri");
-    bindDisposable(q_2.g("onInstallPackage")
-            .d(new ResultHandler<>(0, uri))
-            .d(new ResultHandler<>(1, this))
-            .i(n.d.v.a.a.a())
-            .i(n.d.b0.a.b_3)
-            .d(new Consumer<String>() {
+    bindDisposable(Single.just("onInstallPackage")
+            .doOnSuccess(new ResultHandler<>(0, uri))
+            .doOnSuccess(new ResultHandler<>(1, this))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSuccess(new Consumer<String>() {
 
               @Override
               public void accept(String packageName) throws IOException {
@@ -92,8 +92,8 @@ public final class TaskViewModel extends BaseViewModel {
                 processor.enqueue(var10, task);
               }
             })
-            .d(new ResultHandler<>(2, this))
-            .c(new Consumer<Throwable>() {
+            .doOnSuccess(new ResultHandler<>(2, this))
+            .doOnError(new Consumer<Throwable>() {
 
               @Override
               public void accept(Throwable it) {
@@ -102,7 +102,7 @@ public final class TaskViewModel extends BaseViewModel {
                 TaskViewModel.this.installState.postValue(new Resource<>(Resource.Status.FAILED, it.getMessage()));
               }
             })
-            .k(n.d.b0.a.b_3));
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
   }
 
     public TaskViewModel(AppRepository appRepo, Application application) {
