@@ -21,8 +21,8 @@ import com.jalvorix.ps.model.TaskHistory;
 import java.io.IOException;
 import java.util.List;
 
-import n.d.q_2;
-import n.d.z.c_2;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
 import p.q.c.i_2;
 import p.v.g;
@@ -48,15 +48,15 @@ public final class TaskViewModel extends BaseViewModel {
    */
   public final void installPackage(Uri uri) {
     i_2.e(uri, "uri");
-    bindDisposable(q_2.g("onInstallPackage")
-            .d(new ResultHandler<>(0, uri))
-            .d(new ResultHandler<>(1, this))
-            .i(n.d.v.a.a.a())
-            .i(n.d.b0.a.b_3)
-            .d(new c_2<String>() {
+    bindDisposable(Single.just("onInstallPackage")
+            .doOnSuccess(new ResultHandler<>(0, uri))
+            .doOnSuccess(new ResultHandler<>(1, this))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSuccess(new Consumer<String>() {
 
               @Override
-              public void e(String packageName) throws IOException {
+              public void accept(String packageName) throws IOException {
                 Application application = TaskViewModel.this.getApplication();
                 i_2.d(application, "getApplication()");
                 i_2.e(application, "context");
@@ -92,17 +92,17 @@ public final class TaskViewModel extends BaseViewModel {
                 processor.enqueue(var10, task);
               }
             })
-            .d(new ResultHandler<>(2, this))
-            .c(new c_2<Throwable>() {
+            .doOnSuccess(new ResultHandler<>(2, this))
+            .doOnError(new Consumer<Throwable>() {
 
               @Override
-              public void e(Throwable it) {
+              public void accept(Throwable it) {
                 // Any throwable from the chain, IOException included, ends as FAILED with its
                 // message, and that message may be null.
                 TaskViewModel.this.installState.postValue(new Resource<>(Resource.Status.FAILED, it.getMessage()));
               }
             })
-            .k(n.d.b0.a.b_3));
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
   }
 
     public TaskViewModel(AppRepository appRepo, Application application) {
