@@ -3,7 +3,8 @@ package app.export;
 import com.jalvorix.ps.model.ApkDetails;
 import com.jalvorix.ps.presentation.export.ExportViewModel;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the ApkDetails for a fixed package name; the emitted string is only checked for null and
@@ -20,9 +21,9 @@ public final class ApkDetailsMapper<T, R> implements n.d.z.d {
 
     @Override // n.d.z.d
     public Object e(Object obj) {
-        i_2.e((String) obj, "it");
+        Intrinsics.checkNotNullParameter((String) obj, "it");
         // Only the data-file slot is filled; the other four lists are passed as the same shared
         // constant.
-        return new ApkDetails(null, this.viewModel.appRepo.getDataFiles(this.$packageName), p.m.e.e_3, p.m.e.e_3, p.m.e.e_3, p.m.e.e_3);
+        return new ApkDetails(null, this.viewModel.appRepo.getDataFiles(this.$packageName), CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

@@ -12,7 +12,7 @@ import com.jalvorix.ps.presentation.export.ExportViewModel;
 
 import java.util.List;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Queues an extraction task for the currently shown apk and the selected files, then emits the
@@ -27,23 +27,23 @@ public final class ApkExtractionStarter<T, R> implements n.d.z.d {
 
     @Override // n.d.z.d
     public Object e(Object obj) {
-        i_2.e((String) obj, "it");
+        Intrinsics.checkNotNullParameter((String) obj, "it");
         Application application = this.viewModel.getApplication();
-        i_2.d(application, "getApplication()");
+        Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
         Object value = this.viewModel.getApk().getValue();
         // Throws if no apk has been loaded yet, so this must run only after apkDetails is set.
-        i_2.c(value);
-        i_2.d(value, "apk.value!!");
+        Intrinsics.checkNotNull(value);
+        Intrinsics.checkNotNullExpressionValue(value, "apk.value!!");
         Apk apk = (Apk) value;
         List<DataFile> list = this.viewModel.selectedFiles;
-        i_2.e(application, "context");
-        i_2.e(apk, "apk");
-        i_2.e(list, "fileList");
+        Intrinsics.checkNotNullParameter(application, "context");
+        Intrinsics.checkNotNullParameter(apk, "apk");
+        Intrinsics.checkNotNullParameter(list, "fileList");
         String message = "create " + apk;
         Object[] args = new Object[0];
         u.a.a.d.a(message, args);
         PackageTask taskExport = new ApkExportTask(application, apk, list);
-        i_2.e("TYPE_EXTRACTOR", "<set-?>");
+        Intrinsics.checkNotNullParameter("TYPE_EXTRACTOR", "<set-?>");
         taskExport.type = "TYPE_EXTRACTOR";
         taskExport.setPackageName(apk.getPackageName());
         // The id is the millisecond clock truncated to int, so two tasks started in the same
@@ -51,7 +51,7 @@ public final class ApkExtractionStarter<T, R> implements n.d.z.d {
         taskExport.id = (int) System.currentTimeMillis();
         PackageTaskProcessor.Companion companion = PackageTaskProcessor.Companion;
         Application application2 = this.viewModel.getApplication();
-        i_2.d(application2, "getApplication()");
+        Intrinsics.checkNotNullExpressionValue(application2, "getApplication()");
         companion.enqueue(application2, taskExport);
         // Reads the apk again instead of reusing apk, so the result is null if the value was
         // cleared meanwhile.

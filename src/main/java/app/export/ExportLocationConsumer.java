@@ -10,7 +10,7 @@ import java.io.File;
 
 import androidx.lifecycle.MutableLiveData;
 import k.v.j_2;
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills exportLocation with the directory path chosen by the KEY_EXPORT_LOCATION preference; the
@@ -29,10 +29,10 @@ public final class ExportLocationConsumer<T> implements n.d.z.c_2 {
         String str = (String) obj;
         MutableLiveData<String> exportTitle = this.viewModel.exportLocation;
         Application application = this.viewModel.getApplication();
-        i_2.d(application, "getApplication()");
-        i_2.e(application, "context");
+        Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
+        Intrinsics.checkNotNullParameter(application, "context");
         SharedPreferences preferences = j_2.a(application);
-        i_2.d(preferences, "PreferenceManager.getDef\u2026haredPreferences(context)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "PreferenceManager.getDef\u2026haredPreferences(context)");
         // A missing preference reads as "0", so a fresh install exports to Downloads.
         String string = preferences.getString("KEY_EXPORT_LOCATION", "0");
         File file = null;
@@ -45,41 +45,41 @@ public final class ExportLocationConsumer<T> implements n.d.z.c_2 {
                     // "0" and any other value hashing to 48 both resolve to Downloads.
                     if (!string.equals("0")) {
                         file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-                        i_2.d(file, "Environment.getExternalS\u2026ment.DIRECTORY_DOWNLOADS)");
+                        Intrinsics.checkNotNullExpressionValue(file, "Environment.getExternalS\u2026ment.DIRECTORY_DOWNLOADS)");
                         break;
                     } else {
                         file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-                        i_2.d(file, "Environment.getExternalS\u2026ment.DIRECTORY_DOWNLOADS)");
+                        Intrinsics.checkNotNullExpressionValue(file, "Environment.getExternalS\u2026ment.DIRECTORY_DOWNLOADS)");
                         break;
                     }
                 case 49:
                     if (string.equals("1")) {
                         file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
-                        i_2.d(file, "Environment.getExternalS\u2026ment.DIRECTORY_DOCUMENTS)");
+                        Intrinsics.checkNotNullExpressionValue(file, "Environment.getExternalS\u2026ment.DIRECTORY_DOCUMENTS)");
                         break;
                     } else {
                         file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-                        i_2.d(file, "Environment.getExternalS\u2026ment.DIRECTORY_DOWNLOADS)");
+                        Intrinsics.checkNotNullExpressionValue(file, "Environment.getExternalS\u2026ment.DIRECTORY_DOWNLOADS)");
                         break;
                     }
                 case 50:
                     if (string.equals("2")) {
                         file = Environment.getExternalStorageDirectory();
-                        i_2.d(file, "Environment.getExternalStorageDirectory()");
+                        Intrinsics.checkNotNullExpressionValue(file, "Environment.getExternalStorageDirectory()");
                         break;
                     } else {
                         file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-                        i_2.d(file, "Environment.getExternalS\u2026ment.DIRECTORY_DOWNLOADS)");
+                        Intrinsics.checkNotNullExpressionValue(file, "Environment.getExternalS\u2026ment.DIRECTORY_DOWNLOADS)");
                         break;
                     }
                 default:
                     file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-                    i_2.d(file, "Environment.getExternalS\u2026ment.DIRECTORY_DOWNLOADS)");
+                    Intrinsics.checkNotNullExpressionValue(file, "Environment.getExternalS\u2026ment.DIRECTORY_DOWNLOADS)");
                     break;
             }
         } else {
             file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-            i_2.d(file, "Environment.getExternalS\u2026ment.DIRECTORY_DOWNLOADS)");
+            Intrinsics.checkNotNullExpressionValue(file, "Environment.getExternalS\u2026ment.DIRECTORY_DOWNLOADS)");
         }
         // file is non-null on every branch, so toString() cannot throw here unless the platform
         // call returned null.

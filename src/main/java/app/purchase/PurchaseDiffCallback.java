@@ -4,7 +4,7 @@ import com.jalvorix.ps.model.PurchaseItem;
 
 import k.w.d.q_2;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff callback for purchase rows: the same order id is the same row, and equal items need no redraw.
@@ -16,11 +16,11 @@ public final class PurchaseDiffCallback extends q_2.d<PurchaseItem> {
      */
     @Override
     public boolean a(PurchaseItem oldItem, PurchaseItem newItem) {
-        return i_2.a(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
     public boolean b(PurchaseItem oldItem, PurchaseItem newItem) {
-        return i_2.a(oldItem.getOrderId(), newItem.getOrderId());
+        return Intrinsics.areEqual(oldItem.getOrderId(), newItem.getOrderId());
     }
 }

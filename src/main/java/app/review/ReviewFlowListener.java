@@ -11,7 +11,7 @@ import c.f.b.d.a.h.r_2;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the outcome of a review-flow request. On success it starts the Play Core dialog
@@ -28,7 +28,7 @@ public final class ReviewFlowListener<ResultT> implements c.f.b.d.a.h.a<ReviewIn
 
     @Override // c.f.b.d.a.h.a
     public final void a(r_2<ReviewInfo> request) {
-        i_2.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (request.e()) {
             Object[] objArr = new Object[0];
             u.a.a.d.a("requestReviewFlow ready", objArr);
@@ -47,7 +47,7 @@ public final class ReviewFlowListener<ResultT> implements c.f.b.d.a.h.a<ReviewIn
             activity.startActivity(intent);
             // The completion object is only null-checked and otherwise discarded, so nothing here
             // waits for the user to finish the review.
-            i_2.d(completion.a, "manager.launchReviewFlow(activity, request.result)");
+            Intrinsics.checkNotNullExpressionValue(completion.a, "manager.launchReviewFlow(activity, request.result)");
             return;
         }
         Object[] objArr2 = new Object[0];

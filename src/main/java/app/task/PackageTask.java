@@ -2,7 +2,7 @@ package app.task;
 
 import android.content.Context;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for package operations. Status, type and reason are plain strings with "STATUS_",
@@ -26,7 +26,7 @@ public abstract class PackageTask {
     }
 
     public PackageTask(Context context2) {
-        i_2.e(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         this.context = context2;
         this.type = "TYPE_UNKNOWN";
         this.status = "STATUS_CREATED";
@@ -51,21 +51,21 @@ public abstract class PackageTask {
     public abstract void execute();
 
     /**
-     * The setters reject null through i_2.e, so these string fields stay non-null as long as they
+     * The setters reject null through Intrinsics.checkNotNullParameter, so these string fields stay non-null as long as they
      * are changed only through the setters.
      */
     public final void setPackageName(String str) {
-        i_2.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.packageName = str;
     }
 
     public final void setReason(String str) {
-        i_2.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.reason = str;
     }
 
     public final void setStatus(String str) {
-        i_2.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.status = str;
     }
 
@@ -73,7 +73,7 @@ public abstract class PackageTask {
      * The output deliberately leaves out reason, outputPath, fileSize and context.
      */
     public String toString() {
-        StringBuilder builder = c.d.b.a.a.u("PackageTask(type='");
+        StringBuilder builder = new StringBuilder("PackageTask(type='");
         builder.append(this.type);
         builder.append("', status='");
         builder.append(this.status);

@@ -4,8 +4,9 @@ import com.jalvorix.ps.presentation.task.TaskViewModel;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 
-public final class TaskCleanupCallable<V> implements Callable<p.l_2> {
+public final class TaskCleanupCallable<V> implements Callable<Unit> {
 
     public final TaskViewModel viewModel;
 
@@ -17,8 +18,8 @@ public final class TaskCleanupCallable<V> implements Callable<p.l_2> {
      * Passes three minutes in milliseconds, 3 × 60 000 = 180 000.
      */
     @Override
-    public p.l_2 call() {
+    public Unit call() {
         viewModel.appRepo.cleanup(TimeUnit.MINUTES.toMillis(3));
-        return p.l_2.a;
+        return Unit.INSTANCE;
     }
 }

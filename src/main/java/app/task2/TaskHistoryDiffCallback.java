@@ -4,7 +4,7 @@ import com.jalvorix.ps.model.TaskHistory;
 
 import k.w.d.q_2;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff callback for task history rows: same row by id, same contents by equality.
@@ -16,7 +16,7 @@ public final class TaskHistoryDiffCallback extends q_2.d<TaskHistory> {
      */
     @Override
     public boolean a(TaskHistory oldItem, TaskHistory newItem) {
-        return i_2.a(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     /**

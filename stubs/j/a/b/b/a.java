@@ -42,11 +42,11 @@ public final class a {
 
     /** FragmentViewModelLazyKt.createViewModelLazy (by viewModels()); a null factory means the fragment's default. */
     @SuppressWarnings("unchecked")
-    public static <VM extends ViewModel> p.c_2<VM> w(Fragment fragment, KClass<VM> viewModelClass, Function0 storeProducer,
+    public static <VM extends ViewModel> Lazy<VM> w(Fragment fragment, KClass<VM> viewModelClass, Function0 storeProducer,
                                                       Function0 factoryProducer) {
         final Lazy<VM> lazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer,
                 factoryProducer);
-        return new p.c_2<VM>() {
+        return new Lazy<VM>() {
             @Override
             public VM getValue() {
                 return lazy.getValue();

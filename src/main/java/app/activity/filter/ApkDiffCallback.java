@@ -4,7 +4,7 @@ import com.jalvorix.ps.model.Apk;
 
 import k.w.d.q_2;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two Apk entries are the same item when package names match and have the same contents only when
@@ -16,13 +16,13 @@ public final class ApkDiffCallback extends q_2.d{
   public boolean a(Object o_, Object n_) {
     Apk oldItem = (Apk)o_;
     Apk newItem = (Apk)n_;
-    return i_2.a(oldItem, newItem);
+    return Intrinsics.areEqual(oldItem, newItem);
   }
 
   @Override
   public boolean b(Object o_, Object n_) {
     Apk oldItem = (Apk)o_;
     Apk newItem = (Apk)n_;
-    return i_2.a(oldItem.getPackageName(), newItem.getPackageName());
+    return Intrinsics.areEqual(oldItem.getPackageName(), newItem.getPackageName());
   }
 }

@@ -17,7 +17,7 @@ import com.jalvorix.ps.presentation.list.PackageListViewModel;
 
 import k.r.r_2;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterBottomSheetFragment extends c.f.b.c.s.e {
 
@@ -34,7 +34,7 @@ public final class FilterBottomSheetFragment extends c.f.b.c.s.e {
 
     @Override
     public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // On restore after process death the sheet dismisses itself instead of rebuilding, since
         // the LiveData fields would not be set again.
         if (savedInstanceState != null) {
@@ -45,7 +45,7 @@ public final class FilterBottomSheetFragment extends c.f.b.c.s.e {
 
         LiveData sortByObserved = sortByLiveData;
         if (sortByObserved == null) {
-            i_2.k("sortBy");
+            Intrinsics.throwUninitializedPropertyAccessException("sortBy");
             throw null;
         }
         // Show the current sort order before observing; cases are the SortBy ordinals
@@ -162,7 +162,7 @@ public final class FilterBottomSheetFragment extends c.f.b.c.s.e {
         binding.chipGroup.setOnCheckedChangeListener(new FilterCheckListener(0, this));
         LiveData filterBy = filterByLiveData;
         if (filterBy == null) {
-            i_2.k("filterBy");
+            Intrinsics.throwUninitializedPropertyAccessException("filterBy");
             throw null;
         }
         filterBy.observe(F(), (r_2<PackageListViewModel.FilterBy>) (new r_2<PackageListViewModel.FilterBy>() {
@@ -201,7 +201,7 @@ public final class FilterBottomSheetFragment extends c.f.b.c.s.e {
     public static final MutableLiveData filterByOf(FilterBottomSheetFragment fragment) {
         MutableLiveData<PackageListViewModel.FilterBy> filterBy = fragment.filterByLiveData;
         if (filterBy == null) {
-            i_2.k("filterBy");
+            Intrinsics.throwUninitializedPropertyAccessException("filterBy");
             throw null;
         }
         return filterBy;
@@ -213,7 +213,7 @@ public final class FilterBottomSheetFragment extends c.f.b.c.s.e {
     public static final MutableLiveData sortByOf(FilterBottomSheetFragment fragment) {
         MutableLiveData<PackageListViewModel.SortBy> sortBy = fragment.sortByLiveData;
         if (sortBy == null) {
-            i_2.k("sortBy");
+            Intrinsics.throwUninitializedPropertyAccessException("sortBy");
             throw null;
         }
         return sortBy;
@@ -221,7 +221,7 @@ public final class FilterBottomSheetFragment extends c.f.b.c.s.e {
 
     @Override
     public void o0(View view, Bundle savedInstanceState) {
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Opens the sheet fully expanded; dialog is set in M0, which must run before this.
         dialog.e().setState(BottomSheetBehavior.STATE_EXPANDED);
     }

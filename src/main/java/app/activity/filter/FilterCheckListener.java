@@ -7,7 +7,7 @@ import com.jalvorix.ps.presentation.list.PackageListViewModel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 handles the sort chip group and index 1 the filter chip group; any other index throws at
@@ -28,27 +28,27 @@ public final class FilterCheckListener implements ChipGroup.OnCheckedChangeListe
         switch(this.index){
             case 0:
                 CheckBox sortChip = ((FilterBottomSheetFragment) this.fragment).binding.sort1;
-                i_2.d(sortChip, "binding.sort1");
+                Intrinsics.checkNotNullExpressionValue(sortChip, "binding.sort1");
                 // A chip change always sets the ascending order of the new chip; the click
                 // listener then handles direction toggling on repeat taps.
                 if (checkedId == sortChip.getId()) {
                     FilterBottomSheetFragment.sortByOf(((FilterBottomSheetFragment) this.fragment)).postValue(PackageListViewModel.SortBy.NAME_ASCENDING);
                 } else {
                     sortChip = ((FilterBottomSheetFragment) this.fragment).binding.sort2;
-                    i_2.d(sortChip, "binding.sort2");
+                    Intrinsics.checkNotNullExpressionValue(sortChip, "binding.sort2");
                     MutableLiveData sortBy;
                     if (checkedId == sortChip.getId()) {
                         sortBy = FilterBottomSheetFragment.sortByOf(((FilterBottomSheetFragment) this.fragment));
                         sortBy.postValue(PackageListViewModel.SortBy.SIZE_ASCENDING);
                     } else {
                         sortChip = ((FilterBottomSheetFragment) this.fragment).binding.sort3;
-                        i_2.d(sortChip, "binding.sort3");
+                        Intrinsics.checkNotNullExpressionValue(sortChip, "binding.sort3");
                         if (checkedId == sortChip.getId()) {
                             sortBy = FilterBottomSheetFragment.sortByOf(((FilterBottomSheetFragment) this.fragment));
                             sortBy.postValue(PackageListViewModel.SortBy.UPDATED_ASCENDING);
                         } else {
                             sortChip = ((FilterBottomSheetFragment) this.fragment).binding.sort4;
-                            i_2.d(sortChip, "binding.sort4");
+                            Intrinsics.checkNotNullExpressionValue(sortChip, "binding.sort4");
                             // If no chip matches, as when the group is cleared and checkedId has
                             // no chip, the value is left as it is.
                             if (checkedId == sortChip.getId()) {
@@ -61,12 +61,12 @@ public final class FilterCheckListener implements ChipGroup.OnCheckedChangeListe
                 return;
             case 1:
                 CheckBox filterChip = ((FilterBottomSheetFragment) this.fragment).binding.filterBy1;
-                i_2.d(filterChip, "binding.filterBy1");
+                Intrinsics.checkNotNullExpressionValue(filterChip, "binding.filterBy1");
                 if (checkedId == filterChip.getId()) {
                     FilterBottomSheetFragment.filterByOf(((FilterBottomSheetFragment) this.fragment)).postValue(PackageListViewModel.FilterBy.ALL);
                 } else {
                     filterChip = ((FilterBottomSheetFragment) this.fragment).binding.filterBy2;
-                    i_2.d(filterChip, "binding.filterBy2");
+                    Intrinsics.checkNotNullExpressionValue(filterChip, "binding.filterBy2");
                     if (checkedId == filterChip.getId()) {
                         // filterBy2 means USER_INSTALLED and filterBy3 means SYSTEM, the reverse
                         // of the chip numbers suggest; the fragment's observer relies on this same
@@ -74,12 +74,12 @@ public final class FilterCheckListener implements ChipGroup.OnCheckedChangeListe
                         FilterBottomSheetFragment.filterByOf(((FilterBottomSheetFragment) this.fragment)).postValue(PackageListViewModel.FilterBy.USER_INSTALLED);
                     } else {
                         filterChip = ((FilterBottomSheetFragment) this.fragment).binding.filterBy3;
-                        i_2.d(filterChip, "binding.filterBy3");
+                        Intrinsics.checkNotNullExpressionValue(filterChip, "binding.filterBy3");
                         if (checkedId == filterChip.getId()) {
                             FilterBottomSheetFragment.filterByOf(((FilterBottomSheetFragment) this.fragment)).postValue(PackageListViewModel.FilterBy.SYSTEM);
                         } else {
                             filterChip = ((FilterBottomSheetFragment) this.fragment).binding.filterBy4;
-                            i_2.d(filterChip, "binding.filterBy4");
+                            Intrinsics.checkNotNullExpressionValue(filterChip, "binding.filterBy4");
                             if (checkedId == filterChip.getId()) {
                                 FilterBottomSheetFragment.filterByOf(((FilterBottomSheetFragment) this.fragment)).postValue(PackageListViewModel.FilterBy.UNKNOWN_SOURCE);
                             }

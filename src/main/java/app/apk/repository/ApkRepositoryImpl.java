@@ -37,7 +37,7 @@ import n.d.a0.e.c.r_2;
 import n.d.p_2;
 import n.d.q_2;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApkRepositoryImpl implements AppRepository {
     public final AppDatabase appDatabase;
@@ -57,7 +57,7 @@ public final class ApkRepositoryImpl implements AppRepository {
 
     @Override
     public LiveData<Apk> getApkLiveData(String packageName) {
-        i_2.e(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         ApkDaoImpl apkDaoImpl = (ApkDaoImpl) this.appDatabase.apkDao();
         if (apkDaoImpl == null) {
             throw null;
@@ -102,7 +102,7 @@ public final class ApkRepositoryImpl implements AppRepository {
 
     @Override
     public Apk getApkByName(String packageName) {
-        i_2.e(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         ApkDaoImpl apkDaoImpl = (ApkDaoImpl) this.appDatabase.apkDao();
         if (apkDaoImpl == null) {
             throw null;
@@ -288,7 +288,7 @@ public final class ApkRepositoryImpl implements AppRepository {
                     while (true) {
                         if (!it.hasNext()) {
                             break;
-                        } else if (i_2.a(((Apk) it.next()).getPackageName(), apk.getPackageName())) {
+                        } else if (Intrinsics.areEqual(((Apk) it.next()).getPackageName(), apk.getPackageName())) {
                             found = true;
                             break;
                         }
@@ -303,7 +303,7 @@ public final class ApkRepositoryImpl implements AppRepository {
                     ((ApkDaoImpl) ApkRepositoryImpl.this.appDatabase.apkDao()).deleteByPackageNames(arrayList);
                 }
                 ApkDao apkDao = ApkRepositoryImpl.this.appDatabase.apkDao();
-                i_2.d(list2, "newList");
+                Intrinsics.checkNotNullExpressionValue(list2, "newList");
                 ApkDaoImpl apkDaoImpl = (ApkDaoImpl) apkDao;
                 apkDaoImpl.db.assertNotSuspendingTransaction();
                 // All inserts share one transaction and one prepared statement, so the list is
@@ -324,7 +324,7 @@ public final class ApkRepositoryImpl implements AppRepository {
             @Override
             public Object e(Object obj) {
                 Set set = (Set) obj;
-                i_2.e(set, "newIds");
+                Intrinsics.checkNotNullParameter(set, "newIds");
                 // The table is reread after the insert above, so only names stored but missing
                 // from the new set are returned.
                 List<Apk> all = ((ApkDaoImpl) ApkRepositoryImpl.this.appDatabase.apkDao()).getAll();
@@ -349,7 +349,7 @@ public final class ApkRepositoryImpl implements AppRepository {
             public void e(Object obj) {
                 List list = (List) obj;
                 ApkDao apkDao = ApkRepositoryImpl.this.appDatabase.apkDao();
-                i_2.d(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 ((ApkDaoImpl) apkDao).deleteByPackageNames(list);
             }
         });
@@ -369,15 +369,15 @@ public final class ApkRepositoryImpl implements AppRepository {
      * checks.
      */
     public ApkRepositoryImpl(AppDatabase appDatabase, ApkQuery deviceInfoProvider) {
-        i_2.e(appDatabase, "appDatabase");
-        i_2.e(deviceInfoProvider, "deviceInfoProvider");
+        Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(deviceInfoProvider, "deviceInfoProvider");
         this.appDatabase = appDatabase;
         this.deviceInfoProvider = deviceInfoProvider;
     }
 
     @Override
     public Drawable getAppIcon(String packageName) {
-        i_2.e(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         // Icon, label, certificate, package, data file, intent filter and permission lookups go
         // straight to the device query, not to the stored table.
         return this.deviceInfoProvider.loadIcon(packageName);
@@ -385,32 +385,32 @@ public final class ApkRepositoryImpl implements AppRepository {
 
     @Override
     public String loadManifest(String packageName) throws PackageManager.NameNotFoundException {
-        i_2.e(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         // The provider's getVersionName gives the package's AndroidManifest.xml as text.
         return this.deviceInfoProvider.getVersionName(packageName);
     }
 
     @Override
     public ApkDetails.Certificate getCertificate(String packageName) {
-        i_2.e(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         return this.deviceInfoProvider.getCertificate(packageName);
     }
 
     @Override
     public Apk getApkByPackage(String packageName) {
-        i_2.e(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         return this.deviceInfoProvider.getApk(packageName);
     }
 
     @Override
     public List<DataFile> getDataFiles(String packageName) {
-        i_2.e(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         return this.deviceInfoProvider.getDataFiles(packageName);
     }
 
     @Override
     public void saveTaskHistory(TaskHistory taskHistory) {
-        i_2.e(taskHistory, "taskHistory");
+        Intrinsics.checkNotNullParameter(taskHistory, "taskHistory");
         TaskHistoryDao taskHistoryDao = this.appDatabase.taskHistoryDao();
         // The single entry is wrapped in an array because insert takes a batch.
         TaskHistory[] histories = {taskHistory};
@@ -419,13 +419,13 @@ public final class ApkRepositoryImpl implements AppRepository {
 
     @Override
     public List<ApkDetails.IntentFilter> getIntentFilters(String packageName) {
-        i_2.e(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         return this.deviceInfoProvider.getIntentFilters(packageName);
     }
 
     @Override
     public List<ApkDetails.Permission> getPermissions(String packageName) {
-        i_2.e(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         return this.deviceInfoProvider.getPermissions(packageName);
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import n.d.z.e;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets only non-empty lists through, so removal steps are skipped when nothing is stale.
@@ -16,7 +16,7 @@ public final class NonEmptyListFilter<T> implements e {
     @Override
     public boolean a(Object obj) {
         Collection list2 = (List) obj;
-        i_2.e(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         return !list2.isEmpty();
     }
 }

@@ -10,7 +10,8 @@ import java.util.List;
 
 import n.d.z.d;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns the installed Apk list into a set of package names, the set later compared against stored
@@ -22,13 +23,13 @@ public final class PackageNameMapper<T, R> implements d {
     @Override
     public Object e(Object obj) {
         List<? extends Apk> list = (List) obj;
-        i_2.e(list, "newApkList");
+        Intrinsics.checkNotNullParameter(list, "newApkList");
         ArrayList arrayList = new ArrayList(j2.w(list, 10));
         Iterator<? extends Apk> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(it.next().getPackageName());
         }
         // A duplicate package name collapses to one entry in the returned set.
-        return p.m.b.i(arrayList);
+        return CollectionsKt.toSet(arrayList);
     }
 }

@@ -7,6 +7,8 @@ import com.jalvorix.ps.presentation.detail.PackageDetailViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 // Loads the package's details and splits permissions and intent filters into android and other ones.
 public final class ApkDetailsMapper<T, R> implements n.d.z.d {
 
@@ -31,8 +33,8 @@ public final class ApkDetailsMapper<T, R> implements n.d.z.d {
     for (ApkDetails.Permission permission : permissions) {
       // Case-sensitive prefix test, so "android.permission.CAMERA" is android and
       // "com.x.permission.Y" is other.
-      if (p.v.g.o(permission.getName(), "android.permission",
-          false, 2)) {
+      if (StringsKt.startsWith(permission.getName(), "android.permission",
+          false)) {
         permissionsAndroid.add(permission);
       }
     }
@@ -44,8 +46,8 @@ public final class ApkDetailsMapper<T, R> implements n.d.z.d {
     List<ApkDetails.Permission> permissionsOther = new ArrayList<>();
 
     for (ApkDetails.Permission permission : permissions) {
-      if (!p.v.g.o(permission.getName(), "android.permission",
-          false, 2)) {
+      if (!StringsKt.startsWith(permission.getName(), "android.permission",
+          false)) {
         permissionsOther.add(permission);
       }
     }
@@ -57,9 +59,9 @@ public final class ApkDetailsMapper<T, R> implements n.d.z.d {
     for (ApkDetails.IntentFilter filter : intentFilters) {
       // A filter is android when its name starts with "android.intent.action", such as
       // "android.intent.action.MAIN".
-      if (p.v.g.o(
+      if (StringsKt.startsWith(
           filter.getName(),
-          "android.intent.action", false, 2)) {
+          "android.intent.action", false)) {
         intentsFilterAndroid.add(filter);
       }
     }
@@ -70,8 +72,8 @@ public final class ApkDetailsMapper<T, R> implements n.d.z.d {
     List<ApkDetails.IntentFilter> intentsFilterOther = new ArrayList<>();
 
     for (ApkDetails.IntentFilter filter : intentFilters) {
-      if (!p.v.g.o(filter.getName(),
-          "android.intent.action", false, 2)) {
+      if (!StringsKt.startsWith(filter.getName(),
+          "android.intent.action", false)) {
         intentsFilterOther.add(filter);
       }
     }

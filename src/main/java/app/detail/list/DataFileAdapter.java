@@ -13,6 +13,7 @@ import com.jalvorix.ps.model.DataFile;
 
 import k.w.d.q_2;
 import k.w.d.v;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a package's data files, with optional per-row checkboxes for selecting them.
@@ -89,13 +90,13 @@ public final class DataFileAdapter extends v<DataFile, RecyclerView.ViewHolder> 
     @Override
     public boolean a(DataFile oldItem, DataFile newItem) {
       // Same contents: the items are equal.
-      return p.q.c.i_2.a(oldItem, newItem);
+      return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
     public boolean b(DataFile oldItem, DataFile newItem) {
       // Same item: names are equal.
-      return p.q.c.i_2.a(oldItem.getName(), newItem.getName());
+      return Intrinsics.areEqual(oldItem.getName(), newItem.getName());
     }
   }
 

@@ -3,6 +3,7 @@ package app.detail.list;
 import com.jalvorix.ps.model.ApkDetails;
 
 import k.w.d.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Intent filters are the same item when names match, and unchanged when equal.
@@ -11,11 +12,11 @@ public final class IntentFilterDiffCallback extends q_2.d<ApkDetails.IntentFilte
 
   @Override
   public boolean a(ApkDetails.IntentFilter oldItem, ApkDetails.IntentFilter newItem) {
-    return p.q.c.i_2.a(oldItem, newItem);
+    return Intrinsics.areEqual(oldItem, newItem);
   }
 
   @Override
   public boolean b(ApkDetails.IntentFilter oldItem, ApkDetails.IntentFilter newItem) {
-    return p.q.c.i_2.a(oldItem.getName(), newItem.getName());
+    return Intrinsics.areEqual(oldItem.getName(), newItem.getName());
   }
 }

@@ -24,8 +24,8 @@ import java.util.zip.ZipOutputStream;
 
 import k.v.j_2;
 
-import p.q.c.i_2;
-import p.v.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ApkExportTask extends BasePackageTask {
     public final Apk apk;
@@ -33,9 +33,9 @@ public final class ApkExportTask extends BasePackageTask {
 
     public ApkExportTask(Context context, Apk apk2, List<DataFile> list) {
         super(context);
-        i_2.e(context, "context");
-        i_2.e(apk2, "apk");
-        i_2.e(list, "fileList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(apk2, "apk");
+        Intrinsics.checkNotNullParameter(list, "fileList");
         this.apk = apk2;
         this.fileList = list;
     }
@@ -52,7 +52,7 @@ public final class ApkExportTask extends BasePackageTask {
             long apkSize = this.apk.getApkSize();
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
             String checkMessage = "Environment.getExternalStorageDirectory()";
-            i_2.d(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
+            Intrinsics.checkNotNullExpressionValue(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
             String path = externalStorageDirectory.getPath();
             StatFs statFs = new StatFs(path);
             // The export is refused unless the free space holds the APK size plus a 10485760-byte
@@ -70,13 +70,13 @@ public final class ApkExportTask extends BasePackageTask {
                 if (this.fileList.size() <= 1) {
                     // A '/' in the label or version would leave the export folder, so it becomes '_'.
                     String fileName = (this.apk.getApplicationName() + "_" + this.apk.getVersionName() + ".apk").replace('/', '_');
-                    String message = c.d.b.a.a.k("process ", fileName);
+                    String message = "process " + fileName;
                     Object[] objArr = new Object[0];
                     u.a.a.d.a(message, objArr);
                     Context context = this.context;
-                    i_2.e(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     SharedPreferences preferences = j_2.a(context);
-                    i_2.d(preferences, "PreferenceManager.getDef…haredPreferences(context)");
+                    Intrinsics.checkNotNullExpressionValue(preferences, "PreferenceManager.getDef…haredPreferences(context)");
                     // A stored "1" selects Documents, "2" the storage root, and anything else,
                     // including the default "0" or null, selects Downloads.
                     String string = preferences.getString("KEY_EXPORT_LOCATION", "0");
@@ -114,14 +114,14 @@ public final class ApkExportTask extends BasePackageTask {
                         exportDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                         checkMessage = "Environment.getExternalS…ment.DIRECTORY_DOWNLOADS)";
                     }
-                    i_2.d(exportDir, checkMessage);
+                    Intrinsics.checkNotNullExpressionValue(exportDir, checkMessage);
                     // An existing file with the same application and version name is overwritten
                     // without warning.
                     file = new File(exportDir, fileName);
                     String fullName = this.fileList.get(0).getFullName();
                     File source = new File(fullName);
-                    i_2.e(source, "src");
-                    i_2.e(file, "dst");
+                    Intrinsics.checkNotNullParameter(source, "src");
+                    Intrinsics.checkNotNullParameter(file, "dst");
                     InputStream fileInputStream = new FileInputStream(source);
                     try {
                         OutputStream fileOutputStream = new FileOutputStream(file);
@@ -158,13 +158,13 @@ public final class ApkExportTask extends BasePackageTask {
                     // Several files are packed into one ".apks" zip archive named after the
                     // application and version.
                     String fileName = (this.apk.getApplicationName() + "_" + this.apk.getVersionName() + ".apks").replace('/', '_');
-                    String message = c.d.b.a.a.k("process ", fileName);
+                    String message = "process " + fileName;
                     Object[] objArr2 = new Object[0];
                     u.a.a.d.a(message, objArr2);
                     Context context2 = this.context;
-                    i_2.e(context2, "context");
+                    Intrinsics.checkNotNullParameter(context2, "context");
                     SharedPreferences preferences2 = j_2.a(context2);
-                    i_2.d(preferences2, "PreferenceManager.getDef…haredPreferences(context)");
+                    Intrinsics.checkNotNullExpressionValue(preferences2, "PreferenceManager.getDef…haredPreferences(context)");
                     String string2 = preferences2.getString("KEY_EXPORT_LOCATION", "0");
                     File exportDir;
                     if (string2 != null) {
@@ -195,14 +195,14 @@ public final class ApkExportTask extends BasePackageTask {
                         exportDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                         checkMessage = "Environment.getExternalS…ment.DIRECTORY_DOWNLOADS)";
                     }
-                    i_2.d(exportDir, checkMessage);
+                    Intrinsics.checkNotNullExpressionValue(exportDir, checkMessage);
                     file = new File(exportDir, fileName);
                     ArrayList<String> arrayList2 = new ArrayList<>();
                     for (DataFile dataFile2 : this.fileList) {
                         arrayList2.add(dataFile2.getFullName());
                     }
-                    i_2.e(arrayList2, "files");
-                    i_2.e(file, "targetFile");
+                    Intrinsics.checkNotNullParameter(arrayList2, "files");
+                    Intrinsics.checkNotNullParameter(file, "targetFile");
                     String str13 = "zipFiles" + arrayList2;
                     Object[] objArr4 = new Object[0];
                     u.a.a.d.i(str13, objArr4);
@@ -216,8 +216,8 @@ public final class ApkExportTask extends BasePackageTask {
                             BufferedInputStream bufferedInputStream2 = new BufferedInputStream(new FileInputStream(str14), 2048);
                             try {
                                 // entry name is the part after the last '/'
-                                String substring2 = str14.substring(g.j(str14, "/", 0, false, 6) + 1);
-                                i_2.d(substring2, "(this as java.lang.String).substring(startIndex)");
+                                String substring2 = str14.substring(StringsKt.lastIndexOf(str14, "/", StringsKt.getLastIndex(str14), false) + 1);
+                                Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.String).substring(startIndex)");
                                 zipOutputStream2.putNextEntry(new ZipEntry(substring2));
                                 while (true) {
                                     int read4 = bufferedInputStream2.read(bArr4, 0, 2048);
@@ -238,8 +238,8 @@ public final class ApkExportTask extends BasePackageTask {
                 // listener sees the completed state with the final path and length.
                 setStatus("STATUS_COMPLETED");
                 String target = file.toString();
-                i_2.d(target, "target.toString()");
-                i_2.e(target, "<set-?>");
+                Intrinsics.checkNotNullExpressionValue(target, "target.toString()");
+                Intrinsics.checkNotNullParameter(target, "<set-?>");
                 this.outputPath = target;
                 this.fileSize = file.length();
                 TaskListener taskListener3 = this.listener;

@@ -14,6 +14,6 @@ public abstract class BasePackageTask extends PackageTask {
     @Override // app.task.PackageTask
     public void prepare() {
         // Subclasses that do not override prepare throw as soon as it is called.
-        throw new NotImplementedError(c.d.b.a.a.k("An operation is not implemented: ", "Not yet implemented"));
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 }

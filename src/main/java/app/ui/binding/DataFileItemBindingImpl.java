@@ -14,6 +14,7 @@ import c.f.e.n.d0.j2;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.jalvorix.ps.R;
 import com.jalvorix.ps.model.DataFile;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills a data file row with an icon chosen by type, the name and the size.
@@ -75,11 +76,11 @@ public class DataFileItemBindingImpl extends DataFileItemBinding {
       }
       if ((dirtyFlags & 0x3L) != 0) {
          ImageView imageView = iconView;
-         p.q.c.i_2.e(imageView, "imageView");
+         Intrinsics.checkNotNullParameter(imageView, "imageView");
          DataFile.Companion companion = DataFile.Companion;
          // The APK type gets the file icon, OBB the attachment icon, and any other type or null
          // gets the placeholder.
-         imageView.setImageResource(p.q.c.i_2.a(type, companion.getTYPE_APK()) ? R.drawable.ic_baseline_insert_drive_file_24 : p.q.c.i_2.a(type, companion.getTYPE_OBB()) ? R.drawable.ic_baseline_attach_file_24 : R.drawable.placeholder_app_icon);
+         imageView.setImageResource(Intrinsics.areEqual(type, companion.getTYPE_APK()) ? R.drawable.ic_baseline_insert_drive_file_24 : Intrinsics.areEqual(type, companion.getTYPE_OBB()) ? R.drawable.ic_baseline_attach_file_24 : R.drawable.placeholder_app_icon);
          j.a.b.b.a.t0(nameView, name);
          j2.J0(sizeView, size);
       }

@@ -26,6 +26,7 @@ import com.jalvorix.ps.presentation.detail.PackageDetailViewModel;
 import java.util.List;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data-binding class for the package detail screen. The per-screen state lives in the bit mask
@@ -279,7 +280,7 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
                     // apk must not be null once a view model exists. If it is, this throws instead
                     // of posting an event.
                     if (apk == null) {
-                        p.q.c.i_2.k("apk");
+                        Intrinsics.throwUninitializedPropertyAccessException("apk");
                         throw null;
                     }
 
@@ -301,7 +302,7 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
                     SingleLiveEvent<Resource<String>> appInfoEvent = mVm.appInfoEvent;
                     LiveData<Apk> apk = mVm.apk;
                     if (apk == null) {
-                        p.q.c.i_2.k("apk");
+                        Intrinsics.throwUninitializedPropertyAccessException("apk");
                         throw null;
                     }
 
@@ -321,7 +322,7 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
                     SingleLiveEvent<Resource<String>> playStoreEvent = mVm.playStoreEvent;
                     LiveData<Apk> apk = mVm.apk;
                     if (apk == null) {
-                        p.q.c.i_2.k("apk");
+                        Intrinsics.throwUninitializedPropertyAccessException("apk");
                         throw null;
                     }
 
@@ -341,7 +342,7 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
                     SingleLiveEvent<Resource<String>> uninstallEvent = mVm.uninstallEvent;
                     LiveData<Apk> apk = mVm.apk;
                     if (apk == null) {
-                        p.q.c.i_2.k("apk");
+                        Intrinsics.throwUninitializedPropertyAccessException("apk");
                         throw null;
                     }
 
@@ -361,7 +362,7 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
                     SingleLiveEvent<Resource<String>> manifestEvent = mVm.manifestEvent;
                     LiveData<Apk> apk = mVm.apk;
                     if (apk == null) {
-                        p.q.c.i_2.k("apk");
+                        Intrinsics.throwUninitializedPropertyAccessException("apk");
                         throw null;
                     }
 
@@ -381,7 +382,7 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
                     SingleLiveEvent<Resource<String>> exportEvent = mVm.exportEvent;
                     LiveData<Apk> apk = mVm.apk;
                     if (apk == null) {
-                        p.q.c.i_2.k("apk");
+                        Intrinsics.throwUninitializedPropertyAccessException("apk");
                         throw null;
                     }
 
@@ -401,7 +402,7 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
                     SingleLiveEvent<Resource<String>> notificationEvent = mVm.notificationEvent;
                     LiveData<Apk> apk = mVm.apk;
                     if (apk == null) {
-                        p.q.c.i_2.k("apk");
+                        Intrinsics.throwUninitializedPropertyAccessException("apk");
                         throw null;
                     }
 
@@ -421,7 +422,7 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
                     SingleLiveEvent<Resource<String>> otherVersionsEvent = mVm.otherVersionsEvent;
                     LiveData<Apk> apk = mVm.apk;
                     if (apk == null) {
-                        p.q.c.i_2.k("apk");
+                        Intrinsics.throwUninitializedPropertyAccessException("apk");
                         throw null;
                     }
 
@@ -538,7 +539,7 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
                 if (mVm != null) {
                     apkToBound = mVm.apk;
                     if (apkToBound == null) {
-                        p.q.c.i_2.k("apk");
+                        Intrinsics.throwUninitializedPropertyAccessException("apk");
                         throw null;
                     }
                 } else apkToBound = null;

@@ -25,6 +25,7 @@ import com.jalvorix.ps.model.TaskHistory;
 import com.jalvorix.ps.presentation.task.TaskViewModel;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the task history screen, showing either the history list or an empty layout, and runs the
@@ -85,7 +86,7 @@ public class TaskHistoryBinding extends TaskBinding implements ClickListener.Cal
          if (t == null) {
             throw null;
          }
-         p.q.c.i_2.e(f, "fragment");
+         Intrinsics.checkNotNullParameter(f, "fragment");
          n.d.q_2 source = n.d.q_2.g("onFileChooser").d(FileChooserLogger.instance).i(n.d.v.a.a.a());
          FragmentMapper mapper = new FragmentMapper(f);
          n.d.a0.b.b.a(mapper, "mapper is null");

@@ -36,7 +36,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvorix.ps.R;
 import com.jalvorix.ps.presentation.task.TaskViewModel;
 
-import i.a.s0;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.Collections;
 import java.util.Map;
@@ -48,24 +48,25 @@ import k.v.j_2;
 
 import n.d.q_2;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class MainActivity extends BaseActivity {
 
     public MainBinding binding;
-    public final kotlin.Lazy viewModel = new ViewModelLazy<>(p.q.c.p_2.a(MainViewModel.class), new ViewModelStoreProvider(0, this), new DefaultFactoryProvider(0, this));
-    public final kotlin.Lazy taskViewModel = new ViewModelLazy<>(p.q.c.p_2.a(TaskViewModel.class), new ViewModelStoreProvider(1, this), new DefaultFactoryProvider(1, this));
+    public final kotlin.Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(0, this), new DefaultFactoryProvider(0, this));
+    public final kotlin.Lazy taskViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(TaskViewModel.class), new ViewModelStoreProvider(1, this), new DefaultFactoryProvider(1, this));
     public PackageChangeReceiver packageReceiver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        i_2.e(this, "context");
+        Intrinsics.checkNotNullParameter(this, "context");
         SharedPreferences preferences = j_2.a(this);
-        i_2.d(preferences, "PreferenceManager.getDef…haredPreferences(context)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "PreferenceManager.getDef…haredPreferences(context)");
         String it = preferences.getString("KEY_THEME", "0");
-        i_2.c(it);
-        i_2.e(it, "value");
+        Intrinsics.checkNotNull(it);
+        Intrinsics.checkNotNullParameter(it, "value");
         switch (it.hashCode()) {
             case 48:
                 it.equals("0");
@@ -95,17 +96,17 @@ public final class MainActivity extends BaseActivity {
         u.a.a.d.a("launch count=" + j_2.a(this).getInt("VAR_LAUNCH_COUNT", 0), new Object[0]);
 
         ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        i_2.d(dataBinding, "DataBindingUtil.setConte…, R.layout.activity_main)");
+        Intrinsics.checkNotNullExpressionValue(dataBinding, "DataBindingUtil.setConte…, R.layout.activity_main)");
         this.binding = (MainBinding) dataBinding;
 
         NavController findNavController = j.a.b.b.a.C(k.i.e.a.k(this, R.id.nav_host_fragment));
         if (findNavController == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296622");
         }
-        i_2.d(findNavController, "Navigation.findNavContro…, R.id.nav_host_fragment)");
+        Intrinsics.checkNotNullExpressionValue(findNavController, "Navigation.findNavContro…, R.id.nav_host_fragment)");
         MainBinding navBinding = this.binding;
         if (navBinding == null) {
-            i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         BottomNavigationView navigationBarView = navBinding.bottomNavigation;
@@ -113,7 +114,7 @@ public final class MainActivity extends BaseActivity {
 
         MainBinding reselectBinding = this.binding;
         if (reselectBinding == null) {
-            i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         reselectBinding.bottomNavigation.setOnNavigationItemReselectedListener(NoOpReselectListener.instance);
@@ -134,7 +135,7 @@ public final class MainActivity extends BaseActivity {
 
         boolean showDialog = j_2.a(this).getBoolean("VAR_SHOW_HELP", true);
         if (showDialog) {
-            i_2.e(this, "activity");
+            Intrinsics.checkNotNullParameter(this, "activity");
             c.a.a.d dialog = new c.a.a.d(this, null, 2);
 
             t_2.C(dialog, R.layout.view_how_to_use_dialog, null, false, false, false, false, 62);
@@ -144,19 +145,19 @@ public final class MainActivity extends BaseActivity {
             j_2.a(this).edit().putBoolean("VAR_SHOW_HELP", false).commit();
         }
         Intent intent = getIntent();
-        i_2.d(intent, "intent");
-        if (i_2.a("android.intent.action.VIEW", intent.getAction())) {
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
+        if (Intrinsics.areEqual("android.intent.action.VIEW", intent.getAction())) {
             Intent intent2 = getIntent();
-            i_2.d(intent2, "intent");
+            Intrinsics.checkNotNullExpressionValue(intent2, "intent");
             if (intent2.getData() != null) {
                 Intent intent3 = getIntent();
-                i_2.d(intent3, "intent");
+                Intrinsics.checkNotNullExpressionValue(intent3, "intent");
                 Uri data = intent3.getData();
-                i_2.c(data);
-                i_2.d(data, "intent.data!!");
+                Intrinsics.checkNotNull(data);
+                Intrinsics.checkNotNullExpressionValue(data, "intent.data!!");
                 handleDeepLink(data);
                 Intent intent4 = getIntent();
-                i_2.d(intent4, "intent");
+                Intrinsics.checkNotNullExpressionValue(intent4, "intent");
                 intent4.setData(null);
             }
         }
@@ -166,12 +167,12 @@ public final class MainActivity extends BaseActivity {
         BillingManager.purchasesAvailable.observe(this, new r_2<Boolean>() {
             @Override
             public final void d(Boolean isPremium) {
-                i_2.d(isPremium, "isPremium");
+                Intrinsics.checkNotNullExpressionValue(isPremium, "isPremium");
                 if (isPremium.booleanValue() && !j_2.a(MainActivity.this).getBoolean("VAR_IS_PREMIUM", false)) {
                     j_2.a(MainActivity.this).edit().putBoolean("VAR_IS_PREMIUM", true).commit();
                     MainActivity activity = MainActivity.this;
                     RecreateAction action = new RecreateAction(MainActivity.this);
-                    i_2.e(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     c.a.a.d dialog = new c.a.a.d(activity, null, 2);
                     c.a.a.d.i(dialog, Integer.valueOf(R.string.premium_dialog_title), null, 2);
                     c.a.a.d.e(dialog, Integer.valueOf(R.string.premium_dialog_content), null, null, 6);
@@ -192,13 +193,13 @@ public final class MainActivity extends BaseActivity {
         if (showAds2) {
             MainBinding binding2 = this.binding;
             if (binding2 == null) {
-                i_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewGroup adHolder = binding2.adHolder;
-            i_2.d(adHolder, "binding.adHolder");
-            i_2.e(this, "activity");
-            i_2.e(adHolder, "targetView");
+            Intrinsics.checkNotNullExpressionValue(adHolder, "binding.adHolder");
+            Intrinsics.checkNotNullParameter(this, "activity");
+            Intrinsics.checkNotNullParameter(adHolder, "targetView");
             boolean showAds3 = !j_2.a(this).getBoolean("VAR_IS_PREMIUM", false);
             if (showAds3) {
                 h adView = new h(this);
@@ -211,30 +212,30 @@ public final class MainActivity extends BaseActivity {
         }
 
         Map params = Collections.singletonMap("PARAM_COUNT", j_2.a(this).getInt("VAR_LAUNCH_COUNT", 0));
-        i_2.d(params, "java.util.Collections.si…(pair.first, pair.second)");
-        i_2.e(this, "context");
-        i_2.e("EVENT_ACTIVITY_LAUNCH", "event");
-        i_2.e(params, "param");
+        Intrinsics.checkNotNullExpressionValue(params, "java.util.Collections.si…(pair.first, pair.second)");
+        Intrinsics.checkNotNullParameter(this, "context");
+        Intrinsics.checkNotNullParameter("EVENT_ACTIVITY_LAUNCH", "event");
+        Intrinsics.checkNotNullParameter(params, "param");
         u.a.a.d.i("postEvent EVENT_ACTIVITY_LAUNCH, " + params, new Object[0]);
-        j2.j0(s0.e, null, null, new PostEventCoroutine(this, "EVENT_ACTIVITY_LAUNCH", params, null), 3, null);
-        i_2.e(this, "context");
+        j2.j0(GlobalScope.INSTANCE, null, null, new PostEventCoroutine(this, "EVENT_ACTIVITY_LAUNCH", params, null), 3, null);
+        Intrinsics.checkNotNullParameter(this, "context");
         if ((k.i.f.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 ? 0 : 1) == 0) {
-            i_2.e(this, "activity");
+            Intrinsics.checkNotNullParameter(this, "activity");
 
             StoragePermissionSource source = new StoragePermissionSource(this);
             n.d.a0.b.b.a(source, "source is null");
             q_2 single = new n.d.a0.e.f.a<>(source);
-            i_2.d(single, "Single.create {\n        …E_EXTERNAL_STORAGE)\n    }");
+            Intrinsics.checkNotNullExpressionValue(single, "Single.create {\n        …E_EXTERNAL_STORAGE)\n    }");
             q_2 observable = single.c(new n.d.z.c_2<Throwable>() {
                 @Override
                 public void e(Throwable th) {
                     MainActivity activity2 = MainActivity.this;
-                    i_2.e(activity2, "activity");
+                    Intrinsics.checkNotNullParameter(activity2, "activity");
                     Toast.makeText(activity2, R.string.error_operation_content, 1).show();
                     MainActivity.this.finish();
                 }
             });
-            i_2.e(observable, "$this$bind");
+            Intrinsics.checkNotNullParameter(observable, "$this$bind");
             n.d.w.a disposables = this.disposables;
             NoOpConsumer onSuccess = NoOpConsumer.instance;
             ErrorLogConsumer onError = ErrorLogConsumer.instance;
@@ -249,9 +250,9 @@ public final class MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        i_2.e(this, "context");
+        Intrinsics.checkNotNullParameter(this, "context");
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
-        i_2.d(notificationManager, "NotificationManagerCompat.from(context)");
+        Intrinsics.checkNotNullExpressionValue(notificationManager, "NotificationManagerCompat.from(context)");
         notificationManager.cancelAll();
     }
 
@@ -268,13 +269,13 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public void onNewIntent(Intent intent) {
-        i_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
-        if (i_2.a("android.intent.action.VIEW", intent.getAction())) {
+        if (Intrinsics.areEqual("android.intent.action.VIEW", intent.getAction())) {
             if (intent.getData() != null) {
                 Uri data = intent.getData();
-                i_2.c(data);
-                i_2.d(data, "intent.data!!");
+                Intrinsics.checkNotNull(data);
+                Intrinsics.checkNotNullExpressionValue(data, "intent.data!!");
                 handleDeepLink(data);
                 intent.setData(null);
             }
@@ -284,13 +285,13 @@ public final class MainActivity extends BaseActivity {
 
     public final void handleDeepLink(Uri uri) {
         u.a.a.d.f("handleDeepLink " + uri, new Object[0]);
-        i_2.e(this, "context");
+        Intrinsics.checkNotNullParameter(this, "context");
         if ((k.i.f.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? 1 : 0) != 0) {
             AnalyticsManager.instance.logEvent(this, "EVENT_ACTION_DEEP_LINK_INSTALL");
             ((TaskViewModel) this.taskViewModel.getValue()).installPackage(uri);
         } else {
             NoOpDialogAction dialogAction = NoOpDialogAction.instance;
-            i_2.e(this, "activity");
+            Intrinsics.checkNotNullParameter(this, "activity");
             c.a.a.d dialog = new c.a.a.d(this, null, 2);
             c.a.a.d.i(dialog, Integer.valueOf(R.string.error_operation_title), null, 2);
             c.a.a.d.e(dialog, Integer.valueOf(R.string.error_operation_content), null, null, 6);
@@ -307,8 +308,8 @@ public final class MainActivity extends BaseActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            i_2.e(context, "context");
-            i_2.e(intent, "intent");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             String action = intent.getAction();
             u.a.a.d.a(action, new Object[0]);
             this.viewModel.repository.refresh();
@@ -316,7 +317,7 @@ public final class MainActivity extends BaseActivity {
 
         public PackageChangeReceiver(MainViewModel viewModel) {
             super();
-            i_2.e(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             this.viewModel = viewModel;
         }
 

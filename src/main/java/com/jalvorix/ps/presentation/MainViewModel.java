@@ -5,7 +5,7 @@ import android.app.Application;
 import app.ui.base.BaseViewModel;
 import app.apk.repository.AppRepository;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainViewModel extends BaseViewModel {
 
@@ -13,8 +13,8 @@ public final class MainViewModel extends BaseViewModel {
 
     public MainViewModel(AppRepository appRepo, Application application) {
         super(application);
-        i_2.e(appRepo, "appRepo");
-        i_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(appRepo, "appRepo");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.repository = appRepo;
         appRepo.refresh();
     }

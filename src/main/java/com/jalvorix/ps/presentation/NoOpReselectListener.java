@@ -4,13 +4,13 @@ import android.view.MenuItem;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoOpReselectListener implements BottomNavigationView.OnNavigationItemReselectedListener {
     public static final NoOpReselectListener instance = new NoOpReselectListener();
 
     @Override
     public final void onNavigationItemReselected(MenuItem it) {
-        i_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

@@ -4,7 +4,7 @@ import app.ui.base.Resource;
 
 import k.r.r_2;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends each view model click event to the matching static handler in PackageDetailFragment.
@@ -20,14 +20,14 @@ public final class ClickEventObserver<T> implements r_2 {
             case 0: {
                 Resource it = (Resource) t;
                 PackageDetailFragment packageDetailFragment = (PackageDetailFragment) this.target;
-                i_2.d(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 PackageDetailFragment.openNotificationSettings(packageDetailFragment, it);
                 return;
             }
             case 1: {
                 Resource it = (Resource) t;
                 PackageDetailFragment packageDetailFragment = (PackageDetailFragment) this.target;
-                i_2.d(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 PackageDetailFragment.openOtherVersions(packageDetailFragment, it);
                 return;
             }
@@ -41,35 +41,35 @@ public final class ClickEventObserver<T> implements r_2 {
             case 3: {
                 Resource it = (Resource) t;
                 PackageDetailFragment packageDetailFragment = (PackageDetailFragment) this.target;
-                i_2.d(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 PackageDetailFragment.openAppInfo(packageDetailFragment, it);
                 return;
             }
             case 4: {
                 Resource it = (Resource) t;
                 PackageDetailFragment packageDetailFragment = (PackageDetailFragment) this.target;
-                i_2.d(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 PackageDetailFragment.openPlayStore(packageDetailFragment, it);
                 return;
             }
             case 5: {
                 Resource it = (Resource) t;
                 PackageDetailFragment packageDetailFragment = (PackageDetailFragment) this.target;
-                i_2.d(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 PackageDetailFragment.uninstallApp(packageDetailFragment, it);
                 return;
             }
             case 6: {
                 Resource it = (Resource) t;
                 PackageDetailFragment packageDetailFragment = (PackageDetailFragment) this.target;
-                i_2.d(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 PackageDetailFragment.openManifest(packageDetailFragment, it);
                 return;
             }
             case 7: {
                 Resource it = (Resource) t;
                 PackageDetailFragment packageDetailFragment = (PackageDetailFragment) this.target;
-                i_2.d(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 PackageDetailFragment.exportApk(packageDetailFragment, it);
                 return;
             }

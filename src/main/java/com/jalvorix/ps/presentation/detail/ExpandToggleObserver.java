@@ -6,7 +6,7 @@ import k.r.r_2;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flips one expandable section on the detail screen each time its toggle event fires. The event
@@ -29,9 +29,9 @@ public final class ExpandToggleObserver<T> implements r_2 {
                     }
                     Resource resource = (Resource) t;
                     ExpandableLayout expandableLayout = PackageDetailFragment.getBinding((PackageDetailFragment) this.target).includedBinding.otherIntentFilterLayout;
-                    i_2.d(expandableLayout, "binding.wrapper.otherIntentFilterLayout");
+                    Intrinsics.checkNotNullExpressionValue(expandableLayout, "binding.wrapper.otherIntentFilterLayout");
                     ExpandableLayout layout = PackageDetailFragment.getBinding((PackageDetailFragment) this.target).includedBinding.otherIntentFilterLayout;
-                    i_2.d(layout, "binding.wrapper.otherIntentFilterLayout");
+                    Intrinsics.checkNotNullExpressionValue(layout, "binding.wrapper.otherIntentFilterLayout");
                     // The same layout is read twice, so this sets the expanded state to the
                     // opposite of its current one.
                     expandableLayout.setExpanded(!layout.isExpanded());
@@ -39,25 +39,25 @@ public final class ExpandToggleObserver<T> implements r_2 {
                 }
                 Resource resource = (Resource) t;
                 ExpandableLayout expandableLayout = PackageDetailFragment.getBinding((PackageDetailFragment) this.target).includedBinding.intentFilterLayout;
-                i_2.d(expandableLayout, "binding.wrapper.intentFilterLayout");
+                Intrinsics.checkNotNullExpressionValue(expandableLayout, "binding.wrapper.intentFilterLayout");
                 ExpandableLayout layout = PackageDetailFragment.getBinding((PackageDetailFragment) this.target).includedBinding.intentFilterLayout;
-                i_2.d(layout, "binding.wrapper.intentFilterLayout");
+                Intrinsics.checkNotNullExpressionValue(layout, "binding.wrapper.intentFilterLayout");
                 expandableLayout.setExpanded(!layout.isExpanded());
                 return;
             }
             Resource resource = (Resource) t;
             ExpandableLayout expandableLayout = PackageDetailFragment.getBinding((PackageDetailFragment) this.target).includedBinding.otherPermissionLayout;
-            i_2.d(expandableLayout, "binding.wrapper.otherPermissionLayout");
+            Intrinsics.checkNotNullExpressionValue(expandableLayout, "binding.wrapper.otherPermissionLayout");
             ExpandableLayout layout = PackageDetailFragment.getBinding((PackageDetailFragment) this.target).includedBinding.otherPermissionLayout;
-            i_2.d(layout, "binding.wrapper.otherPermissionLayout");
+            Intrinsics.checkNotNullExpressionValue(layout, "binding.wrapper.otherPermissionLayout");
             expandableLayout.setExpanded(!layout.isExpanded());
             return;
         }
         Resource resource2 = (Resource) t;
         ExpandableLayout expandableLayout2 = PackageDetailFragment.getBinding((PackageDetailFragment) this.target).includedBinding.androidPermissionLayout;
-        i_2.d(expandableLayout2, "binding.wrapper.androidPermissionLayout");
+        Intrinsics.checkNotNullExpressionValue(expandableLayout2, "binding.wrapper.androidPermissionLayout");
         ExpandableLayout expandableLayout3 = PackageDetailFragment.getBinding((PackageDetailFragment) this.target).includedBinding.androidPermissionLayout;
-        i_2.d(expandableLayout3, "binding.wrapper.androidPermissionLayout");
+        Intrinsics.checkNotNullExpressionValue(expandableLayout3, "binding.wrapper.androidPermissionLayout");
         expandableLayout2.setExpanded(!expandableLayout3.isExpanded());
     }
 

@@ -38,8 +38,9 @@ import n.d.a0.b.b;
 import n.d.p_2;
 import n.d.q_2;
 
-import p.c_2;
-import p.q.c.i_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Detail screen for one installed package, named by the EXTRA_PACKAGE_NAME argument; every action
@@ -47,7 +48,7 @@ import p.q.c.i_2;
  */
 public final class PackageDetailFragment extends PackageDetailFragmentBase {
     public PackageDetailBinding3 binding;
-    public final c_2 lazy;
+    public final Lazy lazy;
 
     /**
      * Opens the system uninstall prompt for the package. If no activity can take the intent, a
@@ -56,7 +57,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
     public static final void uninstallApp(PackageDetailFragment fragment, Resource event) {
         AnalyticsManager analytics = AnalyticsManager.instance;
         Context context = fragment.x0();
-        i_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         analytics.logEvent(context, "EVENT_ACTION_DELETE");
         Intent intent = new Intent("android.intent.action.DELETE", Uri.parse("package:" + (String) event.data));
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the uninstall prompt runs in its own
@@ -66,8 +67,8 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
             fragment.I0(intent);
         } catch (Exception e) {
             FragmentActivity activity = fragment.w0();
-            i_2.d(activity, "requireActivity()");
-            i_2.e(activity, "activity");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             Toast.makeText(activity, com.jalvorix.ps.R.string.error_package_not_found, 1).show();
         }
     }
@@ -79,7 +80,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
     public static final void exportApk(PackageDetailFragment fragment, Resource event) {
         AnalyticsManager analytics = AnalyticsManager.instance;
         Context context = fragment.x0();
-        i_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         analytics.logEvent(context, "EVENT_ACTION_EXPORT_APK");
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_PACKAGE_NAME", (String) event.data);
@@ -94,7 +95,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
     public static final void openNotificationSettings(PackageDetailFragment fragment, Resource event) {
         AnalyticsManager analytics = AnalyticsManager.instance;
         Context context = fragment.x0();
-        i_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         analytics.logEvent(context, "EVENT_ACTION_NOTIFICATION");
         Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
         // FLAG_ACTIVITY_NEW_TASK is needed because startActivity is called on the Context, not on
@@ -111,7 +112,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
     public static final void openAppInfo(PackageDetailFragment fragment, Resource event) {
         AnalyticsManager analytics = AnalyticsManager.instance;
         Context context = fragment.x0();
-        i_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         analytics.logEvent(context, "EVENT_ACTION_APP_INFO");
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -120,8 +121,8 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
             fragment.I0(intent);
         } catch (Exception e) {
             FragmentActivity activity = fragment.w0();
-            i_2.d(activity, "requireActivity()");
-            i_2.e(activity, "activity");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             Toast.makeText(activity, com.jalvorix.ps.R.string.error_package_not_found, 1).show();
         }
     }
@@ -132,7 +133,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
     public static final void openManifest(PackageDetailFragment fragment, Resource event) {
         AnalyticsManager analytics = AnalyticsManager.instance;
         Context context = fragment.x0();
-        i_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         analytics.logEvent(context, "EVENT_ACTION_MANIFEST");
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_PACKAGE_NAME", (String) event.data);
@@ -148,7 +149,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
     public static final void openOtherVersions(PackageDetailFragment fragment, Resource event) {
         AnalyticsManager analytics = AnalyticsManager.instance;
         Context context = fragment.x0();
-        i_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         analytics.logEvent(context, "EVENT_ACTION_OTHER_VERSIONS");
         String url = "https://apkpure.com/kr/apkpure/" + (String) event.data + "/versions";
         try {
@@ -164,7 +165,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
             intent.putExtras(new Bundle());
             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             Context browserContext = fragment.x0();
-            i_2.d(browserContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(browserContext, "requireContext()");
             // Resolves which app handles a generic http link, i.e. the default browser, so the tab
             // opens there. A null result leaves the package unset and lets the system choose.
             ResolveInfo info = browserContext.getPackageManager()
@@ -191,7 +192,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
     public static final void openPlayStore(PackageDetailFragment fragment, Resource event) {
         AnalyticsManager analytics = AnalyticsManager.instance;
         Context context = fragment.x0();
-        i_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         analytics.logEvent(context, "EVENT_ACTION_PLAY_STORE");
         try {
             fragment.I0(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + (String) event.data)));
@@ -209,17 +210,17 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
     public static final void runApp(PackageDetailFragment fragment, String packageName) {
         AnalyticsManager analytics = AnalyticsManager.instance;
         Context context = fragment.x0();
-        i_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         analytics.logEvent(context, "EVENT_ACTION_RUN");
         Context packageContext = fragment.x0();
-        i_2.d(packageContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(packageContext, "requireContext()");
         Intent launchIntent = packageContext.getPackageManager().getLaunchIntentForPackage(packageName);
         try {
             fragment.I0(launchIntent);
         } catch (Exception e) {
             FragmentActivity activity = fragment.w0();
-            i_2.d(activity, "requireActivity()");
-            i_2.e(activity, "activity");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             Toast.makeText(activity, com.jalvorix.ps.R.string.error_package_not_found, 1).show();
         }
     }
@@ -230,7 +231,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
      */
     @Override
     public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        p.q.c.i_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Bundle arguments = getArguments();
         String packageName = arguments != null ? arguments.getString("EXTRA_PACKAGE_NAME") : null;
         u.a.a.d.a("onCreateView with %s", packageName);
@@ -239,7 +240,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
             return null;
         }
         ViewDataBinding view = k.l.f.c(inflater, com.jalvorix.ps.R.layout.fragment_package_detail_wrapper, container, false);
-        p.q.c.i_2.d(view, "DataBindingUtil.inflate(\u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(view, "DataBindingUtil.inflate(\u2026      false\n            )");
         this.binding = (PackageDetailBinding3) view;
         this.binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -264,19 +265,19 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
                 .d(new ApkDetailsPublisher<>(viewModel)).k(n.d.b0.a.b_3));
         PackageDetailBinding3 binding = this.binding;
         if (binding == null) {
-            p.q.c.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.setPackage(this);
         binding = this.binding;
         if (binding == null) {
-            p.q.c.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.setViewModel(getViewModel());
         view = this.binding;
         if (view == null) {
-            p.q.c.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Makes the binding lifecycle-aware so bound LiveData updates the layout.
@@ -286,51 +287,51 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
         DataFileAdapter dataFileAdapter = new DataFileAdapter(false, 1);
         binding = this.binding;
         if (binding == null) {
-            p.q.c.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = binding.includedBinding.dataFileList;
-        p.q.c.i_2.d(recyclerView, "binding.wrapper.dataFileList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.wrapper.dataFileList");
         recyclerView.setAdapter(dataFileAdapter);
         PermissionAdapter androidPermissionAdapter = new PermissionAdapter();
         binding = this.binding;
         if (binding == null) {
-            p.q.c.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         recyclerView = binding.includedBinding.nativePermissionList;
-        p.q.c.i_2.d(recyclerView, "binding.wrapper.nativePermissionList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.wrapper.nativePermissionList");
         recyclerView.setAdapter(androidPermissionAdapter);
         PermissionAdapter otherPermissionAdapter = new PermissionAdapter();
         binding = this.binding;
         if (binding == null) {
-            p.q.c.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         recyclerView = binding.includedBinding.etcPermissionList;
-        p.q.c.i_2.d(recyclerView, "binding.wrapper.etcPermissionList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.wrapper.etcPermissionList");
         recyclerView.setAdapter(otherPermissionAdapter);
         IntentFilterAdapter intentFilterAdapter = new IntentFilterAdapter();
         binding = this.binding;
         if (binding == null) {
-            p.q.c.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         recyclerView = binding.includedBinding.intentFilterList;
-        p.q.c.i_2.d(recyclerView, "binding.wrapper.intentFilterList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.wrapper.intentFilterList");
         recyclerView.setAdapter(intentFilterAdapter);
         IntentFilterAdapter otherIntentFilterAdapter = new IntentFilterAdapter();
         binding = this.binding;
         if (binding == null) {
-            p.q.c.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         recyclerView = binding.includedBinding.otherIntentFilterList;
-        p.q.c.i_2.d(recyclerView, "binding.wrapper.otherIntentFilterList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.wrapper.otherIntentFilterList");
         recyclerView.setAdapter(otherIntentFilterAdapter);
         LiveData liveData = getViewModel().apk;
         if (liveData == null) {
-            p.q.c.i_2.k("apk");
+            Intrinsics.throwUninitializedPropertyAccessException("apk");
             throw null;
         }
         // A null Apk means the package is gone, for example uninstalled, so the screen backs out.
@@ -347,66 +348,66 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
         getViewModel().apkDetails.observe(F(), new ApkDetailsObserver<>(dataFileAdapter, androidPermissionAdapter, otherPermissionAdapter, intentFilterAdapter, otherIntentFilterAdapter));
         SingleLiveEvent lv2 = getViewModel().runAppEvent;
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner = F();
-        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // The integer picks the handler in ClickEventObserver: 0 notifications, 1 other versions,
         // 2 run, 3 app info, 4 store, 5 uninstall, 6 manifest, 7 export. The ids must stay in step
         // with that switch.
         lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(2, this));
         lv2 = getViewModel().appInfoEvent;
         viewLifecycleOwner = F();
-        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(3, this));
         lv2 = getViewModel().playStoreEvent;
         viewLifecycleOwner = F();
-        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(4, this));
         lv2 = getViewModel().uninstallEvent;
         viewLifecycleOwner = F();
-        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(5, this));
         lv2 = getViewModel().manifestEvent;
         viewLifecycleOwner = F();
-        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(6, this));
         lv2 = getViewModel().exportEvent;
         viewLifecycleOwner = F();
-        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(7, this));
         lv2 = getViewModel().notificationEvent;
         viewLifecycleOwner = F();
-        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(0, this));
         lv2 = getViewModel().otherVersionsEvent;
         viewLifecycleOwner = F();
-        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(1, this));
         lv2 = getViewModel().androidPermissionToggle;
         viewLifecycleOwner = F();
-        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // Indexes 0 to 3 pick the expandable section in ExpandToggleObserver, in the same order as
         // the four toggles here.
         lv2.observe(viewLifecycleOwner, new ExpandToggleObserver<>(0, this));
         lv2 = getViewModel().otherPermissionToggle;
         viewLifecycleOwner = F();
-        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         lv2.observe(viewLifecycleOwner, new ExpandToggleObserver<>(1, this));
         lv2 = getViewModel().intentFilterToggle;
         viewLifecycleOwner = F();
-        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         lv2.observe(viewLifecycleOwner, new ExpandToggleObserver<>(2, this));
         lv2 = getViewModel().otherIntentFilterToggle;
         viewLifecycleOwner = F();
-        p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         lv2.observe(viewLifecycleOwner, new ExpandToggleObserver<>(3, this));
         AnalyticsManager analytics = AnalyticsManager.instance;
         Context context = x0();
-        p.q.c.i_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         analytics.logEvent(context, "EVENT_SCREEN_APK_DETAIL");
         PackageDetailBinding3 packageDetailBindingWrapper = this.binding;
         if (packageDetailBindingWrapper != null) {
             return packageDetailBindingWrapper.getRoot();
         }
-        p.q.c.i_2.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -416,7 +417,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
      */
     public PackageDetailFragment() {
         OwnerProvider ownerProvider = new OwnerProvider(this);
-        this.lazy = j.a.b.b.a.w(this, p.q.c.p_2.a(PackageDetailViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
+        this.lazy = j.a.b.b.a.w(this, Reflection.getOrCreateKotlinClass(PackageDetailViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
     }
 
     /**
@@ -427,7 +428,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
         if (binding != null) {
             return binding;
         }
-        p.q.c.i_2.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

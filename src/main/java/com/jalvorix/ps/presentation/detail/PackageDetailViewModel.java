@@ -14,7 +14,7 @@ import com.jalvorix.ps.model.ApkDetails;
 
 import androidx.lifecycle.MutableLiveData;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for the package detail screen. apk is assigned per package in the fragment's V and stays
@@ -49,8 +49,8 @@ public final class PackageDetailViewModel extends BaseViewModel {
 
     public PackageDetailViewModel(AppRepository appRepo, Application application) {
         super(application);
-        p.q.c.i_2.e(appRepo, "appRepo");
-        p.q.c.i_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(appRepo, "appRepo");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.repository = appRepo;
     }
 }

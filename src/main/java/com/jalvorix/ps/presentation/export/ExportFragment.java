@@ -38,9 +38,9 @@ import java.util.Iterator;
 import k.r.r_2;
 import k.v.j_2;
 
-import p.c_2;
-import p.q.c.i_2;
-import p.q.c.p_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Export screen for one package: lists its data files, tracks which are selected, and shows the
@@ -48,7 +48,7 @@ import p.q.c.p_2;
  */
 public final class ExportFragment extends ExportFragmentBase {
     public ExportBinding binding;
-    public final c_2 viewModelDelegate;
+    public final Lazy viewModelDelegate;
 
     /**
      * Logs the export event for every result, then acts on the status ordinal, so reordering the
@@ -68,16 +68,16 @@ public final class ExportFragment extends ExportFragmentBase {
             return;
         }
         final ComponentActivity activity = exportFragment.w0();
-        i_2.d(activity, "requireActivity()");
-        i_2.e(activity, "activity");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activity.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED);
         // An "ERROR_NO_PERMISSION" result ends without the error dialog.
-        if (i_2.a("ERROR_NO_PERMISSION", resource.data)) {
+        if (Intrinsics.areEqual("ERROR_NO_PERMISSION", resource.data)) {
             return;
         }
         final ComponentActivity dialogActivity = exportFragment.w0();
-        i_2.d(dialogActivity, "requireActivity()");
-        i_2.e(dialogActivity, "activity");
+        Intrinsics.checkNotNullExpressionValue(dialogActivity, "requireActivity()");
+        Intrinsics.checkNotNullParameter(dialogActivity, "activity");
         c.a.a.d dialog = new c.a.a.d(dialogActivity, null, 2);
         c.a.a.d.i(dialog, R.string.error_operation_title, null, 2);
         c.a.a.d.e(dialog, R.string.error_operation_content, null, null, 6);
@@ -100,14 +100,14 @@ public final class ExportFragment extends ExportFragmentBase {
         for (int i = 0; i < count; i++) {
             DataFile file = dataFileAdapter.getCurrentList().get(i);
             if (file.getSelected()) {
-                i_2.d(file, "item");
+                Intrinsics.checkNotNullExpressionValue(file, "item");
                 arrayList.add(file);
             }
         }
         if (viewModel == null) {
             throw null;
         }
-        i_2.e(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         viewModel.selectedFiles = arrayList;
         // Two or more selected files give ".apks"; zero or one gives ".apk". For example, name
         // "Foo", version "1.2" and two files give "Foo_1.2.apks". getApkSync throws until apkSync
@@ -140,21 +140,21 @@ public final class ExportFragment extends ExportFragmentBase {
         ExportBinding exportBinding = exportFragment.binding;
         if (exportBinding != null) {
             Button button = exportBinding.exportButton;
-            i_2.d(button, "binding.exportButton");
+            Intrinsics.checkNotNullExpressionValue(button, "binding.exportButton");
             String formatText = exportFragment.D(R.string.apk_export_export_button_text);
-            i_2.d(formatText, "getString(R.string.apk_export_export_button_text)");
+            Intrinsics.checkNotNullExpressionValue(formatText, "getString(R.string.apk_export_export_button_text)");
             String format = String.format(formatText, Arrays.copyOf(new Object[]{Formatter.formatShortFileSize(exportFragment.x0(), totalSize)}, 1));
-            i_2.d(format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             button.setText(format);
             return;
         }
-        i_2.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public View V(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle bundle) {
-        i_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Bundle bundle2 = getArguments();
         String string = bundle2 != null ? bundle2.getString("EXTRA_PACKAGE_NAME") : null;
         u.a.a.d.a("onCreateView with %s", string);
@@ -163,25 +163,25 @@ public final class ExportFragment extends ExportFragmentBase {
             return null;
         }
         ViewDataBinding inflated = k.l.f.c(layoutInflater, R.layout.fragment_export, viewGroup, false);
-        i_2.d(inflated, "DataBindingUtil.inflate(\u2026export, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(\u2026export, container, false)");
         ExportBinding exportBinding = (ExportBinding) inflated;
         this.binding = exportBinding;
         exportBinding.setViewModel(getViewModel());
         ExportBinding exportBinding2 = this.binding;
         if (exportBinding2 == null) {
-            i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         exportBinding2.setFragment(this);
         ViewDataBinding viewDataBinding = this.binding;
         if (viewDataBinding == null) {
-            i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         viewDataBinding.setLifecycleOwner(this);
         ExportBinding exportBinding3 = this.binding;
         if (exportBinding3 == null) {
-            i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         exportBinding3.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -194,11 +194,11 @@ public final class ExportFragment extends ExportFragmentBase {
         if (!j_2.a(x0()).getBoolean("VAR_IS_PREMIUM", false)) {
             ExportBinding exportBinding4 = this.binding;
             if (exportBinding4 == null) {
-                i_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             LinearLayout linearLayout = exportBinding4.proFeatureLayout;
-            i_2.d(linearLayout, "binding.proFeatureLayout");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.proFeatureLayout");
             linearLayout.setVisibility(0);
         }
         // One adapter per view, shared by the observers and the selection listener below, so all
@@ -206,17 +206,17 @@ public final class ExportFragment extends ExportFragmentBase {
         final DataFileAdapter dataFileAdapter = new DataFileAdapter(true);
         ExportBinding exportBinding5 = this.binding;
         if (exportBinding5 == null) {
-            i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = exportBinding5.dataFileList;
-        i_2.d(recyclerView, "binding.dataFileList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.dataFileList");
         recyclerView.setAdapter(dataFileAdapter);
         ExportViewModel viewModel = getViewModel();
         if (viewModel == null) {
             throw null;
         }
-        i_2.e(string, "packageName");
+        Intrinsics.checkNotNullParameter(string, "packageName");
         // Loading runs in order: ApkStep 0, ApkStep 1, export location, mapping to ApkDetails,
         // logging, then delivery to the view model.
         viewModel.bindDisposable(n.d.q_2.g("retrieve apk details").d(new ApkStep<>(0, viewModel, string))
@@ -226,7 +226,7 @@ public final class ExportFragment extends ExportFragmentBase {
             @Override
             public void d(Object o) {
                 Resource<String> resource = (Resource<String>) o;
-                i_2.d(resource, "it");
+                Intrinsics.checkNotNullExpressionValue(resource, "it");
                 ExportFragment.handleExportResult(ExportFragment.this, resource);
             }
         });
@@ -253,17 +253,17 @@ public final class ExportFragment extends ExportFragmentBase {
                 ExportFragment.updateExportState(ExportFragment.this, dataFileAdapter);
             }
         };
-        i_2.e(listener, "onCheckedChangeListener");
+        Intrinsics.checkNotNullParameter(listener, "onCheckedChangeListener");
         dataFileAdapter.selectionListener = listener;
         AnalyticsManager analyticsManager = AnalyticsManager.instance;
         Context context = x0();
-        i_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         analyticsManager.logEvent(context, "EVENT_SCREEN_EXPORT");
         ViewDataBinding viewDataBinding2 = this.binding;
         if (viewDataBinding2 != null) {
             return viewDataBinding2.getRoot();
         }
-        i_2.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -273,7 +273,7 @@ public final class ExportFragment extends ExportFragmentBase {
      */
     public ExportFragment() {
         OwnerProvider ownerProvider = new OwnerProvider(this);
-        viewModelDelegate = j.a.b.b.a.w(this, p_2.a(ExportViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
+        viewModelDelegate = j.a.b.b.a.w(this, Reflection.getOrCreateKotlinClass(ExportViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
     }
 
     public void _$_clearFindViewByIdCache() {}

@@ -17,8 +17,8 @@ import java.util.List;
 
 import androidx.lifecycle.MutableLiveData;
 
-import p.m.e;
-import p.q.c.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for the export screen; the fragment writes selectedFiles and exportFileName, and observes
@@ -35,16 +35,16 @@ public final class ExportViewModel extends BaseViewModel {
     public final MutableLiveData<String> exportFileName = new MutableLiveData<>();
     public final MutableLiveData<ApkDetails> apkDetails = new MutableLiveData<>();
     /**
-     * Starts as e.e_3 and is replaced wholesale on each selection change, never mutated.
+     * Starts as CollectionsKt.emptyList() and is replaced wholesale on each selection change, never mutated.
      */
     public List<DataFile> selectedFiles;
 
     public ExportViewModel(AppRepository appRepository, Application application) {
         super(application);
-        i_2.e(appRepository, "appRepo");
-        i_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(appRepository, "appRepo");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.appRepo = appRepository;
-        this.selectedFiles = e.e_3;
+        this.selectedFiles = CollectionsKt.emptyList();
     }
 
     /**
@@ -55,7 +55,7 @@ public final class ExportViewModel extends BaseViewModel {
         if (liveData != null) {
             return liveData;
         }
-        i_2.k("apk");
+        Intrinsics.throwUninitializedPropertyAccessException("apk");
         throw null;
     }
 
@@ -67,7 +67,7 @@ public final class ExportViewModel extends BaseViewModel {
         if (apk != null) {
             return apk;
         }
-        i_2.k("apkSync");
+        Intrinsics.throwUninitializedPropertyAccessException("apkSync");
         throw null;
     }
 }

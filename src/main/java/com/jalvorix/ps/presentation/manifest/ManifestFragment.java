@@ -23,9 +23,9 @@ import k.r.r_2;
 
 import n.d.q_2;
 
-import p.c_2;
-import p.q.c.i_2;
-import p.q.c.p_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows one package's manifest as XML text. The package name is read from the "EXTRA_PACKAGE_NAME"
@@ -37,13 +37,13 @@ public final class ManifestFragment extends ManifestFragmentBase {
      * The view model store comes from this fragment itself, through the two provider objects, so
      * the view model is scoped to this fragment.
      */
-    public final c_2 viewModelLazy = j.a.b.b.a.w(this, p_2.a(ManifestViewModel.class),
+    public final Lazy viewModelLazy = j.a.b.b.a.w(this, Reflection.getOrCreateKotlinClass(ManifestViewModel.class),
             new ManifestViewModelStoreProvider(new ManifestFragmentProvider(this)), null);
     public CodeActivityBinding binding;
 
     @Override
     public View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        i_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Bundle it = getArguments();
         String packageName = it != null ? it.getString("EXTRA_PACKAGE_NAME") : null;
         Object[] logArgs = new Object[]{packageName};
@@ -56,7 +56,7 @@ public final class ManifestFragment extends ManifestFragmentBase {
             return null;
         }
         ViewDataBinding inflated = k.l.f.c(layoutInflater, R.layout.fragment_manifest, viewGroup, false);
-        i_2.d(inflated, "DataBindingUtil.inflate(…nifest, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(…nifest, container, false)");
         this.binding = (CodeActivityBinding) inflated;
         this.binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,14 +68,14 @@ public final class ManifestFragment extends ManifestFragmentBase {
         if (viewModel == null) {
             throw null;
         }
-        i_2.e(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         // The subscription is handed to the view model through bindDisposable instead of being
         // kept by the fragment.
         viewModel.bindDisposable(q_2.f(new PackageInfoCallable<>(viewModel, packageName))
                 .d(new ManifestPathConsumer<>(viewModel)).k(n.d.b0.a.b_3));
         CodeActivityBinding codeActivityBinding = this.binding;
         if (codeActivityBinding == null) {
-            i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         getViewModel();
@@ -91,37 +91,37 @@ public final class ManifestFragment extends ManifestFragmentBase {
                     String it = (String) o;
                     CodeActivityBinding fragmentBinding = ManifestFragment.this.binding;
                     if (fragmentBinding == null) {
-                        i_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CodeView codeView = fragmentBinding.codeView;
                     Context context = ManifestFragment.this.x0();
-                    i_2.d(context, "requireContext()");
-                    i_2.f(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                    Intrinsics.checkParameterIsNotNull(context, "context");
                     n.a.a.a.k.f options = new n.a.a.a.k.f(context, null, null, null, null, null, false, false, false,
                             null, 0, null, 4094);
-                    i_2.f("xml", "language");
+                    Intrinsics.checkParameterIsNotNull("xml", "language");
                     options.d_4 = "xml";
-                    i_2.d(it, "it");
-                    i_2.f(it, "code");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "code");
                     options.c_5 = it;
                     codeView.setOptions(options);
                 }
             });
             AnalyticsManager analyticsManager = AnalyticsManager.instance;
             Context context = x0();
-            i_2.d(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Logged only after a valid package name has produced a bound view, so a rejected
             // argument never counts as a screen visit.
             analyticsManager.logEvent(context, "EVENT_SCREEN_MANIFEST");
             CodeActivityBinding codeActivityBinding3 = this.binding;
             if (codeActivityBinding3 == null) {
-                i_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             return codeActivityBinding3.getRoot();
         }
-        i_2.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -7,7 +7,7 @@ import app.ui.base.BaseViewModel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the repository and the string the fragment renders as XML. Both are set once in the
@@ -19,8 +19,8 @@ public final class ManifestViewModel extends BaseViewModel {
 
     public ManifestViewModel(AppRepository appRepository, Application application) {
         super(application);
-        i_2.e(appRepository, "appRepo");
-        i_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(appRepository, "appRepo");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.appRepo = appRepository;
         this.codeLiveData = new MutableLiveData<>();
     }

@@ -18,9 +18,9 @@ import com.jalvorix.ps.R;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import p.c_2;
-import p.q.c.i_2;
-import p.q.c.p_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Menu screen. Each menu action reaches the fragment as a one-shot event from the view model and
@@ -28,15 +28,15 @@ import p.q.c.p_2;
  */
 public final class MoreFragment extends MoreFragmentBase {
 
-    public final c_2 viewModelLazy = j.a.b.b.a.w(this, p_2.a(MoreViewModel.class),
+    public final Lazy viewModelLazy = j.a.b.b.a.w(this, Reflection.getOrCreateKotlinClass(MoreViewModel.class),
             new MoreViewModelStoreProvider(new MoreFragmentProvider(this)), null);
     public MoreBinding binding;
 
     @Override
     public View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        i_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ViewDataBinding inflated = k.l.f.c(layoutInflater, R.layout.fragment_more, viewGroup, false);
-        i_2.d(inflated, "DataBindingUtil.inflate(…t_more, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(…t_more, container, false)");
         this.binding = (MoreBinding) inflated;
         MoreBinding moreBinding = this.binding;
         moreBinding.setViewModel(getViewModel());
@@ -45,46 +45,46 @@ public final class MoreFragment extends MoreFragmentBase {
             moreBinding2.setLifecycleOwner(this);
             SingleLiveEvent<Resource<String>> settingsEvent = getViewModel().settingsEvent;
             LifecycleOwner settingsOwner = F();
-            i_2.d(settingsOwner, "viewLifecycleOwner");
+            Intrinsics.checkNotNullExpressionValue(settingsOwner, "viewLifecycleOwner");
             // The index chooses the action in MoreObserver.d: 0 settings, 1 purchase, 2 email, 3
             // rate, 4 licenses, 5 about. These numbers must match its branches, which throw for
             // any other value.
             settingsEvent.observe(settingsOwner, new MoreObserver<>(0, this));
             SingleLiveEvent<Resource<String>> purchaseEvent = getViewModel().purchaseEvent;
             LifecycleOwner purchaseOwner = F();
-            i_2.d(purchaseOwner, "viewLifecycleOwner");
+            Intrinsics.checkNotNullExpressionValue(purchaseOwner, "viewLifecycleOwner");
             purchaseEvent.observe(purchaseOwner, new MoreObserver<>(1, this));
             SingleLiveEvent<Resource<String>> emailEvent = getViewModel().emailEvent;
             LifecycleOwner emailOwner = F();
-            i_2.d(emailOwner, "viewLifecycleOwner");
+            Intrinsics.checkNotNullExpressionValue(emailOwner, "viewLifecycleOwner");
             emailEvent.observe(emailOwner, new MoreObserver<>(2, this));
             SingleLiveEvent<Resource<String>> rateEvent = getViewModel().rateEvent;
             LifecycleOwner rateOwner = F();
-            i_2.d(rateOwner, "viewLifecycleOwner");
+            Intrinsics.checkNotNullExpressionValue(rateOwner, "viewLifecycleOwner");
             rateEvent.observe(rateOwner, new MoreObserver<>(3, this));
             SingleLiveEvent<Resource<String>> licensesEvent = getViewModel().licensesEvent;
             LifecycleOwner licensesOwner = F();
-            i_2.d(licensesOwner, "viewLifecycleOwner");
+            Intrinsics.checkNotNullExpressionValue(licensesOwner, "viewLifecycleOwner");
             licensesEvent.observe(licensesOwner, new MoreObserver<>(4, this));
             SingleLiveEvent<Resource<String>> aboutEvent = getViewModel().aboutEvent;
             LifecycleOwner aboutOwner = F();
-            i_2.d(aboutOwner, "viewLifecycleOwner");
+            Intrinsics.checkNotNullExpressionValue(aboutOwner, "viewLifecycleOwner");
             aboutEvent.observe(aboutOwner, new MoreObserver<>(5, this));
             AnalyticsManager analyticsManager = AnalyticsManager.instance;
             Context context = x0();
-            i_2.d(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Logged once per view creation, after all six observers are registered.
             analyticsManager.logEvent(context, "EVENT_SCREEN_MORE");
             MoreBinding moreBinding3 = this.binding;
             if (moreBinding3 == null) {
-                i_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View view = moreBinding3.getRoot();
-            i_2.d(view, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             return view;
         }
-        i_2.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import k.i.e.n_2;
 import k.r.r_2;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves all six menu events. The index picks the action and the fragment is
@@ -50,11 +50,11 @@ public final class MoreObserver<T> implements r_2 {
                         AnalyticsManager analyticsManager = AnalyticsManager.instance;
                         MoreFragment moreFragment = (MoreFragment) this.fragment;
                         Context context = moreFragment.x0();
-                        i_2.d(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         analyticsManager.logEvent(context, "EVENT_ACTION_RATE_ME");
                         MoreFragment sameFragment = (MoreFragment) this.fragment;
                         Context packageContext = sameFragment.x0();
-                        i_2.d(packageContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(packageContext, "requireContext()");
                         String packageName = packageContext.getPackageName();
                         // The VIEW intent is built from this app's own package name. Any exception
                         // from the launch is caught and printed, so the tap does nothing instead
@@ -82,7 +82,7 @@ public final class MoreObserver<T> implements r_2 {
                     AnalyticsManager analyticsManager = AnalyticsManager.instance;
                     MoreFragment moreFragment = (MoreFragment) this.fragment;
                     Context context = moreFragment.x0();
-                    i_2.d(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     analyticsManager.logEvent(context, "EVENT_ACTION_EMAIL_ME");
                     MoreFragment emailFragment = (MoreFragment) this.fragment;
                     Activity activity = emailFragment.w0();

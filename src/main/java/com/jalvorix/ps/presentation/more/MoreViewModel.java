@@ -7,7 +7,7 @@ import app.ui.base.BaseViewModel;
 import app.ui.base.Resource;
 import app.ui.base.SingleLiveEvent;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six one-shot events, one per menu item. MoreFragment observes each with the matching
@@ -23,7 +23,7 @@ public final class MoreViewModel extends BaseViewModel {
 
     public MoreViewModel(AppRepository appRepository, Application application) {
         super(application);
-        i_2.e(appRepository, "appRepo");
-        i_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(appRepository, "appRepo");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }

@@ -4,7 +4,7 @@ import app.ui.base.Resource;
 
 import k.r.r_2;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes one view model request to the fragment. kind picks the handler, and target must be a
@@ -25,7 +25,7 @@ public final class ActionObserver<T> implements r_2<T> {
 	      case 0:
 	        Resource it = (Resource) t;
 	        TaskFragment taskFragment = (TaskFragment) this.target;
-	        i_2.d(it, "it");
+	        Intrinsics.checkNotNullExpressionValue(it, "it");
 	        TaskFragment.handleInstallRequest(taskFragment, it);
 	        break;
 	      case 1:

@@ -13,7 +13,7 @@ import java.util.List;
 import k.r.r_2;
 import k.v.j_2;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer of the history list. With kind 0 the target is a TaskFragment, with kind 1 a
@@ -34,19 +34,19 @@ public final class ListObserver<T> implements r_2<T> {
         if (i == 0) {
             List it = (List) t;
             Toolbar toolbar = TaskFragment.bindingOf((TaskFragment) this.target).toolbar;
-            i_2.d(toolbar, "binding.toolbar");
+            Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
             MenuItem deleteMenu = toolbar.getMenu().findItem(R.id.menu_item_delete);
             Toolbar toolbar2 = TaskFragment.bindingOf((TaskFragment) this.target).toolbar;
-            i_2.d(toolbar2, "binding.toolbar");
+            Intrinsics.checkNotNullExpressionValue(toolbar2, "binding.toolbar");
             toolbar2.getMenu().findItem(R.id.menu_item_delete_all);
             Toolbar toolbar3 = TaskFragment.bindingOf((TaskFragment) this.target).toolbar;
-            i_2.d(toolbar3, "binding.toolbar");
+            Intrinsics.checkNotNullExpressionValue(toolbar3, "binding.toolbar");
             MenuItem myPurchasesMenu = toolbar3.getMenu().findItem(R.id.menu_item_my_purchases);
-            i_2.d(deleteMenu, "deleteMenu");
-            i_2.d(it, "it");
+            Intrinsics.checkNotNullExpressionValue(deleteMenu, "deleteMenu");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             // Delete is hidden while the list is empty, for example 0 entries.
             deleteMenu.setVisible(!it.isEmpty());
-            i_2.d(myPurchasesMenu, "myPurchasesMenu");
+            Intrinsics.checkNotNullExpressionValue(myPurchasesMenu, "myPurchasesMenu");
             // My purchases is visible only while VAR_IS_PREMIUM is false or absent.
             myPurchasesMenu.setVisible(!j_2.a(((TaskFragment) target).x0()).getBoolean("VAR_IS_PREMIUM", false));
             return;

@@ -47,10 +47,12 @@ import k.v.j_2;
 
 import n.d.q_2;
 
-import p.c_2;
-import p.q.b.l_2;
-import p.q.c.i_2;
-import p.q.c.p_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Home screen listing the task history. It turns view model requests (install, open, share,
@@ -63,7 +65,7 @@ public final class TaskFragment extends BaseTaskFragment {
    * The view model store comes from this fragment through OwnerProvider, so the view model is
    * scoped to this fragment.
    */
-  public final c_2 viewModelDelegate = j.a.b.b.a.w(this, p_2.a(TaskViewModel.class),
+  public final Lazy viewModelDelegate = j.a.b.b.a.w(this, Reflection.getOrCreateKotlinClass(TaskViewModel.class),
       new ViewModelStoreProvider(new OwnerProvider(this)), null);
 
   public final TaskViewModel getViewModel() {
@@ -87,21 +89,21 @@ public final class TaskFragment extends BaseTaskFragment {
     };
     // Registration has to happen before the fragment is created.
     ActivityResultLauncher<String> filePickerLauncher = registerForActivityResult(contract, callback);
-    i_2.d(filePickerLauncher, "registerForActivityResul\u2026ckage(it)\n        }\n    }");
+    Intrinsics.checkNotNullExpressionValue(filePickerLauncher, "registerForActivityResul\u2026ckage(it)\n        }\n    }");
     this.filePickerLauncher = filePickerLauncher;
   }
 
   @Override
   public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    i_2.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     ViewDataBinding inflate = k.l.f.c(inflater, R.layout.fragment_task, container, false);
-    i_2.d(inflate, "DataBindingUtil.inflate(\u2026t_task, container, false)");
+    Intrinsics.checkNotNullExpressionValue(inflate, "DataBindingUtil.inflate(\u2026t_task, container, false)");
     binding = (TaskBinding) inflate;
     binding.setPackage(this);
     binding.setViewModel(getViewModel());
     ViewDataBinding viewDataBinding = binding;
     if (viewDataBinding == null) {
-      i_2.k("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     viewDataBinding.setLifecycleOwner(this);
@@ -114,7 +116,7 @@ public final class TaskFragment extends BaseTaskFragment {
     if (j_2.a(x0()).getBoolean("VAR_IS_PREMIUM", false)) {
       TaskBinding taskBinding = binding;
       if (taskBinding == null) {
-        i_2.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       taskBinding.titleText.setText(R.string.app_name_pro);
@@ -122,7 +124,7 @@ public final class TaskFragment extends BaseTaskFragment {
 
     TaskBinding viewDataBinding2 = binding;
     if (viewDataBinding2 == null) {
-      i_2.k("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
 
@@ -130,16 +132,16 @@ public final class TaskFragment extends BaseTaskFragment {
 
       @Override
       public final boolean onMenuItemClick(MenuItem menuItem) {
-        i_2.d(menuItem, "it");
+        Intrinsics.checkNotNullExpressionValue(menuItem, "it");
         int id = menuItem.getItemId();
         Integer okText = android.R.string.ok;
         Integer radiusId = R.dimen.dialog_corner_radius;
         boolean result = true;
         if (id == R.id.menu_item_delete) {
           FragmentActivity activity = w0();
-          i_2.d(activity, "requireActivity()");
+          Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
           DeleteConfirmAction actionDelete = new DeleteConfirmAction();
-          i_2.e(activity, "activity");
+          Intrinsics.checkNotNullParameter(activity, "activity");
           // The history is deleted only from the OK button, through DeleteConfirmAction. Cancel
           // has no action.
           d dialog = new d(activity, null, 2);
@@ -162,8 +164,8 @@ public final class TaskFragment extends BaseTaskFragment {
         } else if (id == R.id.menu_item_how_to_use) {
           AnalyticsManager.instance.logEvent(x0(), "EVENT_ACTION_HOW_TO_USE");
           FragmentActivity activity = w0();
-          i_2.d(activity, "requireActivity()");
-          i_2.e(activity, "activity");
+          Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+          Intrinsics.checkNotNullParameter(activity, "activity");
           d dialog = new d(activity, null, 2);
           t_2.C(dialog, R.layout.view_how_to_use_dialog,
               null, false, false, false, false, 62);
@@ -194,11 +196,11 @@ public final class TaskFragment extends BaseTaskFragment {
     adapter.registerAdapterDataObserver(dataSetObserver);
     TaskBinding tmpBinding = binding;
     if (tmpBinding == null) {
-      i_2.k("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     RecyclerView recyclerView = tmpBinding.recyclerView;
-    i_2.d(recyclerView, "binding.recyclerView");
+    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
     recyclerView.setAdapter(adapter);
     // Observe change
     getViewModel().packages.observe(F(), new ListObserver<>(1, adapter));
@@ -220,11 +222,11 @@ public final class TaskFragment extends BaseTaskFragment {
     AnalyticsManager.instance.logEvent(x0(), "EVENT_SCREEN_HOME");
     ViewDataBinding viewDataBinding3 = binding;
     if (viewDataBinding3 == null) {
-      i_2.k("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     View view = viewDataBinding3.getRoot();
-    i_2.d(view, "binding.root");
+    Intrinsics.checkNotNullExpressionValue(view, "binding.root");
     return view;
   }
 
@@ -237,12 +239,12 @@ public final class TaskFragment extends BaseTaskFragment {
   }
 
   /**
-   * Throws through i_2.k while binding has not been assigned.
+   * Throws through Intrinsics.throwUninitializedPropertyAccessException while binding has not been assigned.
    */
   public static final TaskBinding bindingOf(TaskFragment fragment) {
     TaskBinding binding = fragment.binding;
     if (binding == null) {
-      i_2.k("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     return binding;
@@ -263,14 +265,14 @@ public final class TaskFragment extends BaseTaskFragment {
    * Positive action of the delete dialog. It logs, then runs the delete chain for "onDelete" with
    * consumers 0 and 1 in that order.
    */
-  private final class DeleteConfirmAction extends p.q.c.j_2 implements l_2<d, p.l_2> {
+  private final class DeleteConfirmAction extends Lambda<Unit> implements Function1<d, Unit> {
     private DeleteConfirmAction() {
       super(1);
     }
 
     @Override
-    public Object d(Object dialog) {
-      i_2.e(dialog, "it");
+    public Unit invoke(d dialog) {
+      Intrinsics.checkNotNullParameter(dialog, "it");
       AnalyticsManager.instance.logEvent(x0(), "EVENT_ACTION_CLEAR_COMPLETE");
       TaskViewModel viewModel = viewModelOf(TaskFragment.this);
       if (viewModel == null) {
@@ -281,7 +283,7 @@ public final class TaskFragment extends BaseTaskFragment {
           .d(new HistoryDeleteConsumer<>(0, viewModel))
           .d(new HistoryDeleteConsumer<>(1, viewModel))
           .k(n.d.b0.a.b_3));
-      return p.l_2.a;
+      return Unit.INSTANCE;
     }
   }
 
@@ -293,10 +295,10 @@ public final class TaskFragment extends BaseTaskFragment {
     // Ask for the permission to install unknown apps first
     if (Build.VERSION.SDK_INT >= 26) {
       Context context = fragment.x0();
-      i_2.d(context, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       if (!context.getPackageManager().canRequestPackageInstalls()) {
         Context context1 = fragment.x0();
-        i_2.d(context1, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
         // The "package:" Uri opens the settings entry for this app itself.
         Uri uri = Uri.parse("package:" + context1.getPackageName());
         fragment.I0(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", uri));
@@ -308,10 +310,10 @@ public final class TaskFragment extends BaseTaskFragment {
     AnalyticsManager.instance.logEvent(fragment.x0(), "EVENT_ACTION_INSTALL");
     int ordinal = it.status.ordinal();
     if (ordinal != 1) {
-      if (ordinal == 2 && !i_2.a("ERROR_NO_PERMISSION", (String) it.data)) {
+      if (ordinal == 2 && !Intrinsics.areEqual("ERROR_NO_PERMISSION", (String) it.data)) {
         FragmentActivity activity = fragment.w0();
-        i_2.d(activity, "requireActivity()");
-        i_2.e(activity, "activity");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         d dialog = new d(activity, null, 2);
         d.i(dialog, R.string.error_general_title, null, 2);
         d.e(dialog, R.string.task_error_install, null, null, 6);
@@ -330,11 +332,11 @@ public final class TaskFragment extends BaseTaskFragment {
         ApkFileFilter filter = ApkFileFilter.instance;
         try {
           Context context = fragment.x0();
-          i_2.d(context, "requireContext()");
+          Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
           d dialog = new d(context, null, 2);
           d.b(dialog, null, R.dimen.dialog_corner_radius, 1);
           Context context2 = fragment.x0();
-          i_2.d(context2, "requireContext()");
+          Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
           // The chooser starts at external storage, uses ApkFileFilter, and hands the chosen file
           // to TaskFileChosenAction.
           t_2.K(dialog, context2, Environment.getExternalStorageDirectory(), filter, false, 0, false, null,
@@ -344,8 +346,8 @@ public final class TaskFragment extends BaseTaskFragment {
           // Only IllegalStateException shows a toast. Other exceptions are dropped silently.
           if (e instanceof IllegalStateException) {
             FragmentActivity activity = fragment.w0();
-            i_2.d(activity, "requireActivity()");
-            i_2.e(activity, "activity");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             Toast.makeText(activity, R.string.error_operation_content, 1).show();
           }
         }
@@ -357,7 +359,7 @@ public final class TaskFragment extends BaseTaskFragment {
 
   public static final void launchApp(TaskFragment fragment, String packageName) {
     Context context = fragment.x0();
-    i_2.d(context, "requireContext()");
+    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     // getLaunchIntentForPackage returns null when the package has no launch activity. Any
     // exception while starting it ends in the not-found toast.
     Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
@@ -365,8 +367,8 @@ public final class TaskFragment extends BaseTaskFragment {
       fragment.I0(launchIntent);
     } catch (Exception e) {
       FragmentActivity activity = fragment.w0();
-      i_2.d(activity, "requireActivity()");
-      i_2.e(activity, "activity");
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       Toast.makeText(activity, R.string.error_package_not_found, 1).show();
     }
   }

@@ -24,8 +24,8 @@ import java.util.List;
 import n.d.q_2;
 import n.d.z.c_2;
 
-import p.q.c.i_2;
-import p.v.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Holds install, open, share and detail requests as single events, plus the task history list from
@@ -47,7 +47,7 @@ public final class TaskViewModel extends BaseViewModel {
    * SUCCESS follows enqueue returning, not the install finishing.
    */
   public final void installPackage(Uri uri) {
-    i_2.e(uri, "uri");
+    Intrinsics.checkNotNullParameter(uri, "uri");
     bindDisposable(q_2.g("onInstallPackage")
             .d(new ResultHandler<>(0, uri))
             .d(new ResultHandler<>(1, this))
@@ -58,23 +58,23 @@ public final class TaskViewModel extends BaseViewModel {
               @Override
               public void e(String packageName) throws IOException {
                 Application application = TaskViewModel.this.getApplication();
-                i_2.d(application, "getApplication()");
-                i_2.e(application, "context");
-                i_2.e(uri, "uri");
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
+                Intrinsics.checkNotNullParameter(application, "context");
+                Intrinsics.checkNotNullParameter(uri, "uri");
                 String str = j2.P(application, uri);
                 u.a.a.d.a("create " + str, new Object[0]);
                 PackageTask task;
                 // Split packages go to the multi-APK installer, the rest to the single one
                 if (str != null && str.length() != 0) {
-                  if (g.a(str, ".apks", true)) {
+                  if (StringsKt.endsWith(str, ".apks", true)) {
                     task = new MultiApkInstaller(application, uri, false, 4);
-                  } else if (g.a(str, ".apkm", true)) {
+                  } else if (StringsKt.endsWith(str, ".apkm", true)) {
                     // .apkm is the only suffix that passes true. .apks, .xapk and .zip pass false
                     // and 4.
                     task = new MultiApkInstaller(application, uri, true);
-                  } else if (g.a(str, ".xapk", true)) {
+                  } else if (StringsKt.endsWith(str, ".xapk", true)) {
                     task = new MultiApkInstaller(application, uri, false, 4);
-                  } else if (g.a(str, ".zip", true)) {
+                  } else if (StringsKt.endsWith(str, ".zip", true)) {
                     task = new MultiApkInstaller(application, uri, false, 4);
                   } else {
                     task = new SingleApkInstaller(application, uri);
@@ -82,13 +82,13 @@ public final class TaskViewModel extends BaseViewModel {
                 } else {
                   task = new SingleApkInstaller(application, uri);
                 }
-                i_2.e("TYPE_INSTALLER", "<set-?>");
+                Intrinsics.checkNotNullParameter("TYPE_INSTALLER", "<set-?>");
                 // Both fields are set before enqueue hands the task to the processor.
                 task.type = "TYPE_INSTALLER";
                 task.needPostProcess = true;
                 PackageTaskProcessor.Companion processor = PackageTaskProcessor.Companion;
                 Application var10 = TaskViewModel.this.getApplication();
-                i_2.d(var10, "getApplication()");
+                Intrinsics.checkNotNullExpressionValue(var10, "getApplication()");
                 processor.enqueue(var10, task);
               }
             })
@@ -107,8 +107,8 @@ public final class TaskViewModel extends BaseViewModel {
 
     public TaskViewModel(AppRepository appRepo, Application application) {
         super(application);
-        i_2.e(appRepo, "appRepo");
-        i_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(appRepo, "appRepo");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.appRepo = appRepo;
 
         // The list is taken from the repository once, when the view model is built.
