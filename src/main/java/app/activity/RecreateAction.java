@@ -2,11 +2,12 @@ package app.activity;
 
 import com.jalvorix.ps.presentation.MainActivity;
 
-import p.q.b.l_2;
-import p.q.c.i_2;
-import p.q.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class RecreateAction extends j_2 implements l_2<c.a.a.d, p.l_2> {
+public final class RecreateAction extends Lambda<Unit> implements Function1<c.a.a.d, Unit> {
 
     public final MainActivity holder;
 
@@ -20,9 +21,9 @@ public final class RecreateAction extends j_2 implements l_2<c.a.a.d, p.l_2> {
      * is recreated and the unit value returned.
      */
     @Override
-    public Object d(Object dialog) {
-        i_2.e((c.a.a.d) dialog, "it");
+    public Unit invoke(c.a.a.d dialog) {
+        Intrinsics.checkNotNullParameter((c.a.a.d) dialog, "it");
         this.holder.recreate();
-        return p.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,14 @@ import c.f.e.n.d0.j2;
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 /**
  * Accepts visible directories and visible files with an app package or archive extension.
  */
-public final class ApkFileFilter extends p.q.c.j_2 implements p.q.b.l_2<File, Boolean> {
+public final class ApkFileFilter extends Lambda<Boolean> implements Function1<File, Boolean> {
 
     public static final ApkFileFilter instance = new ApkFileFilter();
 
@@ -20,12 +24,12 @@ public final class ApkFileFilter extends p.q.c.j_2 implements p.q.b.l_2<File, Bo
      * can browse, and files pass when the extension matches, case-insensitively.
      */
     @Override
-    public Object d(Object p1) {
+    public Boolean invoke(File p1) {
         File file = (File) p1;
         String name = file.getName();
-        return (!p.v.g.o(name, ".", false, 2) && (file.isDirectory() || p.v.g.b(j2.O(file), "apk", true) ||
-                p.v.g.b(j2.O(file), "apks", true) || p.v.g.b(j2.O(file), "apkm", true)
-                || p.v.g.b(j2.O(file), "xapk", true) || p.v.g.b(j2.O(file), "zip", true)
+        return (!StringsKt.startsWith(name, ".", false) && (file.isDirectory() || StringsKt.equals(j2.O(file), "apk", true) ||
+                StringsKt.equals(j2.O(file), "apks", true) || StringsKt.equals(j2.O(file), "apkm", true)
+                || StringsKt.equals(j2.O(file), "xapk", true) || StringsKt.equals(j2.O(file), "zip", true)
         ));
     }
 }

@@ -7,28 +7,31 @@ import com.jalvorix.ps.presentation.task.TaskViewModel;
 
 import java.io.File;
 
-import p.q.b.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Two-argument callback; only the chosen file is used, and the callback passed to the constructor
  * is not kept.
  */
-public final class TaskFileChosenAction extends p.q.c.j_2 implements p_2<c.a.a.d, File, p.l_2> {
+public final class TaskFileChosenAction extends Lambda<Unit> implements Function2<c.a.a.d, File, Unit> {
 
     public final TaskFragment fragment;
 
-    public TaskFileChosenAction(TaskFragment fragment, p.q.b.l_2 callback) {
+    public TaskFileChosenAction(TaskFragment fragment, Function1 callback) {
         super(2);
         this.fragment = fragment;
     }
 
     @Override
-    public Object e(Object p1, Object p2) {
+    public Unit invoke(c.a.a.d p1, File p2) {
         File it = (File) p2;
         TaskViewModel viewModel = TaskFragment.viewModelOf(fragment);
         // The file is handed to the view model as a file URI.
         Uri fromFile = Uri.fromFile(it);
         viewModel.installPackage(fromFile);
-        return p.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,20 +2,21 @@ package app.ui.base;
 
 import c.a.a.d;
 
-import p.q.b.l_2;
-import p.q.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Single-argument function that dismisses the dialog it is given and returns the unit value.
  */
-public final class DismissDialogAction extends j_2 implements l_2<d, p.l_2> {
+public final class DismissDialogAction extends Lambda<Unit> implements Function1<d, Unit> {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
     @Override
-    public Object d(Object arg) {
+    public Unit invoke(d arg) {
         d dialog = (d) arg;
         dialog.dismiss();
-        return p.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public DismissDialogAction() {

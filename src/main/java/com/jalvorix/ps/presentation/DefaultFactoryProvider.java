@@ -4,27 +4,27 @@ import androidx.activity.ComponentActivity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import p.q.b.a;
-import p.q.c.i_2;
-import p.q.c.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultFactoryProvider extends j_2 implements a<ViewModelProvider.Factory> {
+public final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final int index;
     public final Object owner;
 
     @Override
-    public final Object a() {
+    public final ViewModelProvider.Factory invoke() {
         int i = this.index;
         if (i != 0) {
             if (i != 1) {
                 throw null;
             }
             ViewModelProvider.Factory factory = ((ComponentActivity) this.owner).getDefaultViewModelProviderFactory();
-            i_2.b(factory, "defaultViewModelProviderFactory");
+            Intrinsics.checkExpressionValueIsNotNull(factory, "defaultViewModelProviderFactory");
             return factory;
         }
         ViewModelProvider.Factory factory = ((ComponentActivity) this.owner).getDefaultViewModelProviderFactory();
-        i_2.b(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkExpressionValueIsNotNull(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 

@@ -2,17 +2,18 @@ package com.jalvorix.ps.presentation;
 
 import c.a.a.d;
 
-import p.q.b.l_2;
-import p.q.c.i_2;
-import p.q.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class NoOpDialogAction extends j_2 implements l_2<d, p.l_2> {
+public final class NoOpDialogAction extends Lambda<Unit> implements Function1<d, Unit> {
     public static final NoOpDialogAction instance = new NoOpDialogAction();
 
     @Override
-    public Object d(Object obj) {
-        i_2.e((d) obj, "it");
-        return p.l_2.a;
+    public Unit invoke(d obj) {
+        Intrinsics.checkNotNullParameter((d) obj, "it");
+        return Unit.INSTANCE;
     }
 
     public NoOpDialogAction() {

@@ -4,27 +4,27 @@ import androidx.activity.ComponentActivity;
 
 import androidx.lifecycle.ViewModelStore;
 
-import p.q.b.a;
-import p.q.c.i_2;
-import p.q.c.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends j_2 implements a<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final int index;
     public final Object owner;
 
     @Override
-    public final Object a() {
+    public final ViewModelStore invoke() {
         int i = this.index;
         if (i != 0) {
             if (i != 1) {
                 throw null;
             }
             ViewModelStore store = ((ComponentActivity) this.owner).getViewModelStore();
-            i_2.b(store, "viewModelStore");
+            Intrinsics.checkExpressionValueIsNotNull(store, "viewModelStore");
             return store;
         }
         ViewModelStore store = ((ComponentActivity) this.owner).getViewModelStore();
-        i_2.b(store, "viewModelStore");
+        Intrinsics.checkExpressionValueIsNotNull(store, "viewModelStore");
         return store;
     }
 

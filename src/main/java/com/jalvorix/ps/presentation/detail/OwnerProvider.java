@@ -2,17 +2,17 @@ package com.jalvorix.ps.presentation.detail;
 
 import k.n.d.m_2;
 
-import p.q.b.a;
-import p.q.c.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the owner for the view model lookup.
  */
-public final class OwnerProvider extends j_2 implements a<m_2> {
+public final class OwnerProvider extends Lambda<m_2> implements Function0<m_2> {
     public final m_2 fragment;
 
     @Override
-    public Object a() {
+    public m_2 invoke() {
         return this.fragment;
     }
 

@@ -3,26 +3,26 @@ package com.jalvorix.ps.presentation.export;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import p.q.b.a;
-import p.q.c.i_2;
-import p.q.c.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fetches the owner from the supplier on every call and returns that owner's store; the owner must
  * be a b0, or the cast throws.
  */
-public final class ViewModelStoreProvider extends j_2 implements a<ViewModelStore> {
-    public final a ownerProvider;
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final Function0 ownerProvider;
 
-    public ViewModelStoreProvider(a ownerProvider) {
+    public ViewModelStoreProvider(Function0 ownerProvider) {
         super(0);
         this.ownerProvider = ownerProvider;
     }
 
     @Override
-    public Object a() {
-        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProvider.a()).getViewModelStore();
-        i_2.b(store, "ownerProducer().viewModelStore");
+    public ViewModelStore invoke() {
+        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProvider.invoke()).getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(store, "ownerProducer().viewModelStore");
         return store;
     }
 }

@@ -3,24 +3,24 @@ package com.jalvorix.ps.presentation.manifest;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import p.q.b.a;
-import p.q.c.i_2;
-import p.q.c.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ManifestViewModelStoreProvider extends j_2 implements a<ViewModelStore> {
-    public final a fragmentProvider;
+public final class ManifestViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final Function0 fragmentProvider;
 
-    public ManifestViewModelStoreProvider(a fragmentProvider) {
+    public ManifestViewModelStoreProvider(Function0 fragmentProvider) {
         super(0);
         this.fragmentProvider = fragmentProvider;
     }
 
     @Override
-    public ViewModelStore a() {
+    public ViewModelStore invoke() {
         // Returns the view model store of the owner supplied by the wrapped provider. That owner
         // must be a b0, or the cast throws ClassCastException.
-        ViewModelStore k = ((ViewModelStoreOwner) this.fragmentProvider.a()).getViewModelStore();
-        i_2.b(k, "ownerProducer().viewModelStore");
+        ViewModelStore k = ((ViewModelStoreOwner) this.fragmentProvider.invoke()).getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(k, "ownerProducer().viewModelStore");
         return k;
     }
 }

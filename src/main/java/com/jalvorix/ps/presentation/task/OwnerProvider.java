@@ -2,13 +2,13 @@ package com.jalvorix.ps.presentation.task;
 
 import k.n.d.m_2;
 
-import p.q.b.a;
-import p.q.c.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment as view model owner. Every call returns the same instance.
  */
-public final class OwnerProvider extends j_2 implements a<m_2> {
+public final class OwnerProvider extends Lambda<m_2> implements Function0<m_2> {
 	  public final m_2 fragment;
 
 	  public OwnerProvider(m_2 fragment) {
@@ -17,7 +17,7 @@ public final class OwnerProvider extends j_2 implements a<m_2> {
 	  }
 
 	  @Override
-	  public m_2 a() {
+	  public m_2 invoke() {
 		  return this.fragment;
 	  }
 }

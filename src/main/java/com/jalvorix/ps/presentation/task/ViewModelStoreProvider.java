@@ -3,25 +3,25 @@ package com.jalvorix.ps.presentation.task;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import p.q.b.a;
-import p.q.c.i_2;
-import p.q.c.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the view model store from the owner given by ownerProducer.
  */
-public final class ViewModelStoreProvider extends j_2 implements a<ViewModelStore> {
-	  public final a ownerProducer;
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+	  public final Function0 ownerProducer;
 
-	  public ViewModelStoreProvider(a ownerProducer) {
+	  public ViewModelStoreProvider(Function0 ownerProducer) {
 	    super(0);
 	    this.ownerProducer = ownerProducer;
 	  }
 
-	  @Override public ViewModelStore a() {
+	  @Override public ViewModelStore invoke() {
 		  // The owner must be a b0, or the cast throws ClassCastException.
-		  ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.a()).getViewModelStore();
-		  i_2.b(viewModelStore, "ownerProducer().viewModelStore");
+		  ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+		  Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "ownerProducer().viewModelStore");
 		  return viewModelStore;
 	  }
 	}
