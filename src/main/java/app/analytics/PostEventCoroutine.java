@@ -7,34 +7,34 @@ import c.f.e.n.d0.j2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import i.a.a0;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Map;
 import java.util.Set;
 
-import p.l_2;
-import p.o.d;
-import p.o.j.a.e;
-import p.o.j.a.h;
-import p.q.b.p_2;
-import p.q.c.i_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-@e(c = "com.jalvorix.ps.components.analytics.AnalyticsManager$postEvent$1",
+@DebugMetadata(c = "com.jalvorix.ps.components.analytics.AnalyticsManager$postEvent$1",
     f = "AnalyticsManager.kt", l = {}, m = "invokeSuspend")
-public final class PostEventCoroutine extends h implements p_2<a0, d<? super l_2>, Object> {
+public final class PostEventCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    // Builds the work from a scope and a completion. Like h, it sends the event at once rather
+    // Builds the work from a scope and a completion. Like invokeSuspend, it sends the event at once rather
     // than returning a new instance.
     @Override
-  public final Object e(Object scope, Object completionObject) {
-    d completion = (d) completionObject;
-    i_2.e(completion, "completion");
+  public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completionObject) {
+    Continuation completion = (Continuation) completionObject;
+    Intrinsics.checkNotNullParameter(completion, "completion");
     Context context = this.context;
     String event = this.event;
     Map param = this.param;
       completion.getContext();
     // Throws if the value passed in is a failure result, so nothing is sent.
-    j2.a1(l_2.a);
+    j2.a1(Unit.INSTANCE);
     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
     Bundle bundle = new Bundle();
     // Only Boolean and String values are copied into the event bundle
@@ -49,15 +49,15 @@ public final class PostEventCoroutine extends h implements p_2<a0, d<? super l_2
         bundle.putString(key, (String) value);
       }
     }
-    // This call also sends the event, the same as h does; the two paths must be kept in step.
+    // This call also sends the event, the same as invokeSuspend does; the two paths must be kept in step.
     analytics.logEvent(event, bundle);
-    return l_2.a;
+    return Unit.INSTANCE;
   }
 
     // Resume body of the coroutine. It rethrows a failed result passed in, then builds the bundle
     // and sends the event.
     @Override
-public final Object h(Object result) {
+public final Object invokeSuspend(Object result) {
   j2.a1(result);
     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(PostEventCoroutine.this.context);
     String event = PostEventCoroutine.this.event;
@@ -75,14 +75,14 @@ public final Object h(Object result) {
       }
     }
     analytics.logEvent(event, bundle);
-    return l_2.a;
+    return Unit.INSTANCE;
 }
 
 public final Context context;
    public final String event;
    public final Map param;
 
-public PostEventCoroutine(Context $context, String $event, Map $param, d $completion) {
+public PostEventCoroutine(Context $context, String $event, Map $param, Continuation $completion) {
         super(2, $completion);
         this.context = $context;
         this.event = $event;
@@ -92,8 +92,8 @@ public PostEventCoroutine(Context $context, String $event, Map $param, d $comple
   // Returns a fresh copy bound to the given completion, with the captured context, event and map
   // reused and not copied.
   @Override
-    public final d<l_2> a(Object value, d<?> completion) {
-        i_2.e(completion, "completion");
-      return (d<l_2>) (d) (new PostEventCoroutine(this.context, this.event, this.param, completion));
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+      return (Continuation<Unit>) (Continuation) (new PostEventCoroutine(this.context, this.event, this.param, completion));
     }
 }
