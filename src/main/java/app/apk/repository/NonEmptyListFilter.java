@@ -5,7 +5,7 @@ import java.util.List;
 
 import io.reactivex.functions.Predicate;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets only non-empty lists through, so removal steps are skipped when nothing is stale.
@@ -16,7 +16,7 @@ public final class NonEmptyListFilter<T> implements Predicate {
     @Override
     public boolean test(Object obj) {
         Collection list2 = (List) obj;
-        i_2.e(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         return !list2.isEmpty();
     }
 }

@@ -25,6 +25,7 @@ import com.jalvorix.ps.model.TaskHistory;
 import com.jalvorix.ps.presentation.task.TaskViewModel;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the task history screen, showing either the history list or an empty layout, and runs the
@@ -85,7 +86,7 @@ public class TaskHistoryBinding extends TaskBinding implements ClickListener.Cal
          if (t == null) {
             throw null;
          }
-         p.q.c.i_2.e(f, "fragment");
+         Intrinsics.checkNotNullParameter(f, "fragment");
          io.reactivex.Single source = io.reactivex.Single.just("onFileChooser").doOnSuccess(FileChooserLogger.instance).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
          FragmentMapper mapper = new FragmentMapper(f);
          io.reactivex.internal.functions.ObjectHelper.requireNonNull(mapper, "mapper is null");
