@@ -29,9 +29,11 @@ import app.analytics.AnalyticsManager;
 import app.analytics.PostEventCoroutine;
 import app.billing.BillingManager;
 
-import c.f.b.b.a.h;
 import c.f.e.n.d0.j2;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvorix.ps.R;
 import com.jalvorix.ps.presentation.task.TaskViewModel;
@@ -201,12 +203,12 @@ public final class MainActivity extends BaseActivity {
             i_2.e(adHolder, "targetView");
             boolean showAds3 = !j_2.a(this).getBoolean("VAR_IS_PREMIUM", false);
             if (showAds3) {
-                h adView = new h(this);
+                AdView adView = new AdView(this);
                 adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-                adView.setAdSize(c.f.b.b.a.f.f);
+                adView.setAdSize(AdSize.BANNER);
                 adHolder.addView(adView);
-                c.f.b.b.a.e.a requestBuilder = new c.f.b.b.a.e.a();
-                adView.a(new c.f.b.b.a.e(requestBuilder));
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                adView.loadAd(requestBuilder.build());
             }
         }
 

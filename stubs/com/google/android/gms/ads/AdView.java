@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's AdView (obfuscated c.f.b.b.a.h): a plain grey banner box with the word "Ad"; nothing loads.
-package c.f.b.b.a;
+// Stand-in for the Google Mobile Ads SDK's AdView (no ads are served here): a plain grey banner box with the word "Ad"; nothing loads.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -7,8 +7,8 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public final class h extends TextView {
-    public h(Context context) {
+public final class AdView extends TextView {
+    public AdView(Context context) {
         super(context);
         setText("Ad");
         setGravity(Gravity.CENTER);
@@ -21,11 +21,11 @@ public final class h extends TextView {
     }
 
     /** AdView.setAdSize: the box takes the size's height. */
-    public void setAdSize(f size) {
-        setMinHeight(Math.round(size.height * getResources().getDisplayMetrics().density));
+    public void setAdSize(AdSize size) {
+        setMinHeight(Math.round(size.getHeight() * getResources().getDisplayMetrics().density));
     }
 
     /** AdView.loadAd: nothing loads. */
-    public void a(e request) {
+    public void loadAd(AdRequest request) {
     }
 }
