@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import n.a.a.a.k.f;
+import io.github.kbiakov.codeview.adapters.Options;
 
 public class CodeView extends ScrollView {
     private final TextView text;
@@ -21,7 +21,7 @@ public class CodeView extends ScrollView {
     }
 
     /** Shows the options' code in place of what was shown before. */
-    public void setOptions(f options) {
-        text.setText(options.c_5);
+    public void setOptions(Options options) {
+        text.setText(options.getCode());
     }
 }

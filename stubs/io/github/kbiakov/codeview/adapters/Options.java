@@ -1,22 +1,42 @@
-// Obfuscated name of io.github.kbiakov.codeview.adapters.Options (CodeView-Android is not served): the code and language a CodeView shows.
-package n.a.a.a.k;
+// Stand-in for kbiakov CodeView-Android's io.github.kbiakov.codeview.adapters.Options (not served): the code and language a CodeView shows.
+package io.github.kbiakov.codeview.adapters;
 
 import android.content.Context;
 
-public final class f {
-    /** The code to show (withCode). */
-    public String c_5;
-    /** Its language (withLanguage); the replacement CodeView does no highlighting. */
-    public String d_4;
+public final class Options {
+    /** Options.Default, the Kotlin companion object: Default.get(context) makes options with every default. */
+    public static final Default Default = new Default();
 
-    /**
-     * Options(context, code, language, theme, font, format, animateOnHighlight, shadows, shortcut,
-     * shortcutNote, maxLines, lineClickListener) with the Kotlin default mask; only context, code
-     * and language are kept.
-     */
-    public f(Context context, String code, String language, Object theme, Object font, Object format,
-             boolean animateOnHighlight, boolean shadows, boolean shortcut, String shortcutNote,
-             int maxLines, Object lineClickListener, int defaultsMask) {
-        this.c_5 = code != null ? code : "";
+    /** The code to show. */
+    private String code = "";
+    /** Its language; the replacement CodeView does no highlighting. */
+    private String language;
+
+    private Options(Context context) {
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public Options withCode(String code) {
+        this.code = code;
+        return this;
+    }
+
+    public Options withLanguage(String language) {
+        this.language = language;
+        return this;
+    }
+
+    /** The companion object's type. */
+    public static final class Default {
+        private Default() {
+        }
+
+        /** Options with every value at its default: no code, no language. */
+        public Options get(Context context) {
+            return new Options(context);
+        }
     }
 }

@@ -18,6 +18,7 @@ import app.manifest.PackageInfoCallable;
 import com.jalvorix.ps.R;
 
 import io.github.kbiakov.codeview.CodeView;
+import io.github.kbiakov.codeview.adapters.Options;
 
 import k.r.r_2;
 
@@ -98,13 +99,12 @@ public final class ManifestFragment extends ManifestFragmentBase {
                     Context context = ManifestFragment.this.x0();
                     i_2.d(context, "requireContext()");
                     i_2.f(context, "context");
-                    n.a.a.a.k.f options = new n.a.a.a.k.f(context, null, null, null, null, null, false, false, false,
-                            null, 0, null, 4094);
+                    Options options = Options.Default.get(context);
                     i_2.f("xml", "language");
-                    options.d_4 = "xml";
+                    options.withLanguage("xml");
                     i_2.d(it, "it");
                     i_2.f(it, "code");
-                    options.c_5 = it;
+                    options.withCode(it);
                     codeView.setOptions(options);
                 }
             });
