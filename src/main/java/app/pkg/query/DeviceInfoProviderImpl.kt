@@ -11,6 +11,9 @@ import app.util.FileScanner
 import com.jalvorix.ps.model.Apk
 import com.jalvorix.ps.model.ApkDetails
 import com.jalvorix.ps.model.DataFile
+import com.jaredrummler.apkparser.ApkParser
+import com.jaredrummler.apkparser.model.AndroidComponent
+import com.jaredrummler.apkparser.model.AndroidManifest
 import java.io.File
 import java.math.BigInteger
 import java.security.MessageDigest
@@ -100,12 +103,12 @@ class DeviceInfoProviderImpl(
      */
     override fun getVersionName(packageName: String): String {
         val applicationInfo = context.packageManager.getPackageInfo(packageName, 0).applicationInfo
-        val apkFile = c.h.a.a(File(applicationInfo.sourceDir))
+        val apkFile = ApkParser.create(File(applicationInfo.sourceDir))
         // The manifest XML is parsed on first access
-        if (apkFile.g == null) {
-            apkFile.a()
+        if (apkFile.manifestXml == null) {
+            apkFile.parseManifestXml()
         }
-        return apkFile.g
+        return apkFile.manifestXml
     }
 
     /**
@@ -203,26 +206,26 @@ class DeviceInfoProviderImpl(
     override fun getIntentFilters(packageName: String): List<ApkDetails.IntentFilter> {
         val applicationInfo = context.packageManager.getPackageInfo(packageName, 0).applicationInfo
         return LinkedHashSet<String>().apply {
-            val analyzer = c.h.a.a(File(applicationInfo.sourceDir))
+            val analyzer = ApkParser.create(File(applicationInfo.sourceDir))
             try {
                 // The parsed manifest is built on first access
-                if (analyzer.f == null) {
-                    if (analyzer.h == null && analyzer.g == null) {
-                        analyzer.a()
+                if (analyzer.androidManifest == null) {
+                    if (analyzer.apkMeta == null && analyzer.manifestXml == null) {
+                        analyzer.parseManifestXml()
                     }
-                    analyzer.f = c.h.a.c.b(analyzer.h, analyzer.g)
+                    analyzer.androidManifest = AndroidManifest(analyzer.apkMeta, analyzer.manifestXml)
                 }
-                val data = analyzer.f
-                val intents = ArrayList<c.h.a.c.a>().apply {
-                    addAll(data.a)
-                    addAll(data.c)
-                    addAll(data.b)
-                    addAll(data.d)
+                val data = analyzer.androidManifest
+                val intents = ArrayList<AndroidComponent>().apply {
+                    addAll(data.activities)
+                    addAll(data.services)
+                    addAll(data.receivers)
+                    addAll(data.providers)
                 }
                 for (iData in intents) {
-                    if (iData.a.isNotEmpty()) {
-                        for (d in iData.a) {
-                            for (part in d.a) {
+                    if (iData.intentFilters.isNotEmpty()) {
+                        for (d in iData.intentFilters) {
+                            for (part in d.actions) {
                                 add(part)
                             }
                         }

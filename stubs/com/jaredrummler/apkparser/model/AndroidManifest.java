@@ -1,5 +1,5 @@
-// Obfuscated name of jaredrummler APKParser's AndroidManifest (not served): the components of a decoded manifest, read with the JDK's DOM parser.
-package c.h.a.c;
+// Stand-in for jaredrummler APKParser's AndroidManifest (not served): the components of a decoded manifest, read with the JDK's DOM parser.
+package com.jaredrummler.apkparser.model;
 
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -15,42 +15,38 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
-public class b {
+public class AndroidManifest {
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
-    /** activities */
-    public final List<a> a;
-    /** receivers */
-    public final List<a> b;
-    /** services */
-    public final List<a> c;
-    /** providers */
-    public final List<a> d;
+    public final List<AndroidComponent> activities;
+    public final List<AndroidComponent> receivers;
+    public final List<AndroidComponent> services;
+    public final List<AndroidComponent> providers;
 
     /** Parses the manifest XML; a malformed document throws. */
-    public b(ApkMeta apkMeta, String manifestXml) throws Exception {
+    public AndroidManifest(ApkMeta apkMeta, String manifestXml) throws Exception {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         factory.setNamespaceAware(true);
         Document document = factory.newDocumentBuilder().parse(new InputSource(new StringReader(manifestXml)));
-        this.a = components(document, "activity");
-        this.b = components(document, "receiver");
-        this.c = components(document, "service");
-        this.d = components(document, "provider");
+        this.activities = components(document, "activity");
+        this.receivers = components(document, "receiver");
+        this.services = components(document, "service");
+        this.providers = components(document, "provider");
     }
 
-    private static List<a> components(Document document, String tag) {
-        List<a> components = new ArrayList<>();
+    private static List<AndroidComponent> components(Document document, String tag) {
+        List<AndroidComponent> components = new ArrayList<>();
         NodeList nodes = document.getElementsByTagName(tag);
         for (int i = 0; i < nodes.getLength(); i++) {
-            List<a.IntentFilter> filters = new ArrayList<>();
+            List<IntentFilter> filters = new ArrayList<>();
             for (Element filter : children((Element) nodes.item(i), "intent-filter")) {
                 List<String> actions = new ArrayList<>();
                 for (Element action : children(filter, "action")) {
                     actions.add(action.getAttributeNS(ANDROID_NS, "name"));
                 }
-                filters.add(new a.IntentFilter(actions));
+                filters.add(new IntentFilter(actions));
             }
-            components.add(new a(filters));
+            components.add(new AndroidComponent(filters));
         }
         return components;
     }
