@@ -6,10 +6,11 @@ import android.content.Intent;
 import c.f.b.d.a.f.b;
 import c.f.b.d.a.f.c_2;
 import c.f.b.d.a.h.n_2;
-import c.f.b.d.a.h.r_2;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 import p.q.c.i_2;
 
@@ -17,7 +18,7 @@ import p.q.c.i_2;
  * Receives the outcome of a review-flow request. On success it starts the Play Core dialog
  * activity for the caller's activity; on failure it only logs.
  */
-public final class ReviewFlowListener<ResultT> implements c.f.b.d.a.h.a<ReviewInfo> {
+public final class ReviewFlowListener<ResultT> implements OnCompleteListener<ReviewInfo> {
     public final Activity activity;
     public final c_2 manager;
 
@@ -26,15 +27,15 @@ public final class ReviewFlowListener<ResultT> implements c.f.b.d.a.h.a<ReviewIn
         this.activity = activity;
     }
 
-    @Override // c.f.b.d.a.h.a
-    public final void a(r_2<ReviewInfo> request) {
+    @Override // OnCompleteListener
+    public final void onComplete(Task<ReviewInfo> request) {
         i_2.e(request, "request");
-        if (request.e()) {
+        if (request.isSuccessful()) {
             Object[] objArr = new Object[0];
             u.a.a.d.a("requestReviewFlow ready", objArr);
             c_2 reviewManager = this.manager;
             Activity activity = this.activity;
-            ReviewInfo reviewInfo = (ReviewInfo) request.d();
+            ReviewInfo reviewInfo = (ReviewInfo) request.getResult();
             Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
             // The confirmation intent is read from the concrete ReviewInfo implementation, so this
             // cast fails if a different ReviewInfo type is delivered.

@@ -11,6 +11,7 @@ import c.f.b.d.a.h.n_2;
 import c.f.b.d.a.h.r_2;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import java.util.concurrent.Executor;
 
@@ -91,7 +92,7 @@ public class BaseFragment extends m_2 {
                 request = completionSource.a;
             }
             ReviewFlowListener listener = new ReviewFlowListener<>(reviewManager, activity);
-            Executor executor = c.f.b.d.a.h.e.a;
+            Executor executor = TaskExecutors.MAIN_THREAD;
             // The listener runs on the given executor when the request completes.
             request.b.a(new c.f.b.d.a.h.g<>(executor, listener));
             request.c();

@@ -1,13 +1,15 @@
 // Stand-in for Play Core's completion-listener entry (obfuscated c.f.b.d.a.h.g): runs the listener on its executor.
 package c.f.b.d.a.h;
 
+import com.google.android.play.core.tasks.OnCompleteListener;
+
 import java.util.concurrent.Executor;
 
 public final class g<ResultT> {
     public final Executor a;
-    public final a<ResultT> b;
+    public final OnCompleteListener<ResultT> b;
 
-    public g(Executor executor, a<ResultT> listener) {
+    public g(Executor executor, OnCompleteListener<ResultT> listener) {
         this.a = executor;
         this.b = listener;
     }
@@ -17,7 +19,7 @@ public final class g<ResultT> {
         a.execute(new Runnable() {
             @Override
             public void run() {
-                b.a(task);
+                b.onComplete(task);
             }
         });
     }

@@ -1,10 +1,12 @@
 // Stand-in for Play Core's Task implementation (obfuscated c.f.b.d.a.h.r_2): a result or an error, and the listeners told of it.
 package c.f.b.d.a.h;
 
+import com.google.android.play.core.tasks.Task;
+
 import java.util.ArrayDeque;
 import java.util.Queue;
 
-public final class r_2<ResultT> {
+public final class r_2<ResultT> extends Task<ResultT> {
     /** The completion listeners. */
     public final Listeners<ResultT> b = new Listeners<>();
 
@@ -47,8 +49,8 @@ public final class r_2<ResultT> {
         b.b(this);
     }
 
-    /** Task.getResult(). */
-    public ResultT d() {
+    @Override
+    public ResultT getResult() {
         synchronized (lock) {
             if (!complete) {
                 throw new IllegalStateException("Task is not yet complete");
@@ -60,8 +62,8 @@ public final class r_2<ResultT> {
         }
     }
 
-    /** Task.isSuccessful(). */
-    public boolean e() {
+    @Override
+    public boolean isSuccessful() {
         synchronized (lock) {
             return complete && exception == null;
         }
