@@ -18,6 +18,7 @@ import app.manifest.PackageInfoCallable;
 import com.jalvorix.ps.R;
 
 import io.github.kbiakov.codeview.CodeView;
+import io.github.kbiakov.codeview.adapters.Options;
 
 import k.r.r_2;
 
@@ -98,13 +99,12 @@ public final class ManifestFragment extends ManifestFragmentBase {
                     Context context = ManifestFragment.this.x0();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     Intrinsics.checkParameterIsNotNull(context, "context");
-                    n.a.a.a.k.f options = new n.a.a.a.k.f(context, null, null, null, null, null, false, false, false,
-                            null, 0, null, 4094);
+                    Options options = Options.Default.get(context);
                     Intrinsics.checkParameterIsNotNull("xml", "language");
-                    options.d_4 = "xml";
+                    options.withLanguage("xml");
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     Intrinsics.checkParameterIsNotNull(it, "code");
-                    options.c_5 = it;
+                    options.withCode(it);
                     codeView.setOptions(options);
                 }
             });
