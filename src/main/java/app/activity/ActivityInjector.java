@@ -20,7 +20,7 @@ public class ActivityInjector implements b {
         // called twice on one activity.
         if (!activity.injected) {
             activity.injected = true;
-            ActivityComponent applicationComponent = (ActivityComponent) activity.e();
+            ActivityComponent applicationComponent = (ActivityComponent) activity.generatedComponent();
             applicationComponent.inject((MainActivity) activity);
         }
     }

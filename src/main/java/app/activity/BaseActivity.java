@@ -6,11 +6,12 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import l.a.b.b;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseActivity extends DisposableActivity implements b {
+public abstract class BaseActivity extends DisposableActivity implements GeneratedComponentManager<Object> {
 
-  public volatile l.a.a.c.c.a componentManager;
+  public volatile ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -23,17 +24,17 @@ public abstract class BaseActivity extends DisposableActivity implements b {
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile field lets later calls skip the lock, and the second
     // null check stops two threads from each building a manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new l.a.a.c.c.a(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   @Override

@@ -20,8 +20,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.room.RoomDatabase;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MemoizedSentinel;
 
 import c.f.b.b.g.a.l0;
 import c.f.e.n.d0.j2;
@@ -51,6 +56,8 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Provider;
+
 import k.n.d.m_2;
 
 public final class ApplicationComponent extends BaseViewModel {
@@ -58,10 +65,10 @@ public final class ApplicationComponent extends BaseViewModel {
     public final ApplicationContextModule contextModule;
 
     // each singleton starts as a sentinel and is replaced on first access
-    public volatile Object database = new l.b.b();
-    public volatile Object applicationContext = new l.b.b();
-    public volatile Object deviceInfoProvider = new l.b.b();
-    public volatile Object repository = new l.b.b();
+    public volatile Object database = new MemoizedSentinel();
+    public volatile Object applicationContext = new MemoizedSentinel();
+    public volatile Object deviceInfoProvider = new MemoizedSentinel();
+    public volatile Object repository = new MemoizedSentinel();
 
     @Override
     public void injectApplication(MyApplication myApplication) {
@@ -72,11 +79,11 @@ public final class ApplicationComponent extends BaseViewModel {
     }
 
     @Override
-    public l.a.a.c.a.b c() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ViewModelComponentBuilder(null);
     }
 
-    public final class ViewModelComponentBuilder implements l.a.a.c.a.b {
+    public final class ViewModelComponentBuilder implements ActivityRetainedComponentBuilder {
 
         public ViewModelComponentBuilder(ApplicationComponentBuilder builder) {
         }
@@ -93,10 +100,10 @@ public final class ApplicationComponent extends BaseViewModel {
         // This is double-checked lazy initialisation. The sentinel object doubles as the lock, so
         // each singleton is locked separately, and reading the volatile field again inside the
         // lock ensures only one thread builds it.
-        if (local instanceof l.b.b) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = repository;
-                if (local instanceof l.b.b) {
+                if (local instanceof MemoizedSentinel) {
                     // The database and the device-info provider are fetched through their own lazy
                     // getters, so building the repository may first build both of those
                     // singletons, each under its own lock.
@@ -104,7 +111,7 @@ public final class ApplicationComponent extends BaseViewModel {
                     j2.r(local);
                     // This runs on the old sentinel and the new instance just before publishing,
                     // so its check sees the field while it still holds the sentinel.
-                    l.b.a.a(repository, local);
+                    DoubleCheck.reentrantCheck(repository, local);
                     // The field is written last; other threads see either the sentinel or the
                     // finished instance.
                     repository = local;
@@ -116,20 +123,20 @@ public final class ApplicationComponent extends BaseViewModel {
 
     public final class ActivityRetainedComponentImpl extends BaseFragment {
 
-        public volatile Object retainedLifecycle = new l.b.b();
+        public volatile Object retainedLifecycle = new MemoizedSentinel();
 
         public ActivityRetainedComponentImpl(ApplicationComponentBuilder builder) {
         }
 
         @Override
-        public ActivityRetainedLifecycle b() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             Object local = retainedLifecycle;
-            if (local instanceof l.b.b) {
+            if (local instanceof MemoizedSentinel) {
                 synchronized (local) {
                     local = retainedLifecycle;
-                    if (local instanceof l.b.b) {
+                    if (local instanceof MemoizedSentinel) {
                         local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
-                        l.b.a.a(retainedLifecycle, local);
+                        DoubleCheck.reentrantCheck(retainedLifecycle, local);
                         retainedLifecycle = local;
                     }
                 }
@@ -138,31 +145,31 @@ public final class ApplicationComponent extends BaseViewModel {
         }
 
         @Override
-        public l.a.a.c.a.a a() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(null);
         }
 
         public final class ViewModelComponentImpl extends BaseService {
-            public volatile o.a.a<AboutViewModel> aboutViewModel;
-            public volatile o.a.a<ExportViewModel> exportViewModel;
-            public volatile o.a.a<MainViewModel> mainViewModel;
-            public volatile o.a.a<ManifestViewModel> manifestViewModel;
-            public volatile o.a.a<MoreViewModel> moreViewModel;
-            public volatile o.a.a<PackageDetailViewModel> packageDetailViewModel;
-            public volatile o.a.a<PackageListViewModel> packageListViewModel;
-            public volatile o.a.a<PurchaseViewModel> purchaseViewModel;
-            public volatile o.a.a<TaskViewModel> taskViewModel;
+            public volatile Provider<AboutViewModel> aboutViewModel;
+            public volatile Provider<ExportViewModel> exportViewModel;
+            public volatile Provider<MainViewModel> mainViewModel;
+            public volatile Provider<ManifestViewModel> manifestViewModel;
+            public volatile Provider<MoreViewModel> moreViewModel;
+            public volatile Provider<PackageDetailViewModel> packageDetailViewModel;
+            public volatile Provider<PackageListViewModel> packageListViewModel;
+            public volatile Provider<PurchaseViewModel> purchaseViewModel;
+            public volatile Provider<TaskViewModel> taskViewModel;
 
             public ViewModelComponentImpl(SavedStateHandle savedStateRegistryOwner) {
             }
 
             @Override
-            public Map<String, o.a.a<ViewModel>> a() {
+            public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
                 // There are nine view models, so the builder is sized to nine up front and its
                 // array never grows.
                 l0.z(9, "expectedSize");
                 c.f.c.b.d.a builder = new c.f.c.b.d.a<>(9);
-                o.a.a about = aboutViewModel;
+                Provider about = aboutViewModel;
                 // Each provider is created only once and then cached in its field, so later calls
                 // reuse it. Two threads racing here may each create one, but every provider is
                 // stateless apart from its id, so either copy works.
@@ -173,49 +180,49 @@ public final class ApplicationComponent extends BaseViewModel {
                     aboutViewModel = about;
                 }
                 builder.a("com.jalvorix.ps.presentation.about.AboutViewModel", about);
-                o.a.a export = exportViewModel;
+                Provider export = exportViewModel;
                 if (export == null) {
                     export = new SwitchingProvider<>(1);
                     exportViewModel = export;
                 }
                 builder.a("com.jalvorix.ps.presentation.export.ExportViewModel", export);
-                o.a.a main = mainViewModel;
+                Provider main = mainViewModel;
                 if (main == null) {
                     main = new SwitchingProvider<>(2);
                     mainViewModel = main;
                 }
                 builder.a("com.jalvorix.ps.presentation.MainViewModel", main);
-                o.a.a manifest = manifestViewModel;
+                Provider manifest = manifestViewModel;
                 if (manifest == null) {
                     manifest = new SwitchingProvider<>(3);
                     manifestViewModel = manifest;
                 }
                 builder.a("com.jalvorix.ps.presentation.manifest.ManifestViewModel", manifest);
-                o.a.a more = moreViewModel;
+                Provider more = moreViewModel;
                 if (more == null) {
                     more = new SwitchingProvider<>(4);
                     moreViewModel = more;
                 }
                 builder.a("com.jalvorix.ps.presentation.more.MoreViewModel", more);
-                o.a.a packageDetail = packageDetailViewModel;
+                Provider packageDetail = packageDetailViewModel;
                 if (packageDetail == null) {
                     packageDetail = new SwitchingProvider<>(5);
                     packageDetailViewModel = packageDetail;
                 }
                 builder.a("com.jalvorix.ps.presentation.detail.PackageDetailViewModel", packageDetail);
-                o.a.a packageList = packageListViewModel;
+                Provider packageList = packageListViewModel;
                 if (packageList == null) {
                     packageList = new SwitchingProvider<>(6);
                     packageListViewModel = packageList;
                 }
                 builder.a("com.jalvorix.ps.presentation.list.PackageListViewModel", packageList);
-                o.a.a purchase = purchaseViewModel;
+                Provider purchase = purchaseViewModel;
                 if (purchase == null) {
                     purchase = new SwitchingProvider<>(7);
                     purchaseViewModel = purchase;
                 }
                 builder.a("com.jalvorix.ps.presentation.purchase.PurchaseViewModel", purchase);
-                o.a.a task = taskViewModel;
+                Provider task = taskViewModel;
                 if (task == null) {
                     task = new SwitchingProvider<>(8);
                     taskViewModel = task;
@@ -366,7 +373,7 @@ public final class ApplicationComponent extends BaseViewModel {
              * which one to build. Every call to get creates a new instance, so any caching is left
              * to the view model store.
              */
-            public final class SwitchingProvider<T> implements o.a.a<T> {
+            public final class SwitchingProvider<T> implements Provider<T> {
                 public final int id;
 
                 @Override
@@ -427,7 +434,7 @@ public final class ApplicationComponent extends BaseViewModel {
                                         j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
                             }
                         default:
-                            // Only ids 0 to 8 are ever created in a(); any other value means the
+                            // Only ids 0 to 8 are ever created in getHiltViewModelMap(); any other value means the
                             // id table and the switch no longer match.
                             throw new AssertionError(id);
                     }
@@ -443,7 +450,7 @@ public final class ApplicationComponent extends BaseViewModel {
             }
         }
 
-        public final class ViewModelModule implements l.a.a.c.a.d {
+        public final class ViewModelModule implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 
             public SavedStateHandle savedStateRegistryOwner;
 
@@ -462,7 +469,7 @@ public final class ApplicationComponent extends BaseViewModel {
             }
         }
 
-        public final class ActivityComponentBuilder implements l.a.a.c.a.a {
+        public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 
             public Activity activity;
 
@@ -495,7 +502,7 @@ public final class ApplicationComponent extends BaseViewModel {
             }
 
             /**
-             * This lists the same nine keys registered in ViewModelComponentImpl.a(); the two
+             * This lists the same nine keys registered in ViewModelComponentImpl.getHiltViewModelMap(); the two
              * lists must be changed together.
              */
             public Set<String> getActivityViewModelFactoryNames() {
@@ -523,16 +530,16 @@ public final class ApplicationComponent extends BaseViewModel {
             }
 
             @Override
-            public l.a.a.c.a.c_2 c() {
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentComponentBuilder(null);
             }
 
             @Override
-            public l.a.a.c.b.c_2 a() {
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                 // No fragment-level defaults exist at activity scope, so an empty set is passed in
                 // that position.
-                return new l.a.a.c.b.c_2(j2.y0(contextModule), getActivityViewModelFactoryNames(),
-                        new ViewModelModule(null), getRetainedViewModelStore(), c.f.c.b.i_2.l);
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(j2.y0(contextModule), getActivityViewModelFactoryNames(),
+                        new ViewModelModule(null), getRetainedViewModelStore(), (Set) c.f.c.b.i_2.l);
             }
 
             public final class FragmentComponentImpl extends BaseDialogFragment {
@@ -584,7 +591,7 @@ public final class ApplicationComponent extends BaseViewModel {
                 }
 
                 @Override
-                public l.a.a.c.b.c_2 a() {
+                public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                     Application application = j2.y0(contextModule);
                     Set<String> keys = getActivityViewModelFactoryNames();
                     ViewModelModule viewModelModule = new ViewModelModule(null);
@@ -600,7 +607,7 @@ public final class ApplicationComponent extends BaseViewModel {
                     j2.r(hiltFactory);
                     // This fragment-level set holds exactly one factory.
                     c.f.c.b.j_2 fragmentFactories = new c.f.c.b.j_2<>(hiltFactory);
-                    return new l.a.a.c.b.c_2(application, keys, viewModelModule, activityFactories, fragmentFactories);
+                    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keys, viewModelModule, activityFactories, fragmentFactories);
                 }
             }
 
@@ -627,7 +634,7 @@ public final class ApplicationComponent extends BaseViewModel {
                 return c.f.c.b.e.z(hiltFactory);
             }
 
-            public final class FragmentComponentBuilder implements l.a.a.c.a.c_2 {
+            public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
                 public m_2 fragmentBuilder;
 
@@ -654,13 +661,13 @@ public final class ApplicationComponent extends BaseViewModel {
 
     public final Context getApplicationContext() {
         Object local = applicationContext;
-        if (local instanceof l.b.b) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = applicationContext;
-                if (local instanceof l.b.b) {
+                if (local instanceof MemoizedSentinel) {
                     local = j2.y0(contextModule);
                     j2.r(local);
-                    l.b.a.a(applicationContext, local);
+                    DoubleCheck.reentrantCheck(applicationContext, local);
                     applicationContext = local;
                 }
             }
@@ -670,13 +677,13 @@ public final class ApplicationComponent extends BaseViewModel {
 
     public final ApkQuery getDeviceInfoProvider() {
         Object local = deviceInfoProvider;
-        if (local instanceof l.b.b) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = deviceInfoProvider;
-                if (local instanceof l.b.b) {
+                if (local instanceof MemoizedSentinel) {
                     local = new DeviceInfoProviderImpl(getApplicationContext());
                     j2.r(local);
-                    l.b.a.a(deviceInfoProvider, local);
+                    DoubleCheck.reentrantCheck(deviceInfoProvider, local);
                     deviceInfoProvider = local;
                 }
             }
@@ -686,10 +693,10 @@ public final class ApplicationComponent extends BaseViewModel {
 
     public final AppDatabase getDatabase() {
         Object local = database;
-        if (local instanceof l.b.b) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = database;
-                if (local instanceof l.b.b) {
+                if (local instanceof MemoizedSentinel) {
                     Application application = j2.y0(contextModule);
                     // The database file is "app.db" and is built on the application context, so a
                     // single instance lives as long as the process.
@@ -699,7 +706,7 @@ public final class ApplicationComponent extends BaseViewModel {
                     builder.fallbackToDestructiveMigration();
                     local = (AppDatabase) builder.build();
                     j2.r(local);
-                    l.b.a.a(database, local);
+                    DoubleCheck.reentrantCheck(database, local);
                     database = local;
                 }
             }

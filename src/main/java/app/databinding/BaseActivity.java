@@ -2,11 +2,13 @@ package app.databinding;
 
 import app.activity.ActivityComponent;
 
-import l.a.a.c.b.a;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Implements the activity component contract together with the listed interfaces.
  */
-public abstract class BaseActivity implements ActivityComponent, a, l.a.a.c.c.e.a, l.a.b.a,
+public abstract class BaseActivity implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
 		dagger.hilt.android.components.ActivityComponent {
 }

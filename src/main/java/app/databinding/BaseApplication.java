@@ -6,15 +6,17 @@ import com.jalvorix.ps.MyApplication;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import l.a.b.b;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Holds the application component and injects this application into it before the rest of onCreate runs.
  */
 
-public abstract class BaseApplication extends Application implements b {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
 
-	public final l.a.a.c.c.c_2 componentHolder = new l.a.a.c.c.c_2(new l.a.a.c.c.d() {
+	public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
 		@Override public Object get() {
 			return new ApplicationComponentBuilder()
 					.applicationContextModule(new ApplicationContextModule(BaseApplication.this))
@@ -22,8 +24,8 @@ public abstract class BaseApplication extends Application implements b {
 		}
 	});
 
-	@Override public final Object e() {
-		return componentHolder.e();
+	@Override public final Object generatedComponent() {
+		return componentHolder.generatedComponent();
 	}
 
 	/**
@@ -32,7 +34,7 @@ public abstract class BaseApplication extends Application implements b {
 	 */
 	@Override
 	public void onCreate() {
-		((ApplicationInjector) componentHolder.e()).injectApplication((MyApplication) this);
+		((ApplicationInjector) componentHolder.generatedComponent()).injectApplication((MyApplication) this);
 		// Runs after injection, so any code reached from super.onCreate already sees injected
 		// fields.
 		super.onCreate();

@@ -1,7 +1,10 @@
 package app.databinding;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Implements the service-level injection interfaces.
  */
-public abstract class BaseService implements l.a.a.c.b.d.b, l.a.b.a, dagger.hilt.android.components.ViewModelComponent {
+public abstract class BaseService implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent, dagger.hilt.android.components.ViewModelComponent {
 }

@@ -2,10 +2,11 @@ package app.databinding;
 
 import app.provider.RepositoryProvider;
 
-import l.a.a.c.c.b;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Joins application injection with repository access for view models.
  */
-public abstract class BaseViewModel implements ApplicationInjector, RepositoryProvider, b.b_2, l.a.b.a {
+public abstract class BaseViewModel implements ApplicationInjector, RepositoryProvider, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

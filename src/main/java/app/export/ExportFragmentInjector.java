@@ -3,7 +3,7 @@ package app.export;
 import com.jalvorix.ps.presentation.export.ExportFragment;
 
 /**
- * Implemented by the component returned from ExportFragmentBase.e(); called once per fragment
+ * Implemented by the component returned from ExportFragmentBase.generatedComponent(); called once per fragment
  * instance to fill its fields.
  */
 public interface ExportFragmentInjector {

@@ -3,7 +3,7 @@ package app.manifest;
 import com.jalvorix.ps.presentation.manifest.ManifestFragment;
 
 /**
- * Implemented by the component from ManifestFragmentBase.e(); called once per fragment to fill its
+ * Implemented by the component from ManifestFragmentBase.generatedComponent(); called once per fragment to fill its
  * fields.
  */
 public interface ManifestFragmentInjector {

@@ -14,12 +14,16 @@ import com.jalvorix.ps.presentation.more.MoreFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * Injection base for MoreFragment; the cast in injectIfNeeded fails for any other subclass.
  */
-public abstract class MoreFragmentBase extends BaseFragment implements l.a.b.b {
+public abstract class MoreFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile l.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -29,26 +33,26 @@ public abstract class MoreFragmentBase extends BaseFragment implements l.a.b.b {
      */
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new l.a.a.c.c.f(super.n(), this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.n(), this);
             if (!this.injected) {
                 this.injected = true;
-                ((MoreFragmentInjector) e()).inject((MoreFragment) this);
+                ((MoreFragmentInjector) generatedComponent()).inject((MoreFragment) this);
             }
         }
     }
 
-    @Override // l.a.b.b
-    public final Object e() {
+    @Override // GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking; componentManager must stay volatile so other threads never see a
         // half-built instance.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new l.a.a.c.c.e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -57,7 +61,7 @@ public abstract class MoreFragmentBase extends BaseFragment implements l.a.b.b {
         ContextWrapper activityWrapper = this.contextWrapper;
         // Rejects a second attach to a different activity, because the wrapper and injected fields
         // are bound to the first one.
-        j2.t(activityWrapper == null || l.a.a.c.c.e.b(activityWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        j2.t(activityWrapper == null || FragmentComponentManager.findActivity(activityWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
@@ -70,7 +74,7 @@ public abstract class MoreFragmentBase extends BaseFragment implements l.a.b.b {
     @Override
     public LayoutInflater Z(Bundle bundle) {
         // Wrapping the inflater's context lets views reach the same component.
-        return LayoutInflater.from(new l.a.a.c.c.f(super.Z(bundle), this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.Z(bundle), this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.more;
 import com.jalvorix.ps.presentation.more.MoreFragment;
 
 /**
- * Implemented by the component from MoreFragmentBase.e(); called once per fragment to fill its
+ * Implemented by the component from MoreFragmentBase.generatedComponent(); called once per fragment to fill its
  * fields.
  */
 public interface MoreFragmentInjector {

@@ -14,16 +14,20 @@ import com.jalvorix.ps.presentation.purchase.PurchaseFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * Base for {@link PurchaseFragment}: wraps the attached context and injects the fragment once.
  */
-public abstract class BasePurchaseFragment extends BaseFragment implements l.a.b.b {
+public abstract class BasePurchaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     /**
-     * Created lazily by e() under componentLock; volatile so a thread that sees it non-null also
+     * Created lazily by generatedComponent() under componentLock; volatile so a thread that sees it non-null also
      * sees it fully built.
      */
-    public volatile l.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -51,7 +55,7 @@ public abstract class BasePurchaseFragment extends BaseFragment implements l.a.b
         super.N(activity);
         ContextWrapper attachedContext = this.attachedContext;
         j2.t(
-                attachedContext == null || l.a.a.c.c.e.b(attachedContext) == activity,
+                attachedContext == null || FragmentComponentManager.findActivity(attachedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Repeat calls do nothing once attachedContext is set.
         inject();
@@ -66,7 +70,7 @@ public abstract class BasePurchaseFragment extends BaseFragment implements l.a.b
     @Override
     public LayoutInflater Z(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.Z(savedInstanceState);
-        return LayoutInflater.from(new l.a.a.c.c.f(baseLayoutInflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
     }
 
     /**
@@ -74,15 +78,15 @@ public abstract class BasePurchaseFragment extends BaseFragment implements l.a.b
      * one stops two threads from both creating a manager.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new l.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -92,10 +96,10 @@ public abstract class BasePurchaseFragment extends BaseFragment implements l.a.b
     public final void inject() {
         if (attachedContext == null) {
            Context context = super.n();
-           attachedContext = new l.a.a.c.c.f(context, this);
+           attachedContext = new ViewComponentManager.FragmentContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                ((PurchaseFragmentInjector) e()).injectPurchaseFragment((PurchaseFragment) this);
+                ((PurchaseFragmentInjector) generatedComponent()).injectPurchaseFragment((PurchaseFragment) this);
             }
         }
     }

@@ -3,7 +3,7 @@ package app.purchase;
 import com.jalvorix.ps.presentation.purchase.PurchaseFragment;
 
 /**
- * Implemented by the object e() returns; inject() casts to this type.
+ * Implemented by the object generatedComponent() returns; inject() casts to this type.
  */
 public interface PurchaseFragmentInjector {
     void injectPurchaseFragment(PurchaseFragment fragment);

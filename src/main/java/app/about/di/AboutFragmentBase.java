@@ -14,11 +14,15 @@ import com.jalvorix.ps.presentation.about.AboutFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 // Injection base for AboutFragment: wraps the context and injects once on attach.
-public abstract class AboutFragmentBase extends BaseFragment implements l.a.b.b {
+public abstract class AboutFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
-  public volatile l.a.a.c.c.e componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -31,27 +35,27 @@ public abstract class AboutFragmentBase extends BaseFragment implements l.a.b.b 
   public final void injectIfNeeded() {
     if (contextWrapper == null) {
       Context context = super.n();
-      contextWrapper = new l.a.a.c.c.f(context, this);
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
       // Keeps injection to once per instance even if the wrapper is rebuilt.
       if (!injected) {
         injected = true;
-        ((AboutFragmentInjector) e()).inject((AboutFragment) this);
+        ((AboutFragmentInjector) generatedComponent()).inject((AboutFragment) this);
       }
     }
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile field lets readers skip the lock once the manager is
     // built.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new l.a.a.c.c.e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -61,7 +65,7 @@ public abstract class AboutFragmentBase extends BaseFragment implements l.a.b.b 
     final ContextWrapper wrapper = contextWrapper;
     // A second attach must come from the same activity; a retained fragment would otherwise keep
     // the old component.
-    j2.t(wrapper == null || l.a.a.c.c.e.b(wrapper) == activity,
+    j2.t(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }
@@ -76,7 +80,7 @@ public abstract class AboutFragmentBase extends BaseFragment implements l.a.b.b 
   public LayoutInflater Z(Bundle savedInstanceState) {
     final LayoutInflater inflater = super.Z(savedInstanceState);
     // Inflates through a wrapped context so views created here can reach the fragment's component.
-    return LayoutInflater.from(new l.a.a.c.c.f(inflater, this));
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override

@@ -14,17 +14,17 @@ import com.jalvorix.ps.presentation.list.PackageListFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import l.a.a.c.c.e;
-import l.a.a.c.c.f;
-import l.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that sets up its component and injects itself on first attach.
  */
-public abstract class HiltFragment extends BaseFragment implements b {
+public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper baseContext;
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,26 +34,26 @@ public abstract class HiltFragment extends BaseFragment implements b {
      */
     public final void injectIfNeeded() {
         if (baseContext == null) {
-            baseContext = new f(super.n(), this);
+            baseContext = new ViewComponentManager.FragmentContextWrapper(super.n(), this);
             if (!injected) {
                 injected = true;
-                ((ListFragmentInjector) e()).injectFragment((PackageListFragment)this);
+                ((ListFragmentInjector) generatedComponent()).injectFragment((PackageListFragment)this);
             }
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the built manager visible to other
         // threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class HiltFragment extends BaseFragment implements b {
         // activity fails here.
         j2.t(
                 baseContext == null
-                        || e.b(baseContext) == activity,
+                        || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectIfNeeded();
@@ -84,7 +84,7 @@ public abstract class HiltFragment extends BaseFragment implements b {
     public LayoutInflater Z(Bundle bundle) {
         LayoutInflater original = super.Z(bundle);
         // Wraps the inflater so views inflated by this fragment see the fragment's context.
-        return LayoutInflater.from(new f(original, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(original, this));
     }
 
     @Override
