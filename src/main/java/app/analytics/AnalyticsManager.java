@@ -10,6 +10,7 @@ import java.util.Map;
 
 import p.m.f;
 import p.q.c.i_2;
+import timber.log.Timber;
 
 public final class AnalyticsManager {
 
@@ -32,7 +33,7 @@ public final class AnalyticsManager {
     Object[] args = new Object[0];
     // Logs the event and its parameters before dispatch, so the log line appears even if the later
     // send fails.
-    u.a.a.d.i(message, args);
+    Timber.v(message, args);
     // Starts PostEventCoroutine, which sends the event to Firebase Analytics
     j2.j0(s0.e, null, null, new PostEventCoroutine(context, event, param, null), 3, null);
   }

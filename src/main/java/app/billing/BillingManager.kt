@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import u.a.a.d
+import timber.log.Timber
 
 object BillingManager {
     @JvmField val initialized = MutableLiveData(false)
@@ -31,7 +31,7 @@ object BillingManager {
     private lateinit var billingClient: BillingClient
 
     fun init(context: Context) {
-        d.f("initBilling")
+        Timber.i("initBilling")
 
         billingClient = BillingClient.newBuilder(context)
             .setListener(PurchaseUpdateHandler)
@@ -40,7 +40,7 @@ object BillingManager {
         val listener: BillingClientStateListener = object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == 0) {
-                    d.f("onBillingSetupFinished")
+                    Timber.i("onBillingSetupFinished")
                     GlobalScope.launch {
                         querySkuDetails()
 
@@ -49,12 +49,12 @@ object BillingManager {
                         initialized.postValue(true)
                     }
                 } else {
-                    d.b("onBillingSetupFinished failed ${billingResult.responseCode}")
+                    Timber.e("onBillingSetupFinished failed ${billingResult.responseCode}")
                 }
             }
 
             override fun onBillingServiceDisconnected() {
-                d.b("onBillingServiceDisconnected")
+                Timber.e("onBillingServiceDisconnected")
             }
         }
 
@@ -80,7 +80,7 @@ object BillingManager {
                 for (skuDetails in skuList) {
                     val sku = skuDetails.sku
                     val price = skuDetails.price
-                    d.a(skuDetails.toString())
+                    Timber.d(skuDetails.toString())
                     skuItemList.value!![sku] = skuDetails
                 }
                 // The map is filled in place: tell a purchase screen already showing it.
@@ -90,13 +90,13 @@ object BillingManager {
     }
 
     suspend fun queryPurchaseHistory(): List<PurchaseItem> {
-        d.f("queryPurchaseHistory")
+        Timber.i("queryPurchaseHistory")
 
         val result = withContext(Dispatchers.IO) {
             billingClient.queryPurchaseHistory(BillingClient.SkuType.INAPP)
         }
 
-        d.f(result.toString())
+        Timber.i(result.toString())
 
         val purchases: MutableList<PurchaseItem> = arrayListOf()
 
@@ -116,7 +116,7 @@ object BillingManager {
             }
         }
 
-        d.f(purchases.toString())
+        Timber.i(purchases.toString())
 
         purchasesAvailable.postValue(!purchases.isEmpty())
 
@@ -124,7 +124,7 @@ object BillingManager {
     }
 
     fun launchBillingFlow(activity: Activity, sku: String) {
-        d.f("requestBilling %s", sku)
+        Timber.i("requestBilling %s", sku)
 
         if(skuItemList.value!!.containsKey(sku)) {
             val skuDetails = skuItemList.value!![sku]
@@ -139,16 +139,16 @@ object BillingManager {
         val result = billingClient.launchBillingFlow(activity, skuDetailsParams)
 
         if (result.responseCode == BillingClient.BillingResponseCode.OK) {
-            d.f("requestBilling success")
+            Timber.i("requestBilling success")
         } else {
-            d.b("requestBilling failed ${result.responseCode}")
+            Timber.e("requestBilling failed ${result.responseCode}")
         }
 
         AnalyticsManager.instance.logEvent(activity, "EVENT_ETC_REQUEST_BILLING")
     }
 
     suspend fun consumePurchase(purchase: Purchase) {
-        d.f("consumePurchase $purchase")
+        Timber.i("consumePurchase $purchase")
         val purchaseToken = purchase.purchaseToken
 
         val consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build()
@@ -158,9 +158,9 @@ object BillingManager {
         }
 
         if (result.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-            d.f("consumePurchase success")
+            Timber.i("consumePurchase success")
         } else {
-            d.b("consumePurchase failed ${result.billingResult.responseCode}")
+            Timber.e("consumePurchase failed ${result.billingResult.responseCode}")
         }
     }
 

@@ -5,15 +5,15 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import u.a.a.d
+import timber.log.Timber
 
 object PurchaseUpdateHandler : PurchasesUpdatedListener {
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
-        d.f("onPurchasesUpdated")
+        Timber.i("onPurchasesUpdated")
 
         if (billingResult.responseCode == 0 && purchases != null) {
             for (purchase in purchases) {
-                d.a("$purchase")
+                Timber.d("$purchase")
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                     GlobalScope.launch { purchasesUpdated(purchase) }
                 } else {
@@ -22,10 +22,10 @@ object PurchaseUpdateHandler : PurchasesUpdatedListener {
             }
         } else {
             if (billingResult.responseCode == 1) {
-                d.f("onPurchasesUpdated - user canceled")
+                Timber.i("onPurchasesUpdated - user canceled")
             } else {
                 // Handle all other error codes.
-                d.b("onPurchasesUpdated failed ${billingResult.responseCode}")
+                Timber.e("onPurchasesUpdated failed ${billingResult.responseCode}")
             }
         }
     }

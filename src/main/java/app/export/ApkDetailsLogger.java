@@ -1,6 +1,7 @@
 package app.export;
 
 import com.jalvorix.ps.model.ApkDetails;
+import timber.log.Timber;
 
 /**
  * Stateless, so the single INSTANCE can be reused in every chain.
@@ -16,6 +17,6 @@ public final class ApkDetailsLogger<T> implements n.d.z.c_2 {
         // Logs the full toString of the details without format arguments.
         String message = ((ApkDetails) obj).toString();
         Object[] args = new Object[0];
-        u.a.a.d.a(message, args);
+        Timber.d(message, args);
     }
 }

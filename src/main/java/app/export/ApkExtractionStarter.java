@@ -13,6 +13,7 @@ import com.jalvorix.ps.presentation.export.ExportViewModel;
 import java.util.List;
 
 import p.q.c.i_2;
+import timber.log.Timber;
 
 /**
  * Queues an extraction task for the currently shown apk and the selected files, then emits the
@@ -41,7 +42,7 @@ public final class ApkExtractionStarter<T, R> implements n.d.z.d {
         i_2.e(list, "fileList");
         String message = "create " + apk;
         Object[] args = new Object[0];
-        u.a.a.d.a(message, args);
+        Timber.d(message, args);
         PackageTask taskExport = new ApkExportTask(application, apk, list);
         i_2.e("TYPE_EXTRACTOR", "<set-?>");
         taskExport.type = "TYPE_EXTRACTOR";

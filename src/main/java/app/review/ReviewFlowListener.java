@@ -12,6 +12,7 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 
 import p.q.c.i_2;
+import timber.log.Timber;
 
 /**
  * Receives the outcome of a review-flow request. On success it starts the Play Core dialog
@@ -31,7 +32,7 @@ public final class ReviewFlowListener<ResultT> implements c.f.b.d.a.h.a<ReviewIn
         i_2.e(request, "request");
         if (request.e()) {
             Object[] objArr = new Object[0];
-            u.a.a.d.a("requestReviewFlow ready", objArr);
+            Timber.d("requestReviewFlow ready", objArr);
             c_2 reviewManager = this.manager;
             Activity activity = this.activity;
             ReviewInfo reviewInfo = (ReviewInfo) request.d();
@@ -51,6 +52,6 @@ public final class ReviewFlowListener<ResultT> implements c.f.b.d.a.h.a<ReviewIn
             return;
         }
         Object[] objArr2 = new Object[0];
-        u.a.a.d.b("requestReviewFlow failed", objArr2);
+        Timber.e("requestReviewFlow failed", objArr2);
     }
 }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.LinkedList
 import java.util.concurrent.Executors
+import timber.log.Timber
 
 class PackageTaskProcessor {
 
@@ -32,7 +33,7 @@ class PackageTaskProcessor {
             // Guards pendingTasks, which is a plain LinkedList shared with the listener's
             // coroutines.
             synchronized(this) {
-                u.a.a.d.f("enqueue %s", task)
+                Timber.i("enqueue %s", task)
                 // A task that comes back installed is pending already.
                 if (!pendingTasks.contains(task)) pendingTasks.add(task)
 
@@ -48,7 +49,7 @@ class PackageTaskProcessor {
                                 // Locks the same monitor as enqueue, so history writes and removal
                                 // from pendingTasks never overlap with an enqueue.
                                 synchronized(Companion) {
-                                    u.a.a.d.a("onPackageTaskListener %s", task)
+                                    Timber.d("onPackageTaskListener %s", task)
                                     // Update the previous Task-History model if there is one,
                                     // otherwise save a new one.
                                     val history =

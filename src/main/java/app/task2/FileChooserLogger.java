@@ -1,5 +1,7 @@
 package app.task2;
 
+import timber.log.Timber;
+
 public final class FileChooserLogger<T> implements n.d.z.c_2<String> {
 
     public static final FileChooserLogger instance = new FileChooserLogger();
@@ -11,6 +13,6 @@ public final class FileChooserLogger<T> implements n.d.z.c_2<String> {
     public final void e(String it) {
         String str = "onFileChooser";
         Object[] objArr = new Object[0];
-        u.a.a.d.f(str, objArr);
+        Timber.i(str, objArr);
     }
 }

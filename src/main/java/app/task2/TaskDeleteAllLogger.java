@@ -1,5 +1,7 @@
 package app.task2;
 
+import timber.log.Timber;
+
 public final class TaskDeleteAllLogger<T> implements n.d.z.c_2<String> {
 
     public static final TaskDeleteAllLogger instance = new TaskDeleteAllLogger();
@@ -11,6 +13,6 @@ public final class TaskDeleteAllLogger<T> implements n.d.z.c_2<String> {
     public final void e(String it) {
         String str = "onDeleteAll";
         Object[] objArr = new Object[0];
-        u.a.a.d.f(str, objArr);
+        Timber.i(str, objArr);
     }
 }

@@ -38,6 +38,7 @@ import n.d.p_2;
 import n.d.q_2;
 
 import p.q.c.i_2;
+import timber.log.Timber;
 
 public final class ApkRepositoryImpl implements AppRepository {
     public final AppDatabase appDatabase;
@@ -264,7 +265,7 @@ public final class ApkRepositoryImpl implements AppRepository {
     @Override
     public void refresh() {
         Object[] objArr = new Object[0];
-        u.a.a.d.a("fetchApkList", objArr);
+        Timber.d("fetchApkList", objArr);
         // The installed list is read off the calling thread; the first step removes stale rows and
         // inserts the fresh list, and the later steps delete any stored name absent from the new
         // set.
@@ -299,7 +300,7 @@ public final class ApkRepositoryImpl implements AppRepository {
                 }
                 // Deleting is skipped when nothing is stale, avoiding an empty delete.
                 if (!arrayList.isEmpty()) {
-                    u.a.a.d.a("removed=" + arrayList, new Object[0]);
+                    Timber.d("removed=" + arrayList, new Object[0]);
                     ((ApkDaoImpl) ApkRepositoryImpl.this.appDatabase.apkDao()).deleteByPackageNames(arrayList);
                 }
                 ApkDao apkDao = ApkRepositoryImpl.this.appDatabase.apkDao();

@@ -3,6 +3,7 @@ package app.apk.repository;
 import java.util.List;
 
 import n.d.z.c_2;
+import timber.log.Timber;
 
 /**
  * Logs the package names about to be deleted; the list passes on unchanged.
@@ -13,6 +14,6 @@ public final class PackageRemovalLogger<T> implements c_2 {
     @Override
     public void e(Object obj) {
         Object[] args = {(List) obj};
-        u.a.a.d.a("remove %s", args);
+        Timber.d("remove %s", args);
     }
 }

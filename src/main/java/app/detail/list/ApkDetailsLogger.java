@@ -1,6 +1,7 @@
 package app.detail.list;
 
 import com.jalvorix.ps.model.ApkDetails;
+import timber.log.Timber;
 
 /**
  * Logs each ApkDetails as text, with no format arguments.
@@ -16,6 +17,6 @@ public final class ApkDetailsLogger<T> implements n.d.z.c_2 {
   public void e(Object obj) {
     String text = ((ApkDetails) obj).toString();
     Object[] args = new Object[0];
-    u.a.a.d.a(text, args);
+    Timber.d(text, args);
   }
 }

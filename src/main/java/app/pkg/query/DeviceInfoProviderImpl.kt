@@ -21,6 +21,7 @@ import java.util.LinkedList
 import java.util.Locale
 import java.util.regex.Pattern
 import javax.security.auth.x500.X500Principal
+import timber.log.Timber
 
 class DeviceInfoProviderImpl(
     private val context: Context,
@@ -229,7 +230,7 @@ class DeviceInfoProviderImpl(
                     }
                 }
             } catch (ex: Exception) {
-                u.a.a.d.c(ex)
+                Timber.e(ex)
             }
         }.map { ApkDetails.IntentFilter(it) }.toList()
     }

@@ -26,6 +26,7 @@ import k.v.j_2;
 
 import p.q.c.i_2;
 import p.v.g;
+import timber.log.Timber;
 
 public final class ApkExportTask extends BasePackageTask {
     public final Apk apk;
@@ -72,7 +73,7 @@ public final class ApkExportTask extends BasePackageTask {
                     String fileName = (this.apk.getApplicationName() + "_" + this.apk.getVersionName() + ".apk").replace('/', '_');
                     String message = c.d.b.a.a.k("process ", fileName);
                     Object[] objArr = new Object[0];
-                    u.a.a.d.a(message, objArr);
+                    Timber.d(message, objArr);
                     Context context = this.context;
                     i_2.e(context, "context");
                     SharedPreferences preferences = j_2.a(context);
@@ -160,7 +161,7 @@ public final class ApkExportTask extends BasePackageTask {
                     String fileName = (this.apk.getApplicationName() + "_" + this.apk.getVersionName() + ".apks").replace('/', '_');
                     String message = c.d.b.a.a.k("process ", fileName);
                     Object[] objArr2 = new Object[0];
-                    u.a.a.d.a(message, objArr2);
+                    Timber.d(message, objArr2);
                     Context context2 = this.context;
                     i_2.e(context2, "context");
                     SharedPreferences preferences2 = j_2.a(context2);
@@ -205,7 +206,7 @@ public final class ApkExportTask extends BasePackageTask {
                     i_2.e(file, "targetFile");
                     String str13 = "zipFiles" + arrayList2;
                     Object[] objArr4 = new Object[0];
-                    u.a.a.d.i(str13, objArr4);
+                    Timber.v(str13, objArr4);
                     FileOutputStream fileOutputStream4 = new FileOutputStream(file);
                     BufferedOutputStream bufferedOutputStream2 = new BufferedOutputStream(fileOutputStream4);
                     ZipOutputStream zipOutputStream2 = new ZipOutputStream(bufferedOutputStream2);

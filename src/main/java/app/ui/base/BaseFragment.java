@@ -20,7 +20,7 @@ import k.v.j_2;
 
 import n.d.w.a;
 
-import u.a.a.d;
+import timber.log.Timber;
 
 /**
  * Fragment base that clears its subscriptions in the lifecycle callback that runs disposables.d().
@@ -66,7 +66,7 @@ public class BaseFragment extends m_2 {
                 j_2.a(activity).getInt("VAR_LAUNCH_COUNT", 0) >= 5 &&
                 j_2.a(activity).getInt("VAR_SCREEN_CHANGE_COUNT", 0) % 8 == 0
         ) {
-            d.f("requestReview", new Object[0]);
+            Timber.i("requestReview", new Object[0]);
             PlayCoreDialogWrapperActivity.a(activity);
 
             // ask Play for the review flow and hand the result to the listener

@@ -14,7 +14,7 @@ import com.jalvorix.ps.R;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import u.a.a.d;
+import timber.log.Timber;
 
 public final class NotificationHelper {
     public static final NotificationHelper instance = new NotificationHelper();
@@ -25,7 +25,7 @@ public final class NotificationHelper {
     public final void showNotification(
             Context context, String title, String message, Bitmap bitmap, Intent intent
     ) {
-        d.f("notify " + title + ' ' + message, new Object[0]);
+        Timber.i("notify " + title + ' ' + message, new Object[0]);
         String channelName = context.getString(R.string.notification_channel_normal);
         String channelDesc = context.getString(R.string.notification_channel_normal);
         // Channels exist only from API 26. Creating the same channel id again just updates it.

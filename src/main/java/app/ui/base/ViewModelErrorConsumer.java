@@ -2,7 +2,7 @@ package app.ui.base;
 
 import n.d.z.c_2;
 
-import u.a.a.d;
+import timber.log.Timber;
 
 /**
  * Error handler for view model subscriptions that logs and prints the throwable.
@@ -13,7 +13,7 @@ public final class ViewModelErrorConsumer<T> implements c_2 {
 
     @Override
     public void e(Object error) {
-        d.c((Throwable) error);
+        Timber.e((Throwable) error);
         ((Throwable) error).printStackTrace();
     }
 }

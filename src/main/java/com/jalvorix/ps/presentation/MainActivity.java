@@ -49,6 +49,7 @@ import k.v.j_2;
 import n.d.q_2;
 
 import p.q.c.i_2;
+import timber.log.Timber;
 
 public final class MainActivity extends BaseActivity {
 
@@ -92,7 +93,7 @@ public final class MainActivity extends BaseActivity {
         int launchCount = j_2.a(this).getInt("VAR_LAUNCH_COUNT", 0);
         j_2.a(this).edit().putInt("VAR_LAUNCH_COUNT", launchCount + 1).commit();
         j_2.a(this).edit().putInt("VAR_SCREEN_CHANGE_COUNT", 0).commit();
-        u.a.a.d.a("launch count=" + j_2.a(this).getInt("VAR_LAUNCH_COUNT", 0), new Object[0]);
+        Timber.d("launch count=" + j_2.a(this).getInt("VAR_LAUNCH_COUNT", 0), new Object[0]);
 
         ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         i_2.d(dataBinding, "DataBindingUtil.setConte…, R.layout.activity_main)");
@@ -184,7 +185,7 @@ public final class MainActivity extends BaseActivity {
         });
         boolean showAds = !j_2.a(this).getBoolean("VAR_IS_PREMIUM", false);
         if (showAds) {
-            u.a.a.d.a("init", new Object[0]);
+            Timber.d("init", new Object[0]);
             // one-time initialization of the mobile ads SDK
             com.google.android.gms.ads.MobileAds.initialize(this);
         }
@@ -215,7 +216,7 @@ public final class MainActivity extends BaseActivity {
         i_2.e(this, "context");
         i_2.e("EVENT_ACTIVITY_LAUNCH", "event");
         i_2.e(params, "param");
-        u.a.a.d.i("postEvent EVENT_ACTIVITY_LAUNCH, " + params, new Object[0]);
+        Timber.v("postEvent EVENT_ACTIVITY_LAUNCH, " + params, new Object[0]);
         j2.j0(s0.e, null, null, new PostEventCoroutine(this, "EVENT_ACTIVITY_LAUNCH", params, null), 3, null);
         i_2.e(this, "context");
         if ((k.i.f.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 ? 0 : 1) == 0) {
@@ -283,7 +284,7 @@ public final class MainActivity extends BaseActivity {
 
 
     public final void handleDeepLink(Uri uri) {
-        u.a.a.d.f("handleDeepLink " + uri, new Object[0]);
+        Timber.i("handleDeepLink " + uri, new Object[0]);
         i_2.e(this, "context");
         if ((k.i.f.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? 1 : 0) != 0) {
             AnalyticsManager.instance.logEvent(this, "EVENT_ACTION_DEEP_LINK_INSTALL");
@@ -310,7 +311,7 @@ public final class MainActivity extends BaseActivity {
             i_2.e(context, "context");
             i_2.e(intent, "intent");
             String action = intent.getAction();
-            u.a.a.d.a(action, new Object[0]);
+            Timber.d(action, new Object[0]);
             this.viewModel.repository.refresh();
         }
 

@@ -7,6 +7,7 @@ import app.detail.list.PermissionAdapter;
 import com.jalvorix.ps.model.ApkDetails;
 
 import k.r.r_2;
+import timber.log.Timber;
 
 /**
  * Pushes each new ApkDetails into the five list adapters. Every update replaces all five lists
@@ -22,7 +23,7 @@ public final class ApkDetailsObserver<T> implements r_2 {
     @Override
     public void d(Object t) {
         ApkDetails data = (ApkDetails) t;
-        u.a.a.d.a("apkDetails observed %s", data);
+        Timber.d("apkDetails observed %s", data);
         // Assumes data is non-null; a null ApkDetails would throw on this first getter.
         this.dataFileAdapter.h(data.getDataFileList());
         this.androidPermissionAdapter.h(data.getAndroidPermissionList());

@@ -40,6 +40,7 @@ import n.d.q_2;
 
 import p.c_2;
 import p.q.c.i_2;
+import timber.log.Timber;
 
 /**
  * Detail screen for one installed package, named by the EXTRA_PACKAGE_NAME argument; every action
@@ -233,9 +234,9 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
         p.q.c.i_2.e(inflater, "inflater");
         Bundle arguments = getArguments();
         String packageName = arguments != null ? arguments.getString("EXTRA_PACKAGE_NAME") : null;
-        u.a.a.d.a("onCreateView with %s", packageName);
+        Timber.d("onCreateView with %s", packageName);
         if (packageName == null || packageName.length() == 0) {
-            u.a.a.d.b("invalid parameter", new Object[0]);
+            Timber.e("invalid parameter", new Object[0]);
             return null;
         }
         ViewDataBinding view = k.l.f.c(inflater, com.jalvorix.ps.R.layout.fragment_package_detail_wrapper, container, false);
@@ -338,7 +339,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
             @Override
             public void d(Object t) {
                 Apk apk = (Apk) t;
-                u.a.a.d.a("apk observed %s", apk);
+                Timber.d("apk observed %s", apk);
                 if (apk == null) {
                     PackageDetailFragment.this.w0().onBackPressed();
                 }

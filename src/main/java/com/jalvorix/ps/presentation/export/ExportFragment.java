@@ -41,6 +41,7 @@ import k.v.j_2;
 import p.c_2;
 import p.q.c.i_2;
 import p.q.c.p_2;
+import timber.log.Timber;
 
 /**
  * Export screen for one package: lists its data files, tracks which are selected, and shows the
@@ -157,9 +158,9 @@ public final class ExportFragment extends ExportFragmentBase {
         i_2.e(layoutInflater, "inflater");
         Bundle bundle2 = getArguments();
         String string = bundle2 != null ? bundle2.getString("EXTRA_PACKAGE_NAME") : null;
-        u.a.a.d.a("onCreateView with %s", string);
+        Timber.d("onCreateView with %s", string);
         if (string == null || string.length() == 0) {
-            u.a.a.d.b("invalid parameter", new Object[0]);
+            Timber.e("invalid parameter", new Object[0]);
             return null;
         }
         ViewDataBinding inflated = k.l.f.c(layoutInflater, R.layout.fragment_export, viewGroup, false);
@@ -240,7 +241,7 @@ public final class ExportFragment extends ExportFragmentBase {
             public void d(Object o) {
                 ApkDetails apkDetails = (ApkDetails) o;
                 Object[] objArr = {apkDetails};
-                u.a.a.d.a("apkDetails observed %s", objArr);
+                Timber.d("apkDetails observed %s", objArr);
                 // The selection is read back from the adapter once the new list is in it.
                 dataFileAdapter.submitList(apkDetails.getDataFileList(),
                         () -> ExportFragment.updateExportState(ExportFragment.this, dataFileAdapter));

@@ -26,6 +26,7 @@ import n.d.q_2;
 import p.c_2;
 import p.q.c.i_2;
 import p.q.c.p_2;
+import timber.log.Timber;
 
 /**
  * Shows one package's manifest as XML text. The package name is read from the "EXTRA_PACKAGE_NAME"
@@ -47,12 +48,12 @@ public final class ManifestFragment extends ManifestFragmentBase {
         Bundle it = getArguments();
         String packageName = it != null ? it.getString("EXTRA_PACKAGE_NAME") : null;
         Object[] logArgs = new Object[]{packageName};
-        u.a.a.d.a("onCreateView with %s", logArgs);
+        Timber.d("onCreateView with %s", logArgs);
         // A missing or empty package name returns no view. Nothing below runs, so no load is
         // started, no observer is added and no screen event is logged.
         if (packageName == null || packageName.length() == 0) {
             Object[] noArgs = new Object[0];
-            u.a.a.d.b("invalid parameter", noArgs);
+            Timber.e("invalid parameter", noArgs);
             return null;
         }
         ViewDataBinding inflated = k.l.f.c(layoutInflater, R.layout.fragment_manifest, viewGroup, false);

@@ -6,7 +6,7 @@ import app.ui.base.Resource;
 
 import n.d.z.c_2;
 
-import u.a.a;
+import timber.log.Timber;
 
 /**
  * Step of the install chain. Type 0 logs the uri from data, while types 1 and 2 set LOADING and
@@ -26,7 +26,7 @@ public final class ResultHandler<T> implements c_2<T> {
 	    switch (this.type) {
 	      case 0:
             Uri it = (Uri) this.data;
-        a.d.f("onInstallPackage " + it, new Object[0]);
+        Timber.i("onInstallPackage " + it, new Object[0]);
 	        break;
 	      case 1:
 	        TaskViewModel viewModel = (TaskViewModel) this.data;

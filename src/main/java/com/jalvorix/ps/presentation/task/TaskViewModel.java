@@ -26,6 +26,7 @@ import n.d.z.c_2;
 
 import p.q.c.i_2;
 import p.v.g;
+import timber.log.Timber;
 
 /**
  * Holds install, open, share and detail requests as single events, plus the task history list from
@@ -62,7 +63,7 @@ public final class TaskViewModel extends BaseViewModel {
                 i_2.e(application, "context");
                 i_2.e(uri, "uri");
                 String str = j2.P(application, uri);
-                u.a.a.d.a("create " + str, new Object[0]);
+                Timber.d("create " + str, new Object[0]);
                 PackageTask task;
                 // Split packages go to the multi-APK installer, the rest to the single one
                 if (str != null && str.length() != 0) {
