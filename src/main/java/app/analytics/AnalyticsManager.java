@@ -2,7 +2,10 @@ package app.analytics;
 
 import android.content.Context;
 
-import c.f.e.n.d0.j2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import i.a.s0;
 
@@ -35,7 +38,7 @@ public final class AnalyticsManager {
     // send fails.
     Timber.v(message, args);
     // Starts PostEventCoroutine, which sends the event to Firebase Analytics
-    j2.j0(s0.e, null, null, new PostEventCoroutine(context, event, param, null), 3, null);
+    BuildersKt.launch(s0.e, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new PostEventCoroutine(context, event, param, null));
   }
 
   static {

@@ -3,7 +3,7 @@ package app.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import c.f.e.n.d0.j2;
+import kotlin.ResultKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -34,7 +34,7 @@ public final class PostEventCoroutine extends h implements p_2<a0, d<? super l_2
     Map param = this.param;
       completion.getContext();
     // Throws if the value passed in is a failure result, so nothing is sent.
-    j2.a1(l_2.a);
+    ResultKt.throwOnFailure(l_2.a);
     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
     Bundle bundle = new Bundle();
     // Only Boolean and String values are copied into the event bundle
@@ -58,7 +58,7 @@ public final class PostEventCoroutine extends h implements p_2<a0, d<? super l_2
     // and sends the event.
     @Override
 public final Object h(Object result) {
-  j2.a1(result);
+  ResultKt.throwOnFailure(result);
     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(PostEventCoroutine.this.context);
     String event = PostEventCoroutine.this.event;
     Map param = PostEventCoroutine.this.param;

@@ -24,7 +24,8 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import c.f.b.b.g.a.l0;
-import c.f.e.n.d0.j2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.Preconditions;
 
 import com.jalvorix.ps.MyApplication;
 import com.jalvorix.ps.presentation.MainActivity;
@@ -101,7 +102,7 @@ public final class ApplicationComponent extends BaseViewModel {
                     // getters, so building the repository may first build both of those
                     // singletons, each under its own lock.
                     local = new ApkRepositoryImpl(getDatabase(), getDeviceInfoProvider());
-                    j2.r(local);
+                    Preconditions.checkNotNullFromProvides(local);
                     // This runs on the old sentinel and the new instance just before publishing,
                     // so its check sees the field while it still holds the sentinel.
                     l.b.a.a(repository, local);
@@ -376,55 +377,55 @@ public final class ApplicationComponent extends BaseViewModel {
                             {
                                 ViewModelComponentImpl component = ViewModelComponentImpl.this;
                                 return (T) new AboutViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
-                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
                             }
                         case 1:
                             {
                                 ViewModelComponentImpl component = ViewModelComponentImpl.this;
                                 return (T) new ExportViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
-                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
                             }
                         case 2:
                             {
                                 ViewModelComponentImpl component = ViewModelComponentImpl.this;
                                 return (T) new MainViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
-                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
                             }
                         case 3:
                             {
                                 ViewModelComponentImpl component = ViewModelComponentImpl.this;
                                 return (T) new ManifestViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
-                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
                             }
                         case 4:
                             {
                                 ViewModelComponentImpl component = ViewModelComponentImpl.this;
                                 return (T) new MoreViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
-                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
                             }
                         case 5:
                             {
                                 ViewModelComponentImpl component = ViewModelComponentImpl.this;
                                 return (T) new PackageDetailViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
-                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
                             }
                         case 6:
                             {
                                 ViewModelComponentImpl component = ViewModelComponentImpl.this;
                                 return (T) new PackageListViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
-                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
                             }
                         case 7:
                             {
                                 ViewModelComponentImpl component = ViewModelComponentImpl.this;
                                 return (T) new PurchaseViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
-                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
                             }
                         case 8:
                             {
                                 ViewModelComponentImpl component = ViewModelComponentImpl.this;
                                 return (T) new TaskViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
-                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
                             }
                         default:
                             // Only ids 0 to 8 are ever created in a(); any other value means the
@@ -499,20 +500,20 @@ public final class ApplicationComponent extends BaseViewModel {
              * lists must be changed together.
              */
             public Set<String> getActivityViewModelFactoryNames() {
-                j2.r("com.jalvorix.ps.presentation.about.AboutViewModel");
-                j2.r("com.jalvorix.ps.presentation.export.ExportViewModel");
-                j2.r("com.jalvorix.ps.presentation.MainViewModel");
-                j2.r("com.jalvorix.ps.presentation.manifest.ManifestViewModel");
-                j2.r("com.jalvorix.ps.presentation.more.MoreViewModel");
-                j2.r("com.jalvorix.ps.presentation.detail.PackageDetailViewModel");
+                Preconditions.checkNotNullFromProvides("com.jalvorix.ps.presentation.about.AboutViewModel");
+                Preconditions.checkNotNullFromProvides("com.jalvorix.ps.presentation.export.ExportViewModel");
+                Preconditions.checkNotNullFromProvides("com.jalvorix.ps.presentation.MainViewModel");
+                Preconditions.checkNotNullFromProvides("com.jalvorix.ps.presentation.manifest.ManifestViewModel");
+                Preconditions.checkNotNullFromProvides("com.jalvorix.ps.presentation.more.MoreViewModel");
+                Preconditions.checkNotNullFromProvides("com.jalvorix.ps.presentation.detail.PackageDetailViewModel");
                 // Names past the sixth go in a trailing array because the set factory takes six
                 // fixed arguments followed by varargs.
                 String[] others = new String[3];
-                j2.r("com.jalvorix.ps.presentation.list.PackageListViewModel");
+                Preconditions.checkNotNullFromProvides("com.jalvorix.ps.presentation.list.PackageListViewModel");
                 others[0] = "com.jalvorix.ps.presentation.list.PackageListViewModel";
-                j2.r("com.jalvorix.ps.presentation.purchase.PurchaseViewModel");
+                Preconditions.checkNotNullFromProvides("com.jalvorix.ps.presentation.purchase.PurchaseViewModel");
                 others[1] = "com.jalvorix.ps.presentation.purchase.PurchaseViewModel";
-                j2.r("com.jalvorix.ps.presentation.task.TaskViewModel");
+                Preconditions.checkNotNullFromProvides("com.jalvorix.ps.presentation.task.TaskViewModel");
                 others[2] = "com.jalvorix.ps.presentation.task.TaskViewModel";
                 return c.f.c.b.e.A("com.jalvorix.ps.presentation.about.AboutViewModel",
                         "com.jalvorix.ps.presentation.export.ExportViewModel",
@@ -531,7 +532,7 @@ public final class ApplicationComponent extends BaseViewModel {
             public l.a.a.c.b.c_2 a() {
                 // No fragment-level defaults exist at activity scope, so an empty set is passed in
                 // that position.
-                return new l.a.a.c.b.c_2(j2.y0(contextModule), getActivityViewModelFactoryNames(),
+                return new l.a.a.c.b.c_2(ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule), getActivityViewModelFactoryNames(),
                         new ViewModelModule(null), getRetainedViewModelStore(), c.f.c.b.i_2.l);
             }
 
@@ -585,19 +586,19 @@ public final class ApplicationComponent extends BaseViewModel {
 
                 @Override
                 public l.a.a.c.b.c_2 a() {
-                    Application application = j2.y0(contextModule);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule);
                     Set<String> keys = getActivityViewModelFactoryNames();
                     ViewModelModule viewModelModule = new ViewModelModule(null);
                     Set<ViewModelProvider.Factory> activityFactories = getRetainedViewModelStore();
                     m_2 currentFragment = fragment;
-                    Application fragmentApplication = j2.y0(contextModule);
+                    Application fragmentApplication = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule);
                     // The saved-state factory is seeded with the fragment's own arguments bundle,
                     // while the activity version below uses the intent extras.
                     Bundle arguments = currentFragment.getArguments();
                     SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(fragmentApplication, currentFragment, arguments);
                     // androidx.hilt's factory (not served) with an empty map hands every class to this delegate.
                     ViewModelProvider.Factory hiltFactory = savedStateFactory;
-                    j2.r(hiltFactory);
+                    Preconditions.checkNotNullFromProvides(hiltFactory);
                     // This fragment-level set holds exactly one factory.
                     c.f.c.b.j_2 fragmentFactories = new c.f.c.b.j_2<>(hiltFactory);
                     return new l.a.a.c.b.c_2(application, keys, viewModelModule, activityFactories, fragmentFactories);
@@ -606,7 +607,7 @@ public final class ApplicationComponent extends BaseViewModel {
 
             public final Set<ViewModelProvider.Factory> getRetainedViewModelStore() {
                 Activity currentActivity = activity;
-                Application application = j2.y0(contextModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule);
                 // This cast requires that the injected activity be a ComponentActivity; any other
                 // Activity fails here with ClassCastException.
                 ComponentActivity componentActivity = (ComponentActivity) currentActivity;
@@ -621,7 +622,7 @@ public final class ApplicationComponent extends BaseViewModel {
                 SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(application, componentActivity, extras);
                 // androidx.hilt's factory (not served) with an empty map hands every class to this delegate.
                 ViewModelProvider.Factory hiltFactory = savedStateFactory;
-                j2.r(hiltFactory);
+                Preconditions.checkNotNullFromProvides(hiltFactory);
                 // The result is a set holding one default factory, which is handed to the
                 // view-model factory as the activity-level default.
                 return c.f.c.b.e.z(hiltFactory);
@@ -658,8 +659,8 @@ public final class ApplicationComponent extends BaseViewModel {
             synchronized (local) {
                 local = applicationContext;
                 if (local instanceof l.b.b) {
-                    local = j2.y0(contextModule);
-                    j2.r(local);
+                    local = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule);
+                    Preconditions.checkNotNullFromProvides(local);
                     l.b.a.a(applicationContext, local);
                     applicationContext = local;
                 }
@@ -675,7 +676,7 @@ public final class ApplicationComponent extends BaseViewModel {
                 local = deviceInfoProvider;
                 if (local instanceof l.b.b) {
                     local = new DeviceInfoProviderImpl(getApplicationContext());
-                    j2.r(local);
+                    Preconditions.checkNotNullFromProvides(local);
                     l.b.a.a(deviceInfoProvider, local);
                     deviceInfoProvider = local;
                 }
@@ -690,7 +691,7 @@ public final class ApplicationComponent extends BaseViewModel {
             synchronized (local) {
                 local = database;
                 if (local instanceof l.b.b) {
-                    Application application = j2.y0(contextModule);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule);
                     // The database file is "app.db" and is built on the application context, so a
                     // single instance lives as long as the process.
                     RoomDatabase.Builder<AppDatabase> builder = j.a.b.b.a.x(application, AppDatabase.class, "app.db");
@@ -698,7 +699,7 @@ public final class ApplicationComponent extends BaseViewModel {
                     // database.
                     builder.fallbackToDestructiveMigration();
                     local = (AppDatabase) builder.build();
-                    j2.r(local);
+                    Preconditions.checkNotNullFromProvides(local);
                     l.b.a.a(database, local);
                     database = local;
                 }

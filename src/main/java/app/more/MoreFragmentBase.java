@@ -8,7 +8,8 @@ import android.view.LayoutInflater;
 
 import app.ui.base.BaseFragment;
 
-import c.f.e.n.d0.j2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.jalvorix.ps.presentation.more.MoreFragment;
 
@@ -57,7 +58,7 @@ public abstract class MoreFragmentBase extends BaseFragment implements l.a.b.b {
         ContextWrapper activityWrapper = this.contextWrapper;
         // Rejects a second attach to a different activity, because the wrapper and injected fields
         // are bound to the first one.
-        j2.t(activityWrapper == null || l.a.a.c.c.e.b(activityWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(activityWrapper == null || l.a.a.c.c.e.b(activityWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
@@ -81,6 +82,6 @@ public abstract class MoreFragmentBase extends BaseFragment implements l.a.b.b {
 
     @Override
     public ViewModelProvider.Factory o() {
-        return j2.Q(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

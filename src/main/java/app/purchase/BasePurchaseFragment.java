@@ -8,7 +8,8 @@ import android.view.LayoutInflater;
 
 import app.ui.base.BaseFragment;
 
-import c.f.e.n.d0.j2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.jalvorix.ps.presentation.purchase.PurchaseFragment;
 
@@ -39,7 +40,7 @@ public abstract class BasePurchaseFragment extends BaseFragment implements l.a.b
 
     @Override
     public ViewModelProvider.Factory o() {
-        return j2.Q(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     /**
@@ -50,7 +51,7 @@ public abstract class BasePurchaseFragment extends BaseFragment implements l.a.b
     public void N(Activity activity) {
         super.N(activity);
         ContextWrapper attachedContext = this.attachedContext;
-        j2.t(
+        Preconditions.checkState(
                 attachedContext == null || l.a.a.c.c.e.b(attachedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Repeat calls do nothing once attachedContext is set.

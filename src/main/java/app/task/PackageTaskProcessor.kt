@@ -6,7 +6,8 @@ import app.analytics.AnalyticsManager
 import app.apk.repository.AppRepository
 import app.provider.RepositoryProvider
 import app.ui.base.NotificationHelper
-import c.f.e.n.d0.j2
+import androidx.core.graphics.drawable.toBitmap
+import dagger.hilt.EntryPoints
 import com.jalvorix.ps.R
 import com.jalvorix.ps.model.TaskHistory
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +44,7 @@ class PackageTaskProcessor {
                     task.listener = object : PackageTask.TaskListener {
                         override fun onTaskUpdated(task: PackageTask) {
                             val provider =
-                                j2.J(context.applicationContext, RepositoryProvider::class.java)
+                                EntryPoints.get(context.applicationContext, RepositoryProvider::class.java)
                             val repository = provider.repository
                             CoroutineScope(Dispatchers.IO).launch {
                                 // Locks the same monitor as enqueue, so history writes and removal
@@ -128,7 +129,7 @@ class PackageTaskProcessor {
                         apk?.let {
                             val drawable = repository.getAppIcon(task.getPackage())
                             drawable?.let {
-                                val artwork = j2.L(it)
+                                val artwork = it.toBitmap()
                                 // Falls back to an empty title when the application name is null.
                                 val title = apk.applicationName?.run { this } ?: run { "" }
                                 // The message holds the output path and the file size in short
@@ -162,7 +163,7 @@ class PackageTaskProcessor {
                         apk?.let {
                             val drawable = repository.getAppIcon(task.getPackage())
                             drawable?.let {
-                                val artwork = j2.L(it)
+                                val artwork = it.toBitmap()
                                 // Shows no notification when the installed package has no launch
                                 // intent; otherwise that intent is attached so the app can be
                                 // opened from the notification.

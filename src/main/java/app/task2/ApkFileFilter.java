@@ -1,6 +1,6 @@
 package app.task2;
 
-import c.f.e.n.d0.j2;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 
@@ -23,9 +23,9 @@ public final class ApkFileFilter extends p.q.c.j_2 implements p.q.b.l_2<File, Bo
     public Object d(Object p1) {
         File file = (File) p1;
         String name = file.getName();
-        return (!p.v.g.o(name, ".", false, 2) && (file.isDirectory() || p.v.g.b(j2.O(file), "apk", true) ||
-                p.v.g.b(j2.O(file), "apks", true) || p.v.g.b(j2.O(file), "apkm", true)
-                || p.v.g.b(j2.O(file), "xapk", true) || p.v.g.b(j2.O(file), "zip", true)
+        return (!p.v.g.o(name, ".", false, 2) && (file.isDirectory() || p.v.g.b(FilesKt.getExtension(file), "apk", true) ||
+                p.v.g.b(FilesKt.getExtension(file), "apks", true) || p.v.g.b(FilesKt.getExtension(file), "apkm", true)
+                || p.v.g.b(FilesKt.getExtension(file), "xapk", true) || p.v.g.b(FilesKt.getExtension(file), "zip", true)
         ));
     }
 }

@@ -8,7 +8,8 @@ import android.view.LayoutInflater;
 
 import app.ui.base.BaseFragment;
 
-import c.f.e.n.d0.j2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.jalvorix.ps.presentation.task.TaskFragment;
 
@@ -36,7 +37,7 @@ public abstract class BaseTaskFragment extends BaseFragment implements l.a.b.b {
 
     @Override
     public ViewModelProvider.Factory o() {
-        return j2.Q(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     /**
@@ -47,7 +48,7 @@ public abstract class BaseTaskFragment extends BaseFragment implements l.a.b.b {
     public void N(Activity activity) {
         super.N(activity);
         ContextWrapper attachedContext = this.attachedContext;
-        j2.t(
+        Preconditions.checkState(
                 attachedContext == null || l.a.a.c.c.e.b(attachedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();

@@ -7,7 +7,7 @@ import app.ui.base.MiuiWarningOnSubscribe
 import app.ui.base.ToastHelper
 import app.util.isUnaffectedMiuiBuild
 import app.util.parseVersion
-import c.f.e.n.d0.j2
+import app.util.AndroidUtils
 import io.reactivex.Single
 import io.reactivex.functions.Function
 
@@ -25,12 +25,12 @@ internal class FragmentMapper(private val fragment: Fragment) : Function<String,
             /**
              * An empty MIUI version name means the device isn't running MIUI
              */
-            if (TextUtils.isEmpty(j2.W("ro.miui.ui.version.name"))) {
+            if (TextUtils.isEmpty(AndroidUtils.getSystemProperty("ro.miui.ui.version.name"))) {
                 false
             } else when {
                 // Builds at or above 20.2.20, or builds marked unaffected, never show the warning.
                 compareVersion(Build.VERSION.INCREMENTAL, "20.2.20") >= 0 || isUnaffectedMiuiBuild() -> false
-                else -> !("0" == j2.W("persist.sys.miui_optimization") ||
+                else -> !("0" == AndroidUtils.getSystemProperty("persist.sys.miui_optimization") ||
                         try {
                             Class.forName("android.miui.AppOpsUtils")
                                 .getDeclaredMethod("isXOptMode")

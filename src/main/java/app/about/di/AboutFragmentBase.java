@@ -8,7 +8,8 @@ import android.view.LayoutInflater;
 
 import app.ui.base.BaseFragment;
 
-import c.f.e.n.d0.j2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.jalvorix.ps.presentation.about.AboutFragment;
 
@@ -61,7 +62,7 @@ public abstract class AboutFragmentBase extends BaseFragment implements l.a.b.b 
     final ContextWrapper wrapper = contextWrapper;
     // A second attach must come from the same activity; a retained fragment would otherwise keep
     // the old component.
-    j2.t(wrapper == null || l.a.a.c.c.e.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || l.a.a.c.c.e.b(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }
@@ -87,6 +88,6 @@ public abstract class AboutFragmentBase extends BaseFragment implements l.a.b.b 
 
   @Override
   public ViewModelProvider.Factory o() {
-    return j2.Q(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 }

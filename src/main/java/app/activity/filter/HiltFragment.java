@@ -8,7 +8,8 @@ import android.view.LayoutInflater;
 
 import app.ui.base.BaseFragment;
 
-import c.f.e.n.d0.j2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.jalvorix.ps.presentation.list.PackageListFragment;
 
@@ -66,7 +67,7 @@ public abstract class HiltFragment extends BaseFragment implements b {
         super.N(activity);
         // A second attach must come from the same activity. A retained fragment moved to a new
         // activity fails here.
-        j2.t(
+        Preconditions.checkState(
                 baseContext == null
                         || e.b(baseContext) == activity,
                 "onAttach called multiple times with different Context! "
@@ -89,6 +90,6 @@ public abstract class HiltFragment extends BaseFragment implements b {
 
     @Override
     public ViewModelProvider.Factory o() {
-        return j2.Q(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

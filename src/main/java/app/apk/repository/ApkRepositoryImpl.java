@@ -19,7 +19,7 @@ import app.pkg.store.TaskHistoryDao;
 import app.pkg.store.TaskHistoryDaoImpl;
 import app.pkg.store.TaskHistoryListCallable;
 import app.pkg.query.ApkQuery;
-import c.f.e.n.d0.j2;
+import kotlin.collections.CollectionsKt;
 
 import com.jalvorix.ps.model.Apk;
 import com.jalvorix.ps.model.ApkDetails;
@@ -329,7 +329,7 @@ public final class ApkRepositoryImpl implements AppRepository {
                 // The table is reread after the insert above, so only names stored but missing
                 // from the new set are returned.
                 List<Apk> all = ((ApkDaoImpl) ApkRepositoryImpl.this.appDatabase.apkDao()).getAll();
-                ArrayList arrayList = new ArrayList(j2.w(all, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(all, 10));
                 Iterator<Apk> it = all.iterator();
                 while (it.hasNext()) {
                     arrayList.add(it.next().getPackageName());

@@ -1,6 +1,6 @@
 package app.apk.repository;
 
-import c.f.e.n.d0.j2;
+import kotlin.collections.CollectionsKt;
 
 import com.jalvorix.ps.model.Apk;
 
@@ -23,7 +23,7 @@ public final class PackageNameMapper<T, R> implements d {
     public Object e(Object obj) {
         List<? extends Apk> list = (List) obj;
         i_2.e(list, "newApkList");
-        ArrayList arrayList = new ArrayList(j2.w(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<? extends Apk> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(it.next().getPackageName());

@@ -8,7 +8,8 @@ import android.view.LayoutInflater;
 
 import app.ui.base.BaseFragment;
 
-import c.f.e.n.d0.j2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.jalvorix.ps.presentation.detail.PackageDetailFragment;
 
@@ -59,7 +60,7 @@ public abstract class PackageDetailFragmentBase extends BaseFragment implements 
     final ContextWrapper wrapper = contextWrapper;
     // A second attach must come from the same activity; a retained fragment would otherwise keep
     // the old component.
-    j2.t(wrapper == null || l.a.a.c.c.e.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || l.a.a.c.c.e.b(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }
@@ -85,6 +86,6 @@ public abstract class PackageDetailFragmentBase extends BaseFragment implements 
 
   @Override
   public ViewModelProvider.Factory o() {
-    return j2.Q(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 }

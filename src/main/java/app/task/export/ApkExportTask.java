@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.StatFs;
 
-import c.f.e.n.d0.j2;
+import kotlin.io.CloseableKt;
 
 import com.jalvorix.ps.model.Apk;
 import com.jalvorix.ps.model.DataFile;
@@ -142,19 +142,19 @@ public final class ApkExportTask extends BasePackageTask {
                             try {
                                 throw th;
                             } catch (Throwable th2) {
-                                // j2.u closes the stream and attaches any failure to close to the
+                                // closeFinally closes the stream and attaches any failure to close to the
                                 // primary throwable, so the original error is the one that
                                 // escapes.
-                                j2.u(fileOutputStream, th);
+                                CloseableKt.closeFinally(fileOutputStream, th);
                                 throw th2;
                             }
                         }
-                        j2.u(fileOutputStream, null);
+                        CloseableKt.closeFinally(fileOutputStream, null);
                     } catch (Throwable th3) {
-                        j2.u(fileInputStream, th3);
+                        CloseableKt.closeFinally(fileInputStream, th3);
                         throw th3;
                     }
-                    j2.u(fileInputStream, null);
+                    CloseableKt.closeFinally(fileInputStream, null);
                 } else {
                     // Several files are packed into one ".apks" zip archive named after the
                     // application and version.

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.e.n.d0.j2;
+import app.util.BindingAdapters;
 
 import com.google.android.material.button.MaterialButton;
 import com.jalvorix.ps.R;
@@ -253,7 +253,7 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
-            j2.O0(this.icon, viewModelGetApkGetPackageName);
+            BindingAdapters.bindAppIcon(this.icon, viewModelGetApkGetPackageName);
             j.a.b.b.a.t0(this.appName, viewModelGetApkGetApplicationName);
             j.a.b.b.a.t0(this.packageName, viewModelGetApkGetPackageName);
             j.a.b.b.a.t0(this.versionName, viewModelGetApkGetVersionName);

@@ -16,7 +16,7 @@ import app.ui.base.Resource;
 import app.ui.base.SingleLiveEvent;
 import app.ui.listener.ClickListener;
 
-import c.f.e.n.d0.j2;
+import app.util.BindingAdapters;
 
 import com.jalvorix.ps.R;
 import com.jalvorix.ps.model.Apk;
@@ -682,20 +682,20 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            j2.O0(this.appIcon, packageName);
+            BindingAdapters.bindAppIcon(this.appIcon, packageName);
             j.a.b.b.a.t0(this.packageNameText, packageName);
             j.a.b.b.a.t0(this.versionNameText, versionName);
             j.a.b.b.a.t0(this.versionCodeText, versionCodeString);
-            j2.J0(this.apkSizeText, apkSize);
-            j2.M0(this.firstInstallTimeText, firstInstallTime2);
-            j2.M0(this.lastUpdateTimeText, lastUpdateTime2);
-            j2.I0(this.minSdkText, apkMinSdkVersion);
-            j2.I0(this.targetSdkText, targetSdkVersion);
+            BindingAdapters.bindFileSize(this.apkSizeText, apkSize);
+            BindingAdapters.bindDate(this.firstInstallTimeText, firstInstallTime2);
+            BindingAdapters.bindDate(this.lastUpdateTimeText, lastUpdateTime2);
+            BindingAdapters.bindSdkLevel(this.minSdkText, apkMinSdkVersion);
+            BindingAdapters.bindSdkLevel(this.targetSdkText, targetSdkVersion);
             j.a.b.b.a.t0(this.applicationNameText, applicationName);
             j.a.b.b.a.t0(this.apkDirectoryText, apkDirectory);
             j.a.b.b.a.t0(this.dataDirectoryText, dataDirectory);
             j.a.b.b.a.t0(this.systemAppText, systemAppYesNo);
-            j2.K0(this.installSourceText, installSource);
+            BindingAdapters.bindInstallSource(this.installSourceText, installSource);
             j.a.b.b.a.t0(this.versionLabelText, versionName);
         }
         // Listeners do not depend on the data, so they are attached only on a full rebind, meaning
@@ -719,8 +719,8 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             j.a.b.b.a.t0(this.signAlgorithmText, signAlgorithm);
-            j2.M0(this.certStartDateText, certStartDate);
-            j2.M0(this.certEndDateText, certEndDate);
+            BindingAdapters.bindDate(this.certStartDateText, certStartDate);
+            BindingAdapters.bindDate(this.certEndDateText, certEndDate);
             j.a.b.b.a.t0(this.publicKeyMd5Text, publicKeyMd5);
             j.a.b.b.a.t0(this.certificateHashText, certificateHash);
             j.a.b.b.a.t0(this.serialNumberText, serialNumberString);
@@ -733,13 +733,13 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
             // Each section's visibility comes from a list size counted above. A section is hidden
             // whenever its list is empty.
             this.certificateLayout.setVisibility(androidPermissionVisibility);
-            j2.N0(this.androidPermissionCount, androidPermissionSize);
+            BindingAdapters.bindCount(this.androidPermissionCount, androidPermissionSize);
             this.nativePermissionLayout.setVisibility(otherPermissionVisibility);
-            j2.N0(this.otherPermissionCount, otherPermissionSize);
+            BindingAdapters.bindCount(this.otherPermissionCount, otherPermissionSize);
             this.intentFilterSection.setVisibility(intentFilterVisibility);
-            j2.N0(this.intentFilterCount, intentFilterSize);
+            BindingAdapters.bindCount(this.intentFilterCount, intentFilterSize);
             this.otherIntentFilterLayoutSection.setVisibility(otherIntentFilterVisibility);
-            j2.N0(this.otherIntentFilterCount, otherIntentFilterSize);
+            BindingAdapters.bindCount(this.otherIntentFilterCount, otherIntentFilterSize);
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import c.f.e.n.d0.j2;
+import app.util.BindingAdapters;
 
 import com.jalvorix.ps.R;
 import com.jalvorix.ps.model.Apk;
@@ -141,12 +141,12 @@ public class PackageItemBindingImpl extends PackageItemBinding  {
     // through helpers.
     if ((dirtyFlags & 0x3L) != 0) {
 
-            j2.O0(this.icon, apkGetPackageName);
+            BindingAdapters.bindAppIcon(this.icon, apkGetPackageName);
             this.systemLabel.setVisibility(apkSystemAppViewVISIBLEViewGONE);
 
             j.a.b.b.a.t0(this.nameText, apkApplicationName);
 
-            j2.J0(this.sizeText, apkGetApkSize);
+            BindingAdapters.bindFileSize(this.sizeText, apkGetApkSize);
         this.disabledLabel.setVisibility(apkEnabledViewGONEViewVISIBLE);
     }
   }

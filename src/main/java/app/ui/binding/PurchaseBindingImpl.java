@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.base.Resource;
 import app.ui.listener.ClickListener;
 
-import c.f.e.n.d0.j2;
+import app.util.BindingAdapters;
 
 import com.jalvorix.ps.R;
 import com.jalvorix.ps.presentation.purchase.PurchaseViewModel;
@@ -331,11 +331,11 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
             pro100Title = null;
         }
         if ((dirty & 25) != 0) {
-            j2.L0(this.pro100TitleText, pro100Title);
+            BindingAdapters.bindSkuTitle(this.pro100TitleText, pro100Title);
             j.a.b.b.a.t0(this.pro100PriceText, pro100Price);
-            j2.L0(this.pro25TitleText, pro25Title);
+            BindingAdapters.bindSkuTitle(this.pro25TitleText, pro25Title);
             j.a.b.b.a.t0(this.pro25PriceText, pro25Price);
-            j2.L0(this.pro50TitleText, pro50Title);
+            BindingAdapters.bindSkuTitle(this.pro50TitleText, pro50Title);
             j.a.b.b.a.t0(this.pro50PriceText, pro50Price);
         }
         if ((dirty & 26) != 0) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import c.f.e.n.d0.j2;
+import app.util.BindingAdapters;
 
 import com.jalvorix.ps.R;
 import com.jalvorix.ps.model.PurchaseItem;
@@ -107,7 +107,7 @@ public class PurchaseItemBindingImpl extends PurchaseItemBinding {
             TextViewBindingAdapter.setText(orderIdText, orderId);
             this.orderIdText.setVisibility(visibility);
             TextViewBindingAdapter.setText(titleText, title);
-            j2.M0(dateText, createdDate);
+            BindingAdapters.bindDate(dateText, createdDate);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import c.f.e.n.d0.j2;
+import app.util.BindingAdapters;
 
 import com.google.android.material.button.MaterialButton;
 import com.jalvorix.ps.R;
@@ -237,9 +237,9 @@ public class TaskHistoryItemBindingImpl extends TaskHistoryItemBinding implement
             this.exportButton.setVisibility(exportButtonVisibility);
         }
         if ((dirtyFlags & 5L) != 0L) {
-            j2.O0(appIcon, packageName);
+            BindingAdapters.bindAppIcon(appIcon, packageName);
 
-            j2.bindPackageName(packageNameText, packageName);
+            BindingAdapters.bindPackageName(packageNameText, packageName);
 
             Context context;
             String status = null;
@@ -304,7 +304,7 @@ public class TaskHistoryItemBindingImpl extends TaskHistoryItemBinding implement
                 textView2.setText(reasonString);
             }
 
-            j2.M0(dateText, date);
+            BindingAdapters.bindDate(dateText, date);
         }
     }
 

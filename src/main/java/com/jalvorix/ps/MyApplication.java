@@ -4,8 +4,6 @@ import android.os.StrictMode;
 
 import app.databinding.BaseApplication;
 
-import c.f.e.n.d0.j2;
-
 import timber.log.Timber;
 
 public final class MyApplication extends BaseApplication {

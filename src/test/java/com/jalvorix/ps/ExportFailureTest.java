@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+import dagger.hilt.EntryPoints;
 
 /** An export with no room ends its history row failed, with the reason the list shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +37,7 @@ public class ExportFailureTest {
         try (RandomAccessFile obb = new RandomAccessFile(new File(storage, "Android/obb/" + PKG + "/patch.1.obb"), "rw")) {
             obb.setLength(11 << 20);
         }
-        ApkRepositoryImpl repository = (ApkRepositoryImpl) c.f.e.n.d0.j2.J(app, RepositoryProvider.class).getRepository();
+        ApkRepositoryImpl repository = (ApkRepositoryImpl) EntryPoints.get(app, RepositoryProvider.class).getRepository();
         List<DataFile> baseOnly = repository.getDataFiles(PKG).subList(0, 1);
 
         // No room: the package is larger than the free space plus the 10 MiB margin.

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
+import dagger.hilt.EntryPoints;
 
 /** Job 11 (and 18): Apps tab -> row -> details -> Export -> the file, its history row and notification. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,7 +146,7 @@ public class ExportTest {
     /** The exported paths of the completed history rows, as the repository stored them. */
     static List<String> completedPaths(Application app) {
         List<String> paths = new ArrayList<>();
-        AppDatabase db = ((ApkRepositoryImpl) c.f.e.n.d0.j2.J(app, RepositoryProvider.class).getRepository()).appDatabase;
+        AppDatabase db = ((ApkRepositoryImpl) EntryPoints.get(app, RepositoryProvider.class).getRepository()).appDatabase;
         try (Cursor cursor = db.getOpenHelper().getReadableDatabase().query("SELECT exportedFileName FROM TaskHistory WHERE status = ?", new Object[] {"STATUS_COMPLETED"})) {
             while (cursor.moveToNext()) paths.add(cursor.getString(0));
         }

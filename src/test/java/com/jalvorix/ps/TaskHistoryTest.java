@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import dagger.hilt.EntryPoints;
 
 /** Jobs 14, 15, 17 and the history path of 6: the task (home) screen's history list. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,7 +113,7 @@ public class TaskHistoryTest {
     }
 
     static void save(Application app, TaskHistory... rows) throws InterruptedException {
-        AppRepository repository = c.f.e.n.d0.j2.J(app, RepositoryProvider.class).getRepository();
+        AppRepository repository = EntryPoints.get(app, RepositoryProvider.class).getRepository();
         Thread writer = new Thread(() -> {
             for (TaskHistory row : rows) repository.saveTaskHistory(row);
         });

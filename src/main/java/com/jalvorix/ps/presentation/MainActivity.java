@@ -30,7 +30,10 @@ import app.analytics.PostEventCoroutine;
 import app.billing.BillingManager;
 
 import c.f.b.b.a.h;
-import c.f.e.n.d0.j2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvorix.ps.R;
@@ -217,7 +220,7 @@ public final class MainActivity extends BaseActivity {
         i_2.e("EVENT_ACTIVITY_LAUNCH", "event");
         i_2.e(params, "param");
         Timber.v("postEvent EVENT_ACTIVITY_LAUNCH, " + params, new Object[0]);
-        j2.j0(s0.e, null, null, new PostEventCoroutine(this, "EVENT_ACTIVITY_LAUNCH", params, null), 3, null);
+        BuildersKt.launch(s0.e, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new PostEventCoroutine(this, "EVENT_ACTIVITY_LAUNCH", params, null));
         i_2.e(this, "context");
         if ((k.i.f.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 ? 0 : 1) == 0) {
             i_2.e(this, "activity");

@@ -14,7 +14,7 @@ import app.ui.base.BaseViewModel;
 import app.ui.base.Resource;
 import app.ui.base.SingleLiveEvent;
 
-import c.f.e.n.d0.j2;
+import app.util.AndroidUtils;
 
 import com.jalvorix.ps.model.TaskHistory;
 
@@ -62,7 +62,7 @@ public final class TaskViewModel extends BaseViewModel {
                 i_2.d(application, "getApplication()");
                 i_2.e(application, "context");
                 i_2.e(uri, "uri");
-                String str = j2.P(application, uri);
+                String str = AndroidUtils.getFileName(application, uri);
                 Timber.d("create " + str, new Object[0]);
                 PackageTask task;
                 // Split packages go to the multi-APK installer, the rest to the single one
