@@ -1,12 +1,15 @@
 package app.activity;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalvorix.ps.presentation.MainActivity;
+
+import kotlin.Unit;
 
 import p.q.b.l_2;
 import p.q.c.i_2;
 import p.q.c.j_2;
 
-public final class RecreateAction extends j_2 implements l_2<c.a.a.d, p.l_2> {
+public final class RecreateAction extends j_2 implements l_2<MaterialDialog, Unit> {
 
     public final MainActivity holder;
 
@@ -21,7 +24,7 @@ public final class RecreateAction extends j_2 implements l_2<c.a.a.d, p.l_2> {
      */
     @Override
     public Object d(Object dialog) {
-        i_2.e((c.a.a.d) dialog, "it");
+        i_2.e((MaterialDialog) dialog, "it");
         this.holder.recreate();
         return p.l_2.a;
     }

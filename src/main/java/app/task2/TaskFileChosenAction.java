@@ -2,10 +2,13 @@ package app.task2;
 
 import android.net.Uri;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalvorix.ps.presentation.task.TaskFragment;
 import com.jalvorix.ps.presentation.task.TaskViewModel;
 
 import java.io.File;
+
+import kotlin.Unit;
 
 import p.q.b.p_2;
 
@@ -13,7 +16,7 @@ import p.q.b.p_2;
  * Two-argument callback; only the chosen file is used, and the callback passed to the constructor
  * is not kept.
  */
-public final class TaskFileChosenAction extends p.q.c.j_2 implements p_2<c.a.a.d, File, p.l_2> {
+public final class TaskFileChosenAction extends p.q.c.j_2 implements p_2<MaterialDialog, File, Unit> {
 
     public final TaskFragment fragment;
 

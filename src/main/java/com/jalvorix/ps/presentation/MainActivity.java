@@ -35,6 +35,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvorix.ps.R;
 import com.jalvorix.ps.presentation.task.TaskViewModel;
@@ -44,7 +46,6 @@ import i.a.s0;
 import java.util.Collections;
 import java.util.Map;
 
-import k.a0.t_2;
 import k.b.k.l_2;
 import k.r.r_2;
 import k.v.j_2;
@@ -139,11 +140,11 @@ public final class MainActivity extends BaseActivity {
         boolean showDialog = j_2.a(this).getBoolean("VAR_SHOW_HELP", true);
         if (showDialog) {
             i_2.e(this, "activity");
-            c.a.a.d dialog = new c.a.a.d(this, null, 2);
+            MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
 
-            t_2.C(dialog, R.layout.view_how_to_use_dialog, null, false, false, false, false, 62);
-            c.a.a.d.b(dialog, null, R.dimen.dialog_corner_radius, 1);
-            c.a.a.d.g(dialog, android.R.string.ok, null, DismissDialogAction.INSTANCE, 2);
+            DialogCustomViewExtKt.customView(dialog, R.layout.view_how_to_use_dialog, null, false, false, false, false);
+            dialog.cornerRadius(null, R.dimen.dialog_corner_radius);
+            dialog.positiveButton(android.R.string.ok, null, DismissDialogAction.INSTANCE);
             dialog.show();
             j_2.a(this).edit().putBoolean("VAR_SHOW_HELP", false).commit();
         }
@@ -176,12 +177,12 @@ public final class MainActivity extends BaseActivity {
                     MainActivity activity = MainActivity.this;
                     RecreateAction action = new RecreateAction(MainActivity.this);
                     i_2.e(activity, "activity");
-                    c.a.a.d dialog = new c.a.a.d(activity, null, 2);
-                    c.a.a.d.i(dialog, Integer.valueOf(R.string.premium_dialog_title), null, 2);
-                    c.a.a.d.e(dialog, Integer.valueOf(R.string.premium_dialog_content), null, null, 6);
-                    dialog.a(dialog.j);
-                    c.a.a.d.b(dialog, null, R.dimen.dialog_corner_radius, 1);
-                    c.a.a.d.g(dialog, android.R.string.ok, null, action, 2);
+                    MaterialDialog dialog = new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR());
+                    dialog.title(Integer.valueOf(R.string.premium_dialog_title), null);
+                    dialog.message(Integer.valueOf(R.string.premium_dialog_content), null, null);
+                    // The window constraints (maxWidth) are applied by MaterialDialog.show().
+                    dialog.cornerRadius(null, R.dimen.dialog_corner_radius);
+                    dialog.positiveButton(android.R.string.ok, null, action);
                     dialog.show();
                 }
             }
@@ -295,12 +296,12 @@ public final class MainActivity extends BaseActivity {
         } else {
             NoOpDialogAction dialogAction = NoOpDialogAction.instance;
             i_2.e(this, "activity");
-            c.a.a.d dialog = new c.a.a.d(this, null, 2);
-            c.a.a.d.i(dialog, Integer.valueOf(R.string.error_operation_title), null, 2);
-            c.a.a.d.e(dialog, Integer.valueOf(R.string.error_operation_content), null, null, 6);
-            dialog.a(dialog.j);
-            c.a.a.d.b(dialog, null, R.dimen.dialog_corner_radius, 1);
-            c.a.a.d.g(dialog, android.R.string.ok, null, dialogAction, 2);
+            MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
+            dialog.title(Integer.valueOf(R.string.error_operation_title), null);
+            dialog.message(Integer.valueOf(R.string.error_operation_content), null, null);
+            // The window constraints (maxWidth) are applied by MaterialDialog.show().
+            dialog.cornerRadius(null, R.dimen.dialog_corner_radius);
+            dialog.positiveButton(android.R.string.ok, null, dialogAction);
             dialog.show();
         }
     }

@@ -27,6 +27,7 @@ import app.export.ExportLocationConsumer;
 import app.ui.base.Resource;
 import app.ui.binding.ExportBinding;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalvorix.ps.R;
 import com.jalvorix.ps.model.ApkDetails;
 import com.jalvorix.ps.model.DataFile;
@@ -79,12 +80,12 @@ public final class ExportFragment extends ExportFragmentBase {
         final ComponentActivity dialogActivity = exportFragment.w0();
         i_2.d(dialogActivity, "requireActivity()");
         i_2.e(dialogActivity, "activity");
-        c.a.a.d dialog = new c.a.a.d(dialogActivity, null, 2);
-        c.a.a.d.i(dialog, R.string.error_operation_title, null, 2);
-        c.a.a.d.e(dialog, R.string.error_operation_content, null, null, 6);
-        dialog.a(dialog.j);
-        c.a.a.d.b(dialog, null, R.dimen.dialog_corner_radius, 1);
-        c.a.a.d.g(dialog, android.R.string.ok, null, null, 2);
+        MaterialDialog dialog = new MaterialDialog(dialogActivity, MaterialDialog.getDEFAULT_BEHAVIOR());
+        dialog.title(R.string.error_operation_title, null);
+        dialog.message(R.string.error_operation_content, null, null);
+        // The window constraints (maxWidth) are applied by MaterialDialog.show().
+        dialog.cornerRadius(null, R.dimen.dialog_corner_radius);
+        dialog.positiveButton(android.R.string.ok, null, null);
         dialog.show();
     }
 

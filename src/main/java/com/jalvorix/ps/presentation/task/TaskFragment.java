@@ -35,14 +35,17 @@ import app.ui.base.DismissDialogAction;
 import app.ui.base.Resource;
 import app.ui.binding.TaskBinding;
 
-import c.a.a.d;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import com.afollestad.materialdialogs.files.DialogFileChooserExtKt;
 
 import com.jalvorix.ps.R;
 
 import java.io.File;
 
 import k.a.e.f.b;
-import k.a0.t_2;
+
+import kotlin.Unit;
 import k.v.j_2;
 
 import n.d.q_2;
@@ -142,12 +145,12 @@ public final class TaskFragment extends BaseTaskFragment {
           i_2.e(activity, "activity");
           // The history is deleted only from the OK button, through DeleteConfirmAction. Cancel
           // has no action.
-          d dialog = new d(activity, null, 2);
-          d.i(dialog, R.string.task_menu_item_delete_dialog_title, null, 2);
-          d.e(dialog, R.string.task_menu_item_delete_dialog_content, null, null, 6);
-          d.b(dialog, null, radiusId, 1);
-          d.g(dialog, okText, null, actionDelete, 2);
-          d.f(dialog, android.R.string.cancel, null, null, 6);
+          MaterialDialog dialog = new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR());
+          dialog.title(R.string.task_menu_item_delete_dialog_title, null);
+          dialog.message(R.string.task_menu_item_delete_dialog_content, null, null);
+          dialog.cornerRadius(null, radiusId);
+          dialog.positiveButton(okText, null, actionDelete);
+          dialog.negativeButton(android.R.string.cancel, null, null);
           dialog.show();
         } else if (id == R.id.menu_item_delete_all) {
           AnalyticsManager.instance.logEvent(x0(), "EVENT_ACTION_CLEAR_ALL");
@@ -164,11 +167,11 @@ public final class TaskFragment extends BaseTaskFragment {
           FragmentActivity activity = w0();
           i_2.d(activity, "requireActivity()");
           i_2.e(activity, "activity");
-          d dialog = new d(activity, null, 2);
-          t_2.C(dialog, R.layout.view_how_to_use_dialog,
-              null, false, false, false, false, 62);
-          d.b(dialog, null, radiusId, 1);
-          d.g(dialog, okText, null, DismissDialogAction.INSTANCE, 2);
+          MaterialDialog dialog = new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR());
+          DialogCustomViewExtKt.customView(dialog, R.layout.view_how_to_use_dialog,
+              null, false, false, false, false);
+          dialog.cornerRadius(null, radiusId);
+          dialog.positiveButton(okText, null, DismissDialogAction.INSTANCE);
           dialog.show();
         } else if (id == R.id.menu_item_my_purchases) {
           NavHostFragment.findNavController(TaskFragment.this)
@@ -263,7 +266,7 @@ public final class TaskFragment extends BaseTaskFragment {
    * Positive action of the delete dialog. It logs, then runs the delete chain for "onDelete" with
    * consumers 0 and 1 in that order.
    */
-  private final class DeleteConfirmAction extends p.q.c.j_2 implements l_2<d, p.l_2> {
+  private final class DeleteConfirmAction extends p.q.c.j_2 implements l_2<MaterialDialog, Unit> {
     private DeleteConfirmAction() {
       super(1);
     }
@@ -312,12 +315,12 @@ public final class TaskFragment extends BaseTaskFragment {
         FragmentActivity activity = fragment.w0();
         i_2.d(activity, "requireActivity()");
         i_2.e(activity, "activity");
-        d dialog = new d(activity, null, 2);
-        d.i(dialog, R.string.error_general_title, null, 2);
-        d.e(dialog, R.string.task_error_install, null, null, 6);
-        dialog.a(dialog.j);
-        d.b(dialog, null, R.dimen.dialog_corner_radius, 1);
-        d.g(dialog, android.R.string.ok, null, null, 2);
+        MaterialDialog dialog = new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR());
+        dialog.title(R.string.error_general_title, null);
+        dialog.message(R.string.task_error_install, null, null);
+        // The window constraints (maxWidth) are applied by MaterialDialog.show().
+        dialog.cornerRadius(null, R.dimen.dialog_corner_radius);
+        dialog.positiveButton(android.R.string.ok, null, null);
         dialog.show();
       }
     } else {
@@ -331,14 +334,14 @@ public final class TaskFragment extends BaseTaskFragment {
         try {
           Context context = fragment.x0();
           i_2.d(context, "requireContext()");
-          d dialog = new d(context, null, 2);
-          d.b(dialog, null, R.dimen.dialog_corner_radius, 1);
+          MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR());
+          dialog.cornerRadius(null, R.dimen.dialog_corner_radius);
           Context context2 = fragment.x0();
           i_2.d(context2, "requireContext()");
           // The chooser starts at external storage, uses ApkFileFilter, and hands the chosen file
           // to TaskFileChosenAction.
-          t_2.K(dialog, context2, Environment.getExternalStorageDirectory(), filter, false, 0, false, null,
-              new TaskFileChosenAction(fragment, filter), 112);
+          DialogFileChooserExtKt.fileChooser(dialog, context2, Environment.getExternalStorageDirectory(), filter, false, com.afollestad.materialdialogs.files.R.string.files_default_empty_text, false, null,
+              new TaskFileChosenAction(fragment, filter));
           dialog.show();
         } catch (Exception e) {
           // Only IllegalStateException shows a toast. Other exceptions are dropped silently.
