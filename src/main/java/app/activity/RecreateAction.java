@@ -26,6 +26,6 @@ public final class RecreateAction extends j_2 implements l_2<MaterialDialog, Uni
     public Object d(Object dialog) {
         i_2.e((MaterialDialog) dialog, "it");
         this.holder.recreate();
-        return p.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class TaskFileChosenAction extends p.q.c.j_2 implements p_2<Materia
         // The file is handed to the view model as a file URI.
         Uri fromFile = Uri.fromFile(it);
         viewModel.installPackage(fromFile);
-        return p.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class DismissDialogAction extends j_2 implements l_2<MaterialDialog
     public Object d(Object arg) {
         MaterialDialog dialog = (MaterialDialog) arg;
         dialog.dismiss();
-        return p.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public DismissDialogAction() {

@@ -14,7 +14,7 @@ public final class NoOpDialogAction extends j_2 implements l_2<MaterialDialog, U
     @Override
     public Object d(Object obj) {
         i_2.e((MaterialDialog) obj, "it");
-        return p.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public NoOpDialogAction() {

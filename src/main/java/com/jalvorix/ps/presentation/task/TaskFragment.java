@@ -284,7 +284,7 @@ public final class TaskFragment extends BaseTaskFragment {
           .d(new HistoryDeleteConsumer<>(0, viewModel))
           .d(new HistoryDeleteConsumer<>(1, viewModel))
           .k(n.d.b0.a.b_3));
-      return p.l_2.a;
+      return Unit.INSTANCE;
     }
   }
 
