@@ -1,5 +1,6 @@
 package app.activity;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalvorix.ps.presentation.MainActivity;
 
 import kotlin.jvm.functions.Function1;
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class RecreateAction extends Lambda<Unit> implements Function1<c.a.a.d, Unit> {
+public final class RecreateAction extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
 
     public final MainActivity holder;
 
@@ -21,8 +22,8 @@ public final class RecreateAction extends Lambda<Unit> implements Function1<c.a.
      * is recreated and the unit value returned.
      */
     @Override
-    public Unit invoke(c.a.a.d dialog) {
-        Intrinsics.checkNotNullParameter((c.a.a.d) dialog, "it");
+    public Unit invoke(MaterialDialog dialog) {
+        Intrinsics.checkNotNullParameter((MaterialDialog) dialog, "it");
         this.holder.recreate();
         return Unit.INSTANCE;
     }

@@ -2,7 +2,10 @@ package app.analytics;
 
 import android.content.Context;
 
-import c.f.e.n.d0.j2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.GlobalScope;
 
@@ -10,6 +13,7 @@ import java.util.Map;
 
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class AnalyticsManager {
 
@@ -32,9 +36,9 @@ public final class AnalyticsManager {
     Object[] args = new Object[0];
     // Logs the event and its parameters before dispatch, so the log line appears even if the later
     // send fails.
-    u.a.a.d.i(message, args);
+    Timber.v(message, args);
     // Starts PostEventCoroutine, which sends the event to Firebase Analytics
-    j2.j0(GlobalScope.INSTANCE, null, null, new PostEventCoroutine(context, event, param, null), 3, null);
+    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostEventCoroutine(context, event, param, null));
   }
 
   static {

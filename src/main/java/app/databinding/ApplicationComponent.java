@@ -29,7 +29,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.MemoizedSentinel;
 
 import c.f.b.b.g.a.l0;
-import c.f.e.n.d0.j2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.Preconditions;
 
 import com.jalvorix.ps.MyApplication;
 import com.jalvorix.ps.presentation.MainActivity;
@@ -108,7 +109,7 @@ public final class ApplicationComponent extends BaseViewModel {
                     // getters, so building the repository may first build both of those
                     // singletons, each under its own lock.
                     local = new ApkRepositoryImpl(getDatabase(), getDeviceInfoProvider());
-                    j2.r(local);
+                    Preconditions.checkNotNullFromProvides(local);
                     // This runs on the old sentinel and the new instance just before publishing,
                     // so its check sees the field while it still holds the sentinel.
                     DoubleCheck.reentrantCheck(repository, local);
@@ -383,55 +384,55 @@ public final class ApplicationComponent extends BaseViewModel {
                             {
                                 ViewModelComponentImpl component = ViewModelComponentImpl.this;
                                 return (T) new AboutViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
-                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
                             }
                         case 1:
                             {
                                 ViewModelComponentImpl component = ViewModelComponentImpl.this;
                                 return (T) new ExportViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
-                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
                             }
                         case 2:
                             {
                                 ViewModelComponentImpl component = ViewModelComponentImpl.this;
                                 return (T) new MainViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
-                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
                             }
                         case 3:
                             {
                                 ViewModelComponentImpl component = ViewModelComponentImpl.this;
                                 return (T) new ManifestViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
-                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
                             }
                         case 4:
                             {
                                 ViewModelComponentImpl component = ViewModelComponentImpl.this;
                                 return (T) new MoreViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
-                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
                             }
                         case 5:
                             {
                                 ViewModelComponentImpl component = ViewModelComponentImpl.this;
                                 return (T) new PackageDetailViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
-                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
                             }
                         case 6:
                             {
                                 ViewModelComponentImpl component = ViewModelComponentImpl.this;
                                 return (T) new PackageListViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
-                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
                             }
                         case 7:
                             {
                                 ViewModelComponentImpl component = ViewModelComponentImpl.this;
                                 return (T) new PurchaseViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
-                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
                             }
                         case 8:
                             {
                                 ViewModelComponentImpl component = ViewModelComponentImpl.this;
                                 return (T) new TaskViewModel(component.getActivityRetainedComponent().getApplicationComponent().getRepository(),
-                                        j2.y0(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.getActivityRetainedComponent().getApplicationComponent().contextModule));
                             }
                         default:
                             // Only ids 0 to 8 are ever created in getHiltViewModelMap(); any other value means the
@@ -506,20 +507,20 @@ public final class ApplicationComponent extends BaseViewModel {
              * lists must be changed together.
              */
             public Set<String> getActivityViewModelFactoryNames() {
-                j2.r("com.jalvorix.ps.presentation.about.AboutViewModel");
-                j2.r("com.jalvorix.ps.presentation.export.ExportViewModel");
-                j2.r("com.jalvorix.ps.presentation.MainViewModel");
-                j2.r("com.jalvorix.ps.presentation.manifest.ManifestViewModel");
-                j2.r("com.jalvorix.ps.presentation.more.MoreViewModel");
-                j2.r("com.jalvorix.ps.presentation.detail.PackageDetailViewModel");
+                Preconditions.checkNotNullFromProvides("com.jalvorix.ps.presentation.about.AboutViewModel");
+                Preconditions.checkNotNullFromProvides("com.jalvorix.ps.presentation.export.ExportViewModel");
+                Preconditions.checkNotNullFromProvides("com.jalvorix.ps.presentation.MainViewModel");
+                Preconditions.checkNotNullFromProvides("com.jalvorix.ps.presentation.manifest.ManifestViewModel");
+                Preconditions.checkNotNullFromProvides("com.jalvorix.ps.presentation.more.MoreViewModel");
+                Preconditions.checkNotNullFromProvides("com.jalvorix.ps.presentation.detail.PackageDetailViewModel");
                 // Names past the sixth go in a trailing array because the set factory takes six
                 // fixed arguments followed by varargs.
                 String[] others = new String[3];
-                j2.r("com.jalvorix.ps.presentation.list.PackageListViewModel");
+                Preconditions.checkNotNullFromProvides("com.jalvorix.ps.presentation.list.PackageListViewModel");
                 others[0] = "com.jalvorix.ps.presentation.list.PackageListViewModel";
-                j2.r("com.jalvorix.ps.presentation.purchase.PurchaseViewModel");
+                Preconditions.checkNotNullFromProvides("com.jalvorix.ps.presentation.purchase.PurchaseViewModel");
                 others[1] = "com.jalvorix.ps.presentation.purchase.PurchaseViewModel";
-                j2.r("com.jalvorix.ps.presentation.task.TaskViewModel");
+                Preconditions.checkNotNullFromProvides("com.jalvorix.ps.presentation.task.TaskViewModel");
                 others[2] = "com.jalvorix.ps.presentation.task.TaskViewModel";
                 return c.f.c.b.e.A("com.jalvorix.ps.presentation.about.AboutViewModel",
                         "com.jalvorix.ps.presentation.export.ExportViewModel",
@@ -538,7 +539,7 @@ public final class ApplicationComponent extends BaseViewModel {
             public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                 // No fragment-level defaults exist at activity scope, so an empty set is passed in
                 // that position.
-                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(j2.y0(contextModule), getActivityViewModelFactoryNames(),
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule), getActivityViewModelFactoryNames(),
                         new ViewModelModule(null), getRetainedViewModelStore(), (Set) c.f.c.b.i_2.l);
             }
 
@@ -592,19 +593,19 @@ public final class ApplicationComponent extends BaseViewModel {
 
                 @Override
                 public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-                    Application application = j2.y0(contextModule);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule);
                     Set<String> keys = getActivityViewModelFactoryNames();
                     ViewModelModule viewModelModule = new ViewModelModule(null);
                     Set<ViewModelProvider.Factory> activityFactories = getRetainedViewModelStore();
                     m_2 currentFragment = fragment;
-                    Application fragmentApplication = j2.y0(contextModule);
+                    Application fragmentApplication = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule);
                     // The saved-state factory is seeded with the fragment's own arguments bundle,
                     // while the activity version below uses the intent extras.
                     Bundle arguments = currentFragment.getArguments();
                     SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(fragmentApplication, currentFragment, arguments);
                     // androidx.hilt's factory (not served) with an empty map hands every class to this delegate.
                     ViewModelProvider.Factory hiltFactory = savedStateFactory;
-                    j2.r(hiltFactory);
+                    Preconditions.checkNotNullFromProvides(hiltFactory);
                     // This fragment-level set holds exactly one factory.
                     c.f.c.b.j_2 fragmentFactories = new c.f.c.b.j_2<>(hiltFactory);
                     return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keys, viewModelModule, activityFactories, fragmentFactories);
@@ -613,7 +614,7 @@ public final class ApplicationComponent extends BaseViewModel {
 
             public final Set<ViewModelProvider.Factory> getRetainedViewModelStore() {
                 Activity currentActivity = activity;
-                Application application = j2.y0(contextModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule);
                 // This cast requires that the injected activity be a ComponentActivity; any other
                 // Activity fails here with ClassCastException.
                 ComponentActivity componentActivity = (ComponentActivity) currentActivity;
@@ -628,7 +629,7 @@ public final class ApplicationComponent extends BaseViewModel {
                 SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(application, componentActivity, extras);
                 // androidx.hilt's factory (not served) with an empty map hands every class to this delegate.
                 ViewModelProvider.Factory hiltFactory = savedStateFactory;
-                j2.r(hiltFactory);
+                Preconditions.checkNotNullFromProvides(hiltFactory);
                 // The result is a set holding one default factory, which is handed to the
                 // view-model factory as the activity-level default.
                 return c.f.c.b.e.z(hiltFactory);
@@ -665,8 +666,8 @@ public final class ApplicationComponent extends BaseViewModel {
             synchronized (local) {
                 local = applicationContext;
                 if (local instanceof MemoizedSentinel) {
-                    local = j2.y0(contextModule);
-                    j2.r(local);
+                    local = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule);
+                    Preconditions.checkNotNullFromProvides(local);
                     DoubleCheck.reentrantCheck(applicationContext, local);
                     applicationContext = local;
                 }
@@ -682,7 +683,7 @@ public final class ApplicationComponent extends BaseViewModel {
                 local = deviceInfoProvider;
                 if (local instanceof MemoizedSentinel) {
                     local = new DeviceInfoProviderImpl(getApplicationContext());
-                    j2.r(local);
+                    Preconditions.checkNotNullFromProvides(local);
                     DoubleCheck.reentrantCheck(deviceInfoProvider, local);
                     deviceInfoProvider = local;
                 }
@@ -697,7 +698,7 @@ public final class ApplicationComponent extends BaseViewModel {
             synchronized (local) {
                 local = database;
                 if (local instanceof MemoizedSentinel) {
-                    Application application = j2.y0(contextModule);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule);
                     // The database file is "app.db" and is built on the application context, so a
                     // single instance lives as long as the process.
                     RoomDatabase.Builder<AppDatabase> builder = j.a.b.b.a.x(application, AppDatabase.class, "app.db");
@@ -705,7 +706,7 @@ public final class ApplicationComponent extends BaseViewModel {
                     // database.
                     builder.fallbackToDestructiveMigration();
                     local = (AppDatabase) builder.build();
-                    j2.r(local);
+                    Preconditions.checkNotNullFromProvides(local);
                     DoubleCheck.reentrantCheck(database, local);
                     database = local;
                 }

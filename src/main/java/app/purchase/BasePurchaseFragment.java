@@ -8,7 +8,8 @@ import android.view.LayoutInflater;
 
 import app.ui.base.BaseFragment;
 
-import c.f.e.n.d0.j2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.jalvorix.ps.presentation.purchase.PurchaseFragment;
 
@@ -43,7 +44,7 @@ public abstract class BasePurchaseFragment extends BaseFragment implements Gener
 
     @Override
     public ViewModelProvider.Factory o() {
-        return j2.Q(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     /**
@@ -54,7 +55,7 @@ public abstract class BasePurchaseFragment extends BaseFragment implements Gener
     public void N(Activity activity) {
         super.N(activity);
         ContextWrapper attachedContext = this.attachedContext;
-        j2.t(
+        Preconditions.checkState(
                 attachedContext == null || FragmentComponentManager.findActivity(attachedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Repeat calls do nothing once attachedContext is set.

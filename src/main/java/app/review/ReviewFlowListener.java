@@ -13,6 +13,7 @@ import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Receives the outcome of a review-flow request. On success it starts the Play Core dialog
@@ -32,7 +33,7 @@ public final class ReviewFlowListener<ResultT> implements OnCompleteListener<Rev
         Intrinsics.checkNotNullParameter(request, "request");
         if (request.isSuccessful()) {
             Object[] objArr = new Object[0];
-            u.a.a.d.a("requestReviewFlow ready", objArr);
+            Timber.d("requestReviewFlow ready", objArr);
             c_2 reviewManager = this.manager;
             Activity activity = this.activity;
             ReviewInfo reviewInfo = (ReviewInfo) request.getResult();
@@ -52,6 +53,6 @@ public final class ReviewFlowListener<ResultT> implements OnCompleteListener<Rev
             return;
         }
         Object[] objArr2 = new Object[0];
-        u.a.a.d.b("requestReviewFlow failed", objArr2);
+        Timber.e("requestReviewFlow failed", objArr2);
     }
 }

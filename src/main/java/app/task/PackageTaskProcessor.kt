@@ -6,7 +6,8 @@ import app.analytics.AnalyticsManager
 import app.apk.repository.AppRepository
 import app.provider.RepositoryProvider
 import app.ui.base.NotificationHelper
-import c.f.e.n.d0.j2
+import androidx.core.graphics.drawable.toBitmap
+import dagger.hilt.EntryPoints
 import com.jalvorix.ps.R
 import com.jalvorix.ps.model.TaskHistory
 import kotlinx.coroutines.CoroutineScope
@@ -15,6 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.LinkedList
 import java.util.concurrent.Executors
+import timber.log.Timber
 
 class PackageTaskProcessor {
 
@@ -32,7 +34,7 @@ class PackageTaskProcessor {
             // Guards pendingTasks, which is a plain LinkedList shared with the listener's
             // coroutines.
             synchronized(this) {
-                u.a.a.d.f("enqueue %s", task)
+                Timber.i("enqueue %s", task)
                 // A task that comes back installed is pending already.
                 if (!pendingTasks.contains(task)) pendingTasks.add(task)
 
@@ -42,13 +44,13 @@ class PackageTaskProcessor {
                     task.listener = object : PackageTask.TaskListener {
                         override fun onTaskUpdated(task: PackageTask) {
                             val provider =
-                                j2.J(context.applicationContext, RepositoryProvider::class.java)
+                                EntryPoints.get(context.applicationContext, RepositoryProvider::class.java)
                             val repository = provider.repository
                             CoroutineScope(Dispatchers.IO).launch {
                                 // Locks the same monitor as enqueue, so history writes and removal
                                 // from pendingTasks never overlap with an enqueue.
                                 synchronized(Companion) {
-                                    u.a.a.d.a("onPackageTaskListener %s", task)
+                                    Timber.d("onPackageTaskListener %s", task)
                                     // Update the previous Task-History model if there is one,
                                     // otherwise save a new one.
                                     val history =
@@ -127,7 +129,7 @@ class PackageTaskProcessor {
                         apk?.let {
                             val drawable = repository.getAppIcon(task.getPackage())
                             drawable?.let {
-                                val artwork = j2.L(it)
+                                val artwork = it.toBitmap()
                                 // Falls back to an empty title when the application name is null.
                                 val title = apk.applicationName?.run { this } ?: run { "" }
                                 // The message holds the output path and the file size in short
@@ -161,7 +163,7 @@ class PackageTaskProcessor {
                         apk?.let {
                             val drawable = repository.getAppIcon(task.getPackage())
                             drawable?.let {
-                                val artwork = j2.L(it)
+                                val artwork = it.toBitmap()
                                 // Shows no notification when the installed package has no launch
                                 // intent; otherwise that intent is attached so the app can be
                                 // opened from the notification.

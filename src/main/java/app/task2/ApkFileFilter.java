@@ -1,6 +1,6 @@
 package app.task2;
 
-import c.f.e.n.d0.j2;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 
@@ -27,9 +27,9 @@ public final class ApkFileFilter extends Lambda<Boolean> implements Function1<Fi
     public Boolean invoke(File p1) {
         File file = (File) p1;
         String name = file.getName();
-        return (!StringsKt.startsWith(name, ".", false) && (file.isDirectory() || StringsKt.equals(j2.O(file), "apk", true) ||
-                StringsKt.equals(j2.O(file), "apks", true) || StringsKt.equals(j2.O(file), "apkm", true)
-                || StringsKt.equals(j2.O(file), "xapk", true) || StringsKt.equals(j2.O(file), "zip", true)
+        return (!StringsKt.startsWith(name, ".", false) && (file.isDirectory() || StringsKt.equals(FilesKt.getExtension(file), "apk", true) ||
+                StringsKt.equals(FilesKt.getExtension(file), "apks", true) || StringsKt.equals(FilesKt.getExtension(file), "apkm", true)
+                || StringsKt.equals(FilesKt.getExtension(file), "xapk", true) || StringsKt.equals(FilesKt.getExtension(file), "zip", true)
         ));
     }
 }

@@ -8,7 +8,8 @@ import android.view.LayoutInflater;
 
 import app.ui.base.BaseFragment;
 
-import c.f.e.n.d0.j2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.jalvorix.ps.presentation.task.TaskFragment;
 
@@ -40,7 +41,7 @@ public abstract class BaseTaskFragment extends BaseFragment implements Generated
 
     @Override
     public ViewModelProvider.Factory o() {
-        return j2.Q(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     /**
@@ -51,7 +52,7 @@ public abstract class BaseTaskFragment extends BaseFragment implements Generated
     public void N(Activity activity) {
         super.N(activity);
         ContextWrapper attachedContext = this.attachedContext;
-        j2.t(
+        Preconditions.checkState(
                 attachedContext == null || FragmentComponentManager.findActivity(attachedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();

@@ -1,5 +1,7 @@
 package app.task2;
 
+import timber.log.Timber;
+
 public final class TaskDeleteLogger<T> implements io.reactivex.functions.Consumer<String> {
 
     public static final TaskDeleteLogger instance = new TaskDeleteLogger();
@@ -11,6 +13,6 @@ public final class TaskDeleteLogger<T> implements io.reactivex.functions.Consume
     public final void accept(String it) {
         String str = "onDelete";
         Object[] objArr = new Object[0];
-        u.a.a.d.f(str, objArr);
+        Timber.i(str, objArr);
     }
 }

@@ -2,6 +2,7 @@ package app.task2;
 
 import android.net.Uri;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalvorix.ps.presentation.task.TaskFragment;
 import com.jalvorix.ps.presentation.task.TaskViewModel;
 
@@ -12,11 +13,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
+
 /**
  * Two-argument callback; only the chosen file is used, and the callback passed to the constructor
  * is not kept.
  */
-public final class TaskFileChosenAction extends Lambda<Unit> implements Function2<c.a.a.d, File, Unit> {
+public final class TaskFileChosenAction extends Lambda<Unit> implements Function2<MaterialDialog, File, Unit> {
 
     public final TaskFragment fragment;
 
@@ -26,7 +28,7 @@ public final class TaskFileChosenAction extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(c.a.a.d p1, File p2) {
+    public Unit invoke(MaterialDialog p1, File p2) {
         File it = (File) p2;
         TaskViewModel viewModel = TaskFragment.viewModelOf(fragment);
         // The file is handed to the view model as a file URI.

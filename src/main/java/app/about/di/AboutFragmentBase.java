@@ -8,7 +8,8 @@ import android.view.LayoutInflater;
 
 import app.ui.base.BaseFragment;
 
-import c.f.e.n.d0.j2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.jalvorix.ps.presentation.about.AboutFragment;
 
@@ -65,7 +66,7 @@ public abstract class AboutFragmentBase extends BaseFragment implements Generate
     final ContextWrapper wrapper = contextWrapper;
     // A second attach must come from the same activity; a retained fragment would otherwise keep
     // the old component.
-    j2.t(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }
@@ -91,6 +92,6 @@ public abstract class AboutFragmentBase extends BaseFragment implements Generate
 
   @Override
   public ViewModelProvider.Factory o() {
-    return j2.Q(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 }

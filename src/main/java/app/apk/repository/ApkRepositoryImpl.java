@@ -19,7 +19,7 @@ import app.pkg.store.TaskHistoryDao;
 import app.pkg.store.TaskHistoryDaoImpl;
 import app.pkg.store.TaskHistoryListCallable;
 import app.pkg.query.ApkQuery;
-import c.f.e.n.d0.j2;
+import kotlin.collections.CollectionsKt;
 
 import com.jalvorix.ps.model.Apk;
 import com.jalvorix.ps.model.ApkDetails;
@@ -38,6 +38,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class ApkRepositoryImpl implements AppRepository {
     public final AppDatabase appDatabase;
@@ -264,7 +265,7 @@ public final class ApkRepositoryImpl implements AppRepository {
     @Override
     public void refresh() {
         Object[] objArr = new Object[0];
-        u.a.a.d.a("fetchApkList", objArr);
+        Timber.d("fetchApkList", objArr);
         // The installed list is read off the calling thread; the first step removes stale rows and
         // inserts the fresh list, and the later steps delete any stored name absent from the new
         // set.
@@ -299,7 +300,7 @@ public final class ApkRepositoryImpl implements AppRepository {
                 }
                 // Deleting is skipped when nothing is stale, avoiding an empty delete.
                 if (!arrayList.isEmpty()) {
-                    u.a.a.d.a("removed=" + arrayList, new Object[0]);
+                    Timber.d("removed=" + arrayList, new Object[0]);
                     ((ApkDaoImpl) ApkRepositoryImpl.this.appDatabase.apkDao()).deleteByPackageNames(arrayList);
                 }
                 ApkDao apkDao = ApkRepositoryImpl.this.appDatabase.apkDao();
@@ -328,7 +329,7 @@ public final class ApkRepositoryImpl implements AppRepository {
                 // The table is reread after the insert above, so only names stored but missing
                 // from the new set are returned.
                 List<Apk> all = ((ApkDaoImpl) ApkRepositoryImpl.this.appDatabase.apkDao()).getAll();
-                ArrayList arrayList = new ArrayList(j2.w(all, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(all, 10));
                 Iterator<Apk> it = all.iterator();
                 while (it.hasNext()) {
                     arrayList.add(it.next().getPackageName());

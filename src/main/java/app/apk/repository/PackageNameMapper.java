@@ -1,6 +1,6 @@
 package app.apk.repository;
 
-import c.f.e.n.d0.j2;
+import kotlin.collections.CollectionsKt;
 
 import com.jalvorix.ps.model.Apk;
 
@@ -24,7 +24,7 @@ public final class PackageNameMapper<T, R> implements Function {
     public Object apply(Object obj) {
         List<? extends Apk> list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "newApkList");
-        ArrayList arrayList = new ArrayList(j2.w(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<? extends Apk> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(it.next().getPackageName());

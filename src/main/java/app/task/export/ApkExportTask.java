@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.StatFs;
 
-import c.f.e.n.d0.j2;
+import kotlin.io.CloseableKt;
 
 import com.jalvorix.ps.model.Apk;
 import com.jalvorix.ps.model.DataFile;
@@ -26,6 +26,7 @@ import k.v.j_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 public final class ApkExportTask extends BasePackageTask {
     public final Apk apk;
@@ -72,7 +73,7 @@ public final class ApkExportTask extends BasePackageTask {
                     String fileName = (this.apk.getApplicationName() + "_" + this.apk.getVersionName() + ".apk").replace('/', '_');
                     String message = "process " + fileName;
                     Object[] objArr = new Object[0];
-                    u.a.a.d.a(message, objArr);
+                    Timber.d(message, objArr);
                     Context context = this.context;
                     Intrinsics.checkNotNullParameter(context, "context");
                     SharedPreferences preferences = j_2.a(context);
@@ -141,26 +142,26 @@ public final class ApkExportTask extends BasePackageTask {
                             try {
                                 throw th;
                             } catch (Throwable th2) {
-                                // j2.u closes the stream and attaches any failure to close to the
+                                // closeFinally closes the stream and attaches any failure to close to the
                                 // primary throwable, so the original error is the one that
                                 // escapes.
-                                j2.u(fileOutputStream, th);
+                                CloseableKt.closeFinally(fileOutputStream, th);
                                 throw th2;
                             }
                         }
-                        j2.u(fileOutputStream, null);
+                        CloseableKt.closeFinally(fileOutputStream, null);
                     } catch (Throwable th3) {
-                        j2.u(fileInputStream, th3);
+                        CloseableKt.closeFinally(fileInputStream, th3);
                         throw th3;
                     }
-                    j2.u(fileInputStream, null);
+                    CloseableKt.closeFinally(fileInputStream, null);
                 } else {
                     // Several files are packed into one ".apks" zip archive named after the
                     // application and version.
                     String fileName = (this.apk.getApplicationName() + "_" + this.apk.getVersionName() + ".apks").replace('/', '_');
                     String message = "process " + fileName;
                     Object[] objArr2 = new Object[0];
-                    u.a.a.d.a(message, objArr2);
+                    Timber.d(message, objArr2);
                     Context context2 = this.context;
                     Intrinsics.checkNotNullParameter(context2, "context");
                     SharedPreferences preferences2 = j_2.a(context2);
@@ -205,7 +206,7 @@ public final class ApkExportTask extends BasePackageTask {
                     Intrinsics.checkNotNullParameter(file, "targetFile");
                     String str13 = "zipFiles" + arrayList2;
                     Object[] objArr4 = new Object[0];
-                    u.a.a.d.i(str13, objArr4);
+                    Timber.v(str13, objArr4);
                     FileOutputStream fileOutputStream4 = new FileOutputStream(file);
                     BufferedOutputStream bufferedOutputStream2 = new BufferedOutputStream(fileOutputStream4);
                     ZipOutputStream zipOutputStream2 = new ZipOutputStream(bufferedOutputStream2);

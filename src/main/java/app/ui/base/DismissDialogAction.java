@@ -1,6 +1,8 @@
 package app.ui.base;
 
-import c.a.a.d;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -9,12 +11,12 @@ import kotlin.Unit;
 /**
  * Single-argument function that dismisses the dialog it is given and returns the unit value.
  */
-public final class DismissDialogAction extends Lambda<Unit> implements Function1<d, Unit> {
+public final class DismissDialogAction extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
     @Override
-    public Unit invoke(d arg) {
-        d dialog = (d) arg;
+    public Unit invoke(MaterialDialog arg) {
+        MaterialDialog dialog = (MaterialDialog) arg;
         dialog.dismiss();
         return Unit.INSTANCE;
     }

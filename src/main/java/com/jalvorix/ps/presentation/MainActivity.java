@@ -29,11 +29,17 @@ import app.analytics.AnalyticsManager;
 import app.analytics.PostEventCoroutine;
 import app.billing.BillingManager;
 
-import c.f.e.n.d0.j2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvorix.ps.R;
 import com.jalvorix.ps.presentation.task.TaskViewModel;
@@ -43,7 +49,6 @@ import kotlinx.coroutines.GlobalScope;
 import java.util.Collections;
 import java.util.Map;
 
-import k.a0.t_2;
 import k.b.k.l_2;
 import k.r.r_2;
 import k.v.j_2;
@@ -52,6 +57,7 @@ import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import timber.log.Timber;
 
 public final class MainActivity extends BaseActivity {
 
@@ -95,7 +101,7 @@ public final class MainActivity extends BaseActivity {
         int launchCount = j_2.a(this).getInt("VAR_LAUNCH_COUNT", 0);
         j_2.a(this).edit().putInt("VAR_LAUNCH_COUNT", launchCount + 1).commit();
         j_2.a(this).edit().putInt("VAR_SCREEN_CHANGE_COUNT", 0).commit();
-        u.a.a.d.a("launch count=" + j_2.a(this).getInt("VAR_LAUNCH_COUNT", 0), new Object[0]);
+        Timber.d("launch count=" + j_2.a(this).getInt("VAR_LAUNCH_COUNT", 0), new Object[0]);
 
         ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         Intrinsics.checkNotNullExpressionValue(dataBinding, "DataBindingUtil.setConte…, R.layout.activity_main)");
@@ -138,11 +144,11 @@ public final class MainActivity extends BaseActivity {
         boolean showDialog = j_2.a(this).getBoolean("VAR_SHOW_HELP", true);
         if (showDialog) {
             Intrinsics.checkNotNullParameter(this, "activity");
-            c.a.a.d dialog = new c.a.a.d(this, null, 2);
+            MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
 
-            t_2.C(dialog, R.layout.view_how_to_use_dialog, null, false, false, false, false, 62);
-            c.a.a.d.b(dialog, null, R.dimen.dialog_corner_radius, 1);
-            c.a.a.d.g(dialog, android.R.string.ok, null, DismissDialogAction.INSTANCE, 2);
+            DialogCustomViewExtKt.customView(dialog, R.layout.view_how_to_use_dialog, null, false, false, false, false);
+            dialog.cornerRadius(null, R.dimen.dialog_corner_radius);
+            dialog.positiveButton(android.R.string.ok, null, DismissDialogAction.INSTANCE);
             dialog.show();
             j_2.a(this).edit().putBoolean("VAR_SHOW_HELP", false).commit();
         }
@@ -175,19 +181,19 @@ public final class MainActivity extends BaseActivity {
                     MainActivity activity = MainActivity.this;
                     RecreateAction action = new RecreateAction(MainActivity.this);
                     Intrinsics.checkNotNullParameter(activity, "activity");
-                    c.a.a.d dialog = new c.a.a.d(activity, null, 2);
-                    c.a.a.d.i(dialog, Integer.valueOf(R.string.premium_dialog_title), null, 2);
-                    c.a.a.d.e(dialog, Integer.valueOf(R.string.premium_dialog_content), null, null, 6);
-                    dialog.a(dialog.j);
-                    c.a.a.d.b(dialog, null, R.dimen.dialog_corner_radius, 1);
-                    c.a.a.d.g(dialog, android.R.string.ok, null, action, 2);
+                    MaterialDialog dialog = new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR());
+                    dialog.title(Integer.valueOf(R.string.premium_dialog_title), null);
+                    dialog.message(Integer.valueOf(R.string.premium_dialog_content), null, null);
+                    // The window constraints (maxWidth) are applied by MaterialDialog.show().
+                    dialog.cornerRadius(null, R.dimen.dialog_corner_radius);
+                    dialog.positiveButton(android.R.string.ok, null, action);
                     dialog.show();
                 }
             }
         });
         boolean showAds = !j_2.a(this).getBoolean("VAR_IS_PREMIUM", false);
         if (showAds) {
-            u.a.a.d.a("init", new Object[0]);
+            Timber.d("init", new Object[0]);
             // one-time initialization of the mobile ads SDK
             com.google.android.gms.ads.MobileAds.initialize(this);
         }
@@ -218,8 +224,8 @@ public final class MainActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(this, "context");
         Intrinsics.checkNotNullParameter("EVENT_ACTIVITY_LAUNCH", "event");
         Intrinsics.checkNotNullParameter(params, "param");
-        u.a.a.d.i("postEvent EVENT_ACTIVITY_LAUNCH, " + params, new Object[0]);
-        j2.j0(GlobalScope.INSTANCE, null, null, new PostEventCoroutine(this, "EVENT_ACTIVITY_LAUNCH", params, null), 3, null);
+        Timber.v("postEvent EVENT_ACTIVITY_LAUNCH, " + params, new Object[0]);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostEventCoroutine(this, "EVENT_ACTIVITY_LAUNCH", params, null));
         Intrinsics.checkNotNullParameter(this, "context");
         if ((k.i.f.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 ? 0 : 1) == 0) {
             Intrinsics.checkNotNullParameter(this, "activity");
@@ -286,7 +292,7 @@ public final class MainActivity extends BaseActivity {
 
 
     public final void handleDeepLink(Uri uri) {
-        u.a.a.d.f("handleDeepLink " + uri, new Object[0]);
+        Timber.i("handleDeepLink " + uri, new Object[0]);
         Intrinsics.checkNotNullParameter(this, "context");
         if ((k.i.f.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? 1 : 0) != 0) {
             AnalyticsManager.instance.logEvent(this, "EVENT_ACTION_DEEP_LINK_INSTALL");
@@ -294,12 +300,12 @@ public final class MainActivity extends BaseActivity {
         } else {
             NoOpDialogAction dialogAction = NoOpDialogAction.instance;
             Intrinsics.checkNotNullParameter(this, "activity");
-            c.a.a.d dialog = new c.a.a.d(this, null, 2);
-            c.a.a.d.i(dialog, Integer.valueOf(R.string.error_operation_title), null, 2);
-            c.a.a.d.e(dialog, Integer.valueOf(R.string.error_operation_content), null, null, 6);
-            dialog.a(dialog.j);
-            c.a.a.d.b(dialog, null, R.dimen.dialog_corner_radius, 1);
-            c.a.a.d.g(dialog, android.R.string.ok, null, dialogAction, 2);
+            MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
+            dialog.title(Integer.valueOf(R.string.error_operation_title), null);
+            dialog.message(Integer.valueOf(R.string.error_operation_content), null, null);
+            // The window constraints (maxWidth) are applied by MaterialDialog.show().
+            dialog.cornerRadius(null, R.dimen.dialog_corner_radius);
+            dialog.positiveButton(android.R.string.ok, null, dialogAction);
             dialog.show();
         }
     }
@@ -313,7 +319,7 @@ public final class MainActivity extends BaseActivity {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(intent, "intent");
             String action = intent.getAction();
-            u.a.a.d.a(action, new Object[0]);
+            Timber.d(action, new Object[0]);
             this.viewModel.repository.refresh();
         }
 

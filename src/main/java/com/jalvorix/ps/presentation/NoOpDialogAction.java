@@ -1,18 +1,20 @@
 package com.jalvorix.ps.presentation;
 
-import c.a.a.d;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class NoOpDialogAction extends Lambda<Unit> implements Function1<d, Unit> {
+public final class NoOpDialogAction extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
     public static final NoOpDialogAction instance = new NoOpDialogAction();
 
     @Override
-    public Unit invoke(d obj) {
-        Intrinsics.checkNotNullParameter((d) obj, "it");
+    public Unit invoke(MaterialDialog obj) {
+        Intrinsics.checkNotNullParameter((MaterialDialog) obj, "it");
         return Unit.INSTANCE;
     }
 

@@ -27,6 +27,7 @@ import app.export.ExportLocationConsumer;
 import app.ui.base.Resource;
 import app.ui.binding.ExportBinding;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalvorix.ps.R;
 import com.jalvorix.ps.model.ApkDetails;
 import com.jalvorix.ps.model.DataFile;
@@ -41,6 +42,7 @@ import k.v.j_2;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import timber.log.Timber;
 
 /**
  * Export screen for one package: lists its data files, tracks which are selected, and shows the
@@ -78,12 +80,12 @@ public final class ExportFragment extends ExportFragmentBase {
         final ComponentActivity dialogActivity = exportFragment.w0();
         Intrinsics.checkNotNullExpressionValue(dialogActivity, "requireActivity()");
         Intrinsics.checkNotNullParameter(dialogActivity, "activity");
-        c.a.a.d dialog = new c.a.a.d(dialogActivity, null, 2);
-        c.a.a.d.i(dialog, R.string.error_operation_title, null, 2);
-        c.a.a.d.e(dialog, R.string.error_operation_content, null, null, 6);
-        dialog.a(dialog.j);
-        c.a.a.d.b(dialog, null, R.dimen.dialog_corner_radius, 1);
-        c.a.a.d.g(dialog, android.R.string.ok, null, null, 2);
+        MaterialDialog dialog = new MaterialDialog(dialogActivity, MaterialDialog.getDEFAULT_BEHAVIOR());
+        dialog.title(R.string.error_operation_title, null);
+        dialog.message(R.string.error_operation_content, null, null);
+        // The window constraints (maxWidth) are applied by MaterialDialog.show().
+        dialog.cornerRadius(null, R.dimen.dialog_corner_radius);
+        dialog.positiveButton(android.R.string.ok, null, null);
         dialog.show();
     }
 
@@ -157,9 +159,9 @@ public final class ExportFragment extends ExportFragmentBase {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Bundle bundle2 = getArguments();
         String string = bundle2 != null ? bundle2.getString("EXTRA_PACKAGE_NAME") : null;
-        u.a.a.d.a("onCreateView with %s", string);
+        Timber.d("onCreateView with %s", string);
         if (string == null || string.length() == 0) {
-            u.a.a.d.b("invalid parameter", new Object[0]);
+            Timber.e("invalid parameter", new Object[0]);
             return null;
         }
         ViewDataBinding inflated = k.l.f.c(layoutInflater, R.layout.fragment_export, viewGroup, false);
@@ -240,7 +242,7 @@ public final class ExportFragment extends ExportFragmentBase {
             public void d(Object o) {
                 ApkDetails apkDetails = (ApkDetails) o;
                 Object[] objArr = {apkDetails};
-                u.a.a.d.a("apkDetails observed %s", objArr);
+                Timber.d("apkDetails observed %s", objArr);
                 // The selection is read back from the adapter once the new list is in it.
                 dataFileAdapter.submitList(apkDetails.getDataFileList(),
                         () -> ExportFragment.updateExportState(ExportFragment.this, dataFileAdapter));

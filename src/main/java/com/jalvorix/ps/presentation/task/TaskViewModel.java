@@ -14,7 +14,7 @@ import app.ui.base.BaseViewModel;
 import app.ui.base.Resource;
 import app.ui.base.SingleLiveEvent;
 
-import c.f.e.n.d0.j2;
+import app.util.AndroidUtils;
 
 import com.jalvorix.ps.model.TaskHistory;
 
@@ -26,6 +26,7 @@ import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * Holds install, open, share and detail requests as single events, plus the task history list from
@@ -61,8 +62,8 @@ public final class TaskViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                 Intrinsics.checkNotNullParameter(application, "context");
                 Intrinsics.checkNotNullParameter(uri, "uri");
-                String str = j2.P(application, uri);
-                u.a.a.d.a("create " + str, new Object[0]);
+                String str = AndroidUtils.getFileName(application, uri);
+                Timber.d("create " + str, new Object[0]);
                 PackageTask task;
                 // Split packages go to the multi-APK installer, the rest to the single one
                 if (str != null && str.length() != 0) {
