@@ -51,8 +51,6 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 
-import k.n.d.m_2;
-
 public final class ApplicationComponent extends BaseViewModel {
 
     public final ApplicationContextModule contextModule;
@@ -537,9 +535,9 @@ public final class ApplicationComponent extends BaseViewModel {
 
             public final class FragmentComponentImpl extends BaseDialogFragment {
 
-                public final m_2 fragment;
+                public final Fragment fragment;
 
-                public FragmentComponentImpl(m_2 fragment, ApplicationComponentBuilder builder) {
+                public FragmentComponentImpl(Fragment fragment, ApplicationComponentBuilder builder) {
                     this.fragment = fragment;
                 }
 
@@ -589,7 +587,7 @@ public final class ApplicationComponent extends BaseViewModel {
                     Set<String> keys = getActivityViewModelFactoryNames();
                     ViewModelModule viewModelModule = new ViewModelModule(null);
                     Set<ViewModelProvider.Factory> activityFactories = getRetainedViewModelStore();
-                    m_2 currentFragment = fragment;
+                    Fragment currentFragment = fragment;
                     Application fragmentApplication = j2.y0(contextModule);
                     // The saved-state factory is seeded with the fragment's own arguments bundle,
                     // while the activity version below uses the intent extras.
@@ -629,14 +627,14 @@ public final class ApplicationComponent extends BaseViewModel {
 
             public final class FragmentComponentBuilder implements l.a.a.c.a.c_2 {
 
-                public m_2 fragmentBuilder;
+                public Fragment fragmentBuilder;
 
                 public FragmentComponentBuilder(ApplicationComponentBuilder builder) {
                 }
 
                 @Override
                 public FragmentComponentBuilder fragment(Fragment fragment) {
-                    fragmentBuilder = (m_2) fragment;
+                    fragmentBuilder = (Fragment) fragment;
                     return this;
                 }
 

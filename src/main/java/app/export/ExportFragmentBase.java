@@ -29,7 +29,7 @@ public abstract class ExportFragmentBase extends BaseFragment implements l.a.b.b
      */
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new l.a.a.c.c.f(super.n(), this);
+            this.contextWrapper = new l.a.a.c.c.f(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
                 ((ExportFragmentInjector) e()).inject((ExportFragment) this);
@@ -52,8 +52,8 @@ public abstract class ExportFragmentBase extends BaseFragment implements l.a.b.b
     }
 
     @Override
-    public void N(Activity activity) {
-        super.N(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper activityWrapper = this.contextWrapper;
         // Rejects a second attach to a different activity, because the wrapper and injected fields
         // are bound to the first one.
@@ -62,25 +62,25 @@ public abstract class ExportFragmentBase extends BaseFragment implements l.a.b.b
     }
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater Z(Bundle bundle) {
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Wrapping the inflater's context lets views reach the same component as the fragment.
-        return LayoutInflater.from(new l.a.a.c.c.f(super.Z(bundle), this));
+        return LayoutInflater.from(new l.a.a.c.c.f(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
-    public Context n() {
+    public Context getContext() {
         // Null until the first attach has run injectIfNeeded.
         return this.contextWrapper;
     }
 
     @Override
-    public ViewModelProvider.Factory o() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return j2.Q(this);
     }
 }

@@ -28,17 +28,17 @@ public abstract class BasePurchaseFragment extends BaseFragment implements l.a.b
     public boolean injected = false;
 
     /**
-     * Null until inject() runs; n() returns this wrapper, so it stays null before attach.
+     * Null until inject() runs; getContext() returns this wrapper, so it stays null before attach.
      */
     public ContextWrapper attachedContext;
 
     @Override
-    public Context n() {
+    public Context getContext() {
         return attachedContext;
     }
 
     @Override
-    public ViewModelProvider.Factory o() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return j2.Q(this);
     }
 
@@ -47,8 +47,8 @@ public abstract class BasePurchaseFragment extends BaseFragment implements l.a.b
      * wraps.
      */
     @Override
-    public void N(Activity activity) {
-        super.N(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper attachedContext = this.attachedContext;
         j2.t(
                 attachedContext == null || l.a.a.c.c.e.b(attachedContext) == activity,
@@ -58,14 +58,14 @@ public abstract class BasePurchaseFragment extends BaseFragment implements l.a.b
     }
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         inject();
     }
 
     @Override
-    public LayoutInflater Z(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = super.Z(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(new l.a.a.c.c.f(baseLayoutInflater, this));
     }
 
@@ -91,7 +91,7 @@ public abstract class BasePurchaseFragment extends BaseFragment implements l.a.b
      */
     public final void inject() {
         if (attachedContext == null) {
-           Context context = super.n();
+           Context context = super.getContext();
            attachedContext = new l.a.a.c.c.f(context, this);
             if (!injected) {
                 injected = true;

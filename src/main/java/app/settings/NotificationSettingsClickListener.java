@@ -26,11 +26,11 @@ public final class NotificationSettingsClickListener implements Preference.OnPre
     public final boolean onPreferenceClick(Preference it) {
         Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("android.provider.extra.APP_PACKAGE", fragment.x0().getPackageName());
+        intent.putExtra("android.provider.extra.APP_PACKAGE", fragment.requireContext().getPackageName());
         try {
-            fragment.x0().startActivity(intent);
+            fragment.requireContext().startActivity(intent);
         } catch (Exception e) {
-            FragmentActivity activity = fragment.w0();
+            FragmentActivity activity = fragment.requireActivity();
             Toast.makeText(activity, R.string.error_activity_not_found, Toast.LENGTH_LONG).show();
         }
         return true;

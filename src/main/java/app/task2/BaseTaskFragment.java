@@ -30,12 +30,12 @@ public abstract class BaseTaskFragment extends BaseFragment implements l.a.b.b {
     public ContextWrapper attachedContext;
 
     @Override
-    public Context n() {
+    public Context getContext() {
         return attachedContext;
     }
 
     @Override
-    public ViewModelProvider.Factory o() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return j2.Q(this);
     }
 
@@ -44,8 +44,8 @@ public abstract class BaseTaskFragment extends BaseFragment implements l.a.b.b {
      * wraps.
      */
     @Override
-    public void N(Activity activity) {
-        super.N(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper attachedContext = this.attachedContext;
         j2.t(
                 attachedContext == null || l.a.a.c.c.e.b(attachedContext) == activity,
@@ -54,14 +54,14 @@ public abstract class BaseTaskFragment extends BaseFragment implements l.a.b.b {
     }
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         inject();
     }
 
     @Override
-    public LayoutInflater Z(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = super.Z(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(new l.a.a.c.c.f(baseLayoutInflater, this));
     }
 
@@ -87,7 +87,7 @@ public abstract class BaseTaskFragment extends BaseFragment implements l.a.b.b {
      */
     public final void inject() {
         if (attachedContext == null) {
-           Context context = super.n();
+           Context context = super.getContext();
            attachedContext = new l.a.a.c.c.f(context, this);
             if (!injected) {
                 injected = true;

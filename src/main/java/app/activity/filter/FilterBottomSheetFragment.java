@@ -12,6 +12,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.ui.binding.ChipsBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.jalvorix.ps.R;
 import com.jalvorix.ps.presentation.list.PackageListViewModel;
 
@@ -19,26 +21,26 @@ import k.r.r_2;
 
 import p.q.c.i_2;
 
-public final class FilterBottomSheetFragment extends c.f.b.c.s.e {
+public final class FilterBottomSheetFragment extends BottomSheetDialogFragment {
 
     public MutableLiveData<PackageListViewModel.SortBy> sortByLiveData;
     public MutableLiveData<PackageListViewModel.FilterBy> filterByLiveData;
     public ChipsBinding binding;
     public int selectedSortId;
-    public c.f.b.c.s.d dialog;
+    public BottomSheetDialog dialog;
 
     @Override
-    public Dialog M0(Bundle savedInstanceState) {
-        return dialog = new c.f.b.c.s.d(this.x0(), 0);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return dialog = new BottomSheetDialog(this.requireContext(), 0);
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         i_2.e(inflater, "inflater");
         // On restore after process death the sheet dismisses itself instead of rebuilding, since
         // the LiveData fields would not be set again.
         if (savedInstanceState != null) {
-            K0();
+            dismiss();
             return null;
         }
         binding = (ChipsBinding) k.l.f.c(inflater, R.layout.fragment_filter_bottom_sheet, container, false);
@@ -98,7 +100,7 @@ public final class FilterBottomSheetFragment extends c.f.b.c.s.e {
         }
         // The observer repeats the initial mapping and also records the chip id in selectedSortId;
         // reordering the SortBy enum breaks both switches.
-        sortByObserved.observe(F(), new r_2<PackageListViewModel.SortBy>() {
+        sortByObserved.observe(getViewLifecycleOwner(), new r_2<PackageListViewModel.SortBy>() {
             @Override
             public void d(PackageListViewModel.SortBy sort) {
 
@@ -165,7 +167,7 @@ public final class FilterBottomSheetFragment extends c.f.b.c.s.e {
             i_2.k("filterBy");
             throw null;
         }
-        filterBy.observe(F(), (r_2<PackageListViewModel.FilterBy>) (new r_2<PackageListViewModel.FilterBy>() {
+        filterBy.observe(getViewLifecycleOwner(), (r_2<PackageListViewModel.FilterBy>) (new r_2<PackageListViewModel.FilterBy>() {
             @Override
             public void d(PackageListViewModel.FilterBy filter) {
                 if (filter != null) {
@@ -220,15 +222,15 @@ public final class FilterBottomSheetFragment extends c.f.b.c.s.e {
     }
 
     @Override
-    public void o0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         i_2.e(view, "view");
-        // Opens the sheet fully expanded; dialog is set in M0, which must run before this.
-        dialog.e().setState(BottomSheetBehavior.STATE_EXPANDED);
+        // Opens the sheet fully expanded; dialog is set in onCreateDialog, which must run before this.
+        dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 }

@@ -34,7 +34,7 @@ public abstract class HiltFragment extends BaseFragment implements b {
      */
     public final void injectIfNeeded() {
         if (baseContext == null) {
-            baseContext = new f(super.n(), this);
+            baseContext = new f(super.getContext(), this);
             if (!injected) {
                 injected = true;
                 ((ListFragmentInjector) e()).injectFragment((PackageListFragment)this);
@@ -57,13 +57,13 @@ public abstract class HiltFragment extends BaseFragment implements b {
     }
 
     @Override
-    public Context n() {
+    public Context getContext() {
         return baseContext;
     }
 
     @Override
-    public void N(Activity activity) {
-        super.N(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A second attach must come from the same activity. A retained fragment moved to a new
         // activity fails here.
         j2.t(
@@ -75,20 +75,20 @@ public abstract class HiltFragment extends BaseFragment implements b {
     }
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater Z(Bundle bundle) {
-        LayoutInflater original = super.Z(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater original = super.onGetLayoutInflater(bundle);
         // Wraps the inflater so views inflated by this fragment see the fragment's context.
         return LayoutInflater.from(new f(original, this));
     }
 
     @Override
-    public ViewModelProvider.Factory o() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return j2.Q(this);
     }
 }

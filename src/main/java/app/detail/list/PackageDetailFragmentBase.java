@@ -28,7 +28,7 @@ public abstract class PackageDetailFragmentBase extends BaseFragment implements 
     // Runs from both attach paths; the null wrapper check makes only the first one wrap the
     // context and inject.
     if (contextWrapper == null) {
-      Context context = super.n();
+      Context context = super.getContext();
       contextWrapper = new l.a.a.c.c.f(context, this);
       // Keeps injection to once per instance even if the wrapper is rebuilt.
       if (!injected) {
@@ -53,9 +53,9 @@ public abstract class PackageDetailFragmentBase extends BaseFragment implements 
   }
 
   @Override
-  public void N(Activity activity) {
+  public void onAttach(Activity activity) {
     // flag the base attach call as made
-    super.N(activity);
+    super.onAttach(activity);
     final ContextWrapper wrapper = contextWrapper;
     // A second attach must come from the same activity; a retained fragment would otherwise keep
     // the old component.
@@ -65,26 +65,26 @@ public abstract class PackageDetailFragmentBase extends BaseFragment implements 
   }
 
   @Override
-  public void O(Context context) {
-    super.O(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     injectIfNeeded();
   }
 
   @Override
-  public LayoutInflater Z(Bundle savedInstanceState) {
-    final LayoutInflater inflater = super.Z(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflates through a wrapped context so views created here can reach the fragment's component.
     return LayoutInflater.from(new l.a.a.c.c.f(inflater, this));
   }
 
   @Override
-  public Context n() {
+  public Context getContext() {
     // Null until the first attach has run injectIfNeeded.
     return contextWrapper;
   }
 
   @Override
-  public ViewModelProvider.Factory o() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return j2.Q(this);
   }
 }

@@ -14,7 +14,7 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import java.util.concurrent.Executor;
 
-import k.n.d.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import k.v.j_2;
 
@@ -25,19 +25,19 @@ import u.a.a.d;
 /**
  * Fragment base that clears its subscriptions in the lifecycle callback that runs disposables.d().
  */
-public class BaseFragment extends m_2 {
+public class BaseFragment extends Fragment {
 
     public final a disposables = new a();
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroy() {
+        super.onDestroy();
         disposables.d();
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroyView() {
+        super.onDestroyView();
         onStopCleanup();
     }
 
@@ -47,18 +47,18 @@ public class BaseFragment extends m_2 {
     public void onStopCleanup() { }
 
     @Override
-    public void o0(View view, Bundle savedInstanceState) {
-        super.o0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // request in app review after some user interaction
         // update in-app review count var in shared var
-        Context context = x0();
+        Context context = requireContext();
         // The count rises on every view creation. Commit writes it synchronously before the check
         // below reads it back.
         int screenChangedCount = j_2.a(context).getInt("VAR_SCREEN_CHANGE_COUNT", 0);
         j_2.a(context).edit().putInt("VAR_SCREEN_CHANGE_COUNT", screenChangedCount + 1).commit();
 
-        FragmentActivity activity = w0();
+        FragmentActivity activity = requireActivity();
 
         // Asks for a review after at least 5 launches and on every 8th screen, for example counts
         // 8, 16 and 24.

@@ -28,7 +28,7 @@ public abstract class ExportBinding extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
-  public k.n.d.m_2 mFragment;
+  public androidx.fragment.app.Fragment mFragment;
 
   public ExportViewModel mViewModel;
 
@@ -48,7 +48,7 @@ public abstract class ExportBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setFragment(k.n.d.m_2 fragment);
+  public abstract void setFragment(androidx.fragment.app.Fragment fragment);
 
   public abstract void setViewModel(ExportViewModel viewModel);
 }

@@ -301,7 +301,7 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
   public  long mDirtyFlags = 0xffffffffffffffffL;
   // setter impl
   @Override
-  public void setFragment(k.n.d.m_2 fragment) {
+  public void setFragment(androidx.fragment.app.Fragment fragment) {
     this.mFragment = fragment;
     synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -332,7 +332,7 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
   public boolean setVariable(int variableId, Object variable) {
     // Variable ids are the BR ids the setters below notify with.
     if (3 == variableId) {
-      setFragment((k.n.d.m_2) variable);
+      setFragment((androidx.fragment.app.Fragment) variable);
     } else if (8 == variableId) {
       setViewModel((ExportViewModel) variable);
     } else {

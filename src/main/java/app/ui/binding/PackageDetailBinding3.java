@@ -18,7 +18,7 @@ public abstract class PackageDetailBinding3 extends ViewDataBinding {
     public final NestedScrollView nestedScrollView;
     public final Toolbar toolbar;
     public final CoordinatorLayout coordinatorLayout;
-    public k.n.d.m_2 packageInfo;
+    public androidx.fragment.app.Fragment packageInfo;
     public PackageDetailViewModel viewModel;
 
     public PackageDetailBinding3(Object object, View view, int localFieldCount, CoordinatorLayout coordinatorLayout, NestedScrollView nestedScrollView, Toolbar toolbar, PackageDetailBinding fragmentPackageDetailBinding) {
@@ -37,7 +37,7 @@ public abstract class PackageDetailBinding3 extends ViewDataBinding {
     /**
      * Implementations store the value, mark it dirty and request a rebind.
      */
-    public abstract void setPackage(k.n.d.m_2 packageInfo);
+    public abstract void setPackage(androidx.fragment.app.Fragment packageInfo);
 
     public abstract void setViewModel(PackageDetailViewModel packageDetailViewModel);
 }

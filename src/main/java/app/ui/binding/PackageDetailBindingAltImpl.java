@@ -68,7 +68,7 @@ public class PackageDetailBindingAltImpl extends PackageDetailBinding3 {
     }
 
     @Override // app.ui.binding.PackageDetailBinding3
-    public void setPackage(k.n.d.m_2 packageInfo) {
+    public void setPackage(androidx.fragment.app.Fragment packageInfo) {
         // Dirty bit 2 marks the package; the value is not pushed into the include, only checked
         // below.
         this.packageInfo = packageInfo;
@@ -139,7 +139,7 @@ public class PackageDetailBindingAltImpl extends PackageDetailBinding3 {
     public boolean setVariable(int variableId, Object variable) {
         // Variable ids are the BR ids the setters below notify with.
         if (3 == variableId) {
-            setPackage((k.n.d.m_2) variable);
+            setPackage((androidx.fragment.app.Fragment) variable);
         } else if (8 == variableId) {
             setViewModel((PackageDetailViewModel) variable);
         } else {

@@ -78,7 +78,7 @@ public class TaskHistoryBinding extends TaskBinding implements ClickListener.Cal
    public final void handleClick(final int clickId, final View view) {
       // Reads both fields once so the click works on one consistent pair even if a setter runs
       // meanwhile.
-      k.n.d.m_2 f = packageInfo;
+      androidx.fragment.app.Fragment f = packageInfo;
       TaskViewModel t = viewModel;
       // With no view model a click does nothing.
       if (t != null) {
@@ -190,7 +190,7 @@ public class TaskHistoryBinding extends TaskBinding implements ClickListener.Cal
    }
 
    @Override
-   public void setPackage(final k.n.d.m_2 fragment) {
+   public void setPackage(final androidx.fragment.app.Fragment fragment) {
       // Marks bit 2, which no branch of executeBindings tests, so a new fragment is only read at
       // click time.
       this.packageInfo = fragment;
@@ -215,7 +215,7 @@ public class TaskHistoryBinding extends TaskBinding implements ClickListener.Cal
    public boolean setVariable(int variableId, Object variable) {
       // Variable ids are the BR ids the setters below notify with.
       if (3 == variableId) {
-         setPackage((k.n.d.m_2) variable);
+         setPackage((androidx.fragment.app.Fragment) variable);
       } else if (8 == variableId) {
          setViewModel((TaskViewModel) variable);
       } else {

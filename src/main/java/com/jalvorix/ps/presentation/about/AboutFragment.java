@@ -81,8 +81,8 @@ public final class AboutFragment extends AboutFragmentBase {
   }
 
   @Override
-  public void X() {
-    super.X();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
   @Override

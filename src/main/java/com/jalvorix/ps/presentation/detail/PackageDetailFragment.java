@@ -55,7 +55,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
      */
     public static final void uninstallApp(PackageDetailFragment fragment, Resource event) {
         AnalyticsManager analytics = AnalyticsManager.instance;
-        Context context = fragment.x0();
+        Context context = fragment.requireContext();
         i_2.d(context, "requireContext()");
         analytics.logEvent(context, "EVENT_ACTION_DELETE");
         Intent intent = new Intent("android.intent.action.DELETE", Uri.parse("package:" + (String) event.data));
@@ -63,9 +63,9 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
         // task.
         intent.addFlags(268435456);
         try {
-            fragment.I0(intent);
+            fragment.startActivity(intent);
         } catch (Exception e) {
-            FragmentActivity activity = fragment.w0();
+            FragmentActivity activity = fragment.requireActivity();
             i_2.d(activity, "requireActivity()");
             i_2.e(activity, "activity");
             Toast.makeText(activity, com.jalvorix.ps.R.string.error_package_not_found, 1).show();
@@ -78,7 +78,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
      */
     public static final void exportApk(PackageDetailFragment fragment, Resource event) {
         AnalyticsManager analytics = AnalyticsManager.instance;
-        Context context = fragment.x0();
+        Context context = fragment.requireContext();
         i_2.d(context, "requireContext()");
         analytics.logEvent(context, "EVENT_ACTION_EXPORT_APK");
         Bundle bundle = new Bundle();
@@ -93,7 +93,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
      */
     public static final void openNotificationSettings(PackageDetailFragment fragment, Resource event) {
         AnalyticsManager analytics = AnalyticsManager.instance;
-        Context context = fragment.x0();
+        Context context = fragment.requireContext();
         i_2.d(context, "requireContext()");
         analytics.logEvent(context, "EVENT_ACTION_NOTIFICATION");
         Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
@@ -101,7 +101,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
         // the fragment.
         intent.addFlags(268435456);
         intent.putExtra("android.provider.extra.APP_PACKAGE", (String) event.data);
-        fragment.x0().startActivity(intent);
+        fragment.requireContext().startActivity(intent);
     }
 
     /**
@@ -110,16 +110,16 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
      */
     public static final void openAppInfo(PackageDetailFragment fragment, Resource event) {
         AnalyticsManager analytics = AnalyticsManager.instance;
-        Context context = fragment.x0();
+        Context context = fragment.requireContext();
         i_2.d(context, "requireContext()");
         analytics.logEvent(context, "EVENT_ACTION_APP_INFO");
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.parse("package:" + (String) event.data));
         try {
-            fragment.I0(intent);
+            fragment.startActivity(intent);
         } catch (Exception e) {
-            FragmentActivity activity = fragment.w0();
+            FragmentActivity activity = fragment.requireActivity();
             i_2.d(activity, "requireActivity()");
             i_2.e(activity, "activity");
             Toast.makeText(activity, com.jalvorix.ps.R.string.error_package_not_found, 1).show();
@@ -131,7 +131,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
      */
     public static final void openManifest(PackageDetailFragment fragment, Resource event) {
         AnalyticsManager analytics = AnalyticsManager.instance;
-        Context context = fragment.x0();
+        Context context = fragment.requireContext();
         i_2.d(context, "requireContext()");
         analytics.logEvent(context, "EVENT_ACTION_MANIFEST");
         Bundle bundle = new Bundle();
@@ -147,7 +147,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
      */
     public static final void openOtherVersions(PackageDetailFragment fragment, Resource event) {
         AnalyticsManager analytics = AnalyticsManager.instance;
-        Context context = fragment.x0();
+        Context context = fragment.requireContext();
         i_2.d(context, "requireContext()");
         analytics.logEvent(context, "EVENT_ACTION_OTHER_VERSIONS");
         String url = "https://apkpure.com/kr/apkpure/" + (String) event.data + "/versions";
@@ -163,21 +163,21 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             intent.putExtras(new Bundle());
             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-            Context browserContext = fragment.x0();
+            Context browserContext = fragment.requireContext();
             i_2.d(browserContext, "requireContext()");
             // Resolves which app handles a generic http link, i.e. the default browser, so the tab
             // opens there. A null result leaves the package unset and lets the system choose.
             ResolveInfo info = browserContext.getPackageManager()
                     .resolveActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.example.com")), 0);
             intent.setPackage(info != null ? info.activityInfo.packageName : null);
-            Context launchContext = fragment.x0();
+            Context launchContext = fragment.requireContext();
             // The data URI is set last, after the package is chosen, so the resolve query above is
             // never affected by it.
             intent.setData(Uri.parse(url));
             k.i.f.a.g(launchContext, intent, null);
         } catch (Exception e) {
             try {
-                fragment.x0().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                fragment.requireContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -190,13 +190,13 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
      */
     public static final void openPlayStore(PackageDetailFragment fragment, Resource event) {
         AnalyticsManager analytics = AnalyticsManager.instance;
-        Context context = fragment.x0();
+        Context context = fragment.requireContext();
         i_2.d(context, "requireContext()");
         analytics.logEvent(context, "EVENT_ACTION_PLAY_STORE");
         try {
-            fragment.I0(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + (String) event.data)));
+            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + (String) event.data)));
         } catch (Exception e) {
-            fragment.I0(new Intent("android.intent.action.VIEW",
+            fragment.startActivity(new Intent("android.intent.action.VIEW",
                     Uri.parse("https://play.google.com/store/apps/details?id=" + (String) event.data)));
         }
     }
@@ -208,16 +208,16 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
      */
     public static final void runApp(PackageDetailFragment fragment, String packageName) {
         AnalyticsManager analytics = AnalyticsManager.instance;
-        Context context = fragment.x0();
+        Context context = fragment.requireContext();
         i_2.d(context, "requireContext()");
         analytics.logEvent(context, "EVENT_ACTION_RUN");
-        Context packageContext = fragment.x0();
+        Context packageContext = fragment.requireContext();
         i_2.d(packageContext, "requireContext()");
         Intent launchIntent = packageContext.getPackageManager().getLaunchIntentForPackage(packageName);
         try {
-            fragment.I0(launchIntent);
+            fragment.startActivity(launchIntent);
         } catch (Exception e) {
-            FragmentActivity activity = fragment.w0();
+            FragmentActivity activity = fragment.requireActivity();
             i_2.d(activity, "requireActivity()");
             i_2.e(activity, "activity");
             Toast.makeText(activity, com.jalvorix.ps.R.string.error_package_not_found, 1).show();
@@ -229,7 +229,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
      * shows no view and nothing is bound or observed.
      */
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         p.q.c.i_2.e(inflater, "inflater");
         Bundle arguments = getArguments();
         String packageName = arguments != null ? arguments.getString("EXTRA_PACKAGE_NAME") : null;
@@ -244,7 +244,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
         this.binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                PackageDetailFragment.this.w0().onBackPressed();
+                PackageDetailFragment.this.requireActivity().onBackPressed();
             }
         });
         PackageDetailViewModel viewModel = getViewModel();
@@ -334,72 +334,72 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
             throw null;
         }
         // A null Apk means the package is gone, for example uninstalled, so the screen backs out.
-        liveData.observe(F(), new r_2() {
+        liveData.observe(getViewLifecycleOwner(), new r_2() {
             @Override
             public void d(Object t) {
                 Apk apk = (Apk) t;
                 u.a.a.d.a("apk observed %s", apk);
                 if (apk == null) {
-                    PackageDetailFragment.this.w0().onBackPressed();
+                    PackageDetailFragment.this.requireActivity().onBackPressed();
                 }
             }
         });
-        getViewModel().apkDetails.observe(F(), new ApkDetailsObserver<>(dataFileAdapter, androidPermissionAdapter, otherPermissionAdapter, intentFilterAdapter, otherIntentFilterAdapter));
+        getViewModel().apkDetails.observe(getViewLifecycleOwner(), new ApkDetailsObserver<>(dataFileAdapter, androidPermissionAdapter, otherPermissionAdapter, intentFilterAdapter, otherIntentFilterAdapter));
         SingleLiveEvent lv2 = getViewModel().runAppEvent;
-        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = F();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
         // The integer picks the handler in ClickEventObserver: 0 notifications, 1 other versions,
         // 2 run, 3 app info, 4 store, 5 uninstall, 6 manifest, 7 export. The ids must stay in step
         // with that switch.
         lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(2, this));
         lv2 = getViewModel().appInfoEvent;
-        viewLifecycleOwner = F();
+        viewLifecycleOwner = getViewLifecycleOwner();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
         lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(3, this));
         lv2 = getViewModel().playStoreEvent;
-        viewLifecycleOwner = F();
+        viewLifecycleOwner = getViewLifecycleOwner();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
         lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(4, this));
         lv2 = getViewModel().uninstallEvent;
-        viewLifecycleOwner = F();
+        viewLifecycleOwner = getViewLifecycleOwner();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
         lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(5, this));
         lv2 = getViewModel().manifestEvent;
-        viewLifecycleOwner = F();
+        viewLifecycleOwner = getViewLifecycleOwner();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
         lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(6, this));
         lv2 = getViewModel().exportEvent;
-        viewLifecycleOwner = F();
+        viewLifecycleOwner = getViewLifecycleOwner();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
         lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(7, this));
         lv2 = getViewModel().notificationEvent;
-        viewLifecycleOwner = F();
+        viewLifecycleOwner = getViewLifecycleOwner();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
         lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(0, this));
         lv2 = getViewModel().otherVersionsEvent;
-        viewLifecycleOwner = F();
+        viewLifecycleOwner = getViewLifecycleOwner();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
         lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(1, this));
         lv2 = getViewModel().androidPermissionToggle;
-        viewLifecycleOwner = F();
+        viewLifecycleOwner = getViewLifecycleOwner();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
         // Indexes 0 to 3 pick the expandable section in ExpandToggleObserver, in the same order as
         // the four toggles here.
         lv2.observe(viewLifecycleOwner, new ExpandToggleObserver<>(0, this));
         lv2 = getViewModel().otherPermissionToggle;
-        viewLifecycleOwner = F();
+        viewLifecycleOwner = getViewLifecycleOwner();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
         lv2.observe(viewLifecycleOwner, new ExpandToggleObserver<>(1, this));
         lv2 = getViewModel().intentFilterToggle;
-        viewLifecycleOwner = F();
+        viewLifecycleOwner = getViewLifecycleOwner();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
         lv2.observe(viewLifecycleOwner, new ExpandToggleObserver<>(2, this));
         lv2 = getViewModel().otherIntentFilterToggle;
-        viewLifecycleOwner = F();
+        viewLifecycleOwner = getViewLifecycleOwner();
         p.q.c.i_2.d(viewLifecycleOwner, "viewLifecycleOwner");
         lv2.observe(viewLifecycleOwner, new ExpandToggleObserver<>(3, this));
         AnalyticsManager analytics = AnalyticsManager.instance;
-        Context context = x0();
+        Context context = requireContext();
         p.q.c.i_2.d(context, "requireContext()");
         analytics.logEvent(context, "EVENT_SCREEN_APK_DETAIL");
         PackageDetailBinding3 packageDetailBindingWrapper = this.binding;
@@ -440,7 +440,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -55,11 +55,11 @@ public final class ExportFragment extends ExportFragmentBase {
      * Resource status constants changes this behaviour.
      */
     public static final void handleExportResult(final ExportFragment exportFragment, final Resource<String> resource) {
-        AnalyticsManager.instance.logEvent(exportFragment.x0(), "EVENT_ACTION_EXPORT_APK");
+        AnalyticsManager.instance.logEvent(exportFragment.requireContext(), "EVENT_ACTION_EXPORT_APK");
         int ordinal = resource.status.ordinal();
         // Ordinal 1 shows a toast and pops this screen from the navigation stack.
         if (ordinal == 1) {
-            Toast.makeText(exportFragment.w0(), exportFragment.D(R.string.apk_detail_action_export_message), 1).show();
+            Toast.makeText(exportFragment.requireActivity(), exportFragment.getString(R.string.apk_detail_action_export_message), 1).show();
             NavHostFragment.findNavController(exportFragment).navigateUp();
             return;
         }
@@ -67,7 +67,7 @@ public final class ExportFragment extends ExportFragmentBase {
         if (ordinal != 2) {
             return;
         }
-        final ComponentActivity activity = exportFragment.w0();
+        final ComponentActivity activity = exportFragment.requireActivity();
         i_2.d(activity, "requireActivity()");
         i_2.e(activity, "activity");
         activity.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED);
@@ -75,7 +75,7 @@ public final class ExportFragment extends ExportFragmentBase {
         if (i_2.a("ERROR_NO_PERMISSION", resource.data)) {
             return;
         }
-        final ComponentActivity dialogActivity = exportFragment.w0();
+        final ComponentActivity dialogActivity = exportFragment.requireActivity();
         i_2.d(dialogActivity, "requireActivity()");
         i_2.e(dialogActivity, "activity");
         c.a.a.d dialog = new c.a.a.d(dialogActivity, null, 2);
@@ -141,9 +141,9 @@ public final class ExportFragment extends ExportFragmentBase {
         if (exportBinding != null) {
             Button button = exportBinding.exportButton;
             i_2.d(button, "binding.exportButton");
-            String formatText = exportFragment.D(R.string.apk_export_export_button_text);
+            String formatText = exportFragment.getString(R.string.apk_export_export_button_text);
             i_2.d(formatText, "getString(R.string.apk_export_export_button_text)");
-            String format = String.format(formatText, Arrays.copyOf(new Object[]{Formatter.formatShortFileSize(exportFragment.x0(), totalSize)}, 1));
+            String format = String.format(formatText, Arrays.copyOf(new Object[]{Formatter.formatShortFileSize(exportFragment.requireContext(), totalSize)}, 1));
             i_2.d(format, "java.lang.String.format(format, *args)");
             button.setText(format);
             return;
@@ -153,7 +153,7 @@ public final class ExportFragment extends ExportFragmentBase {
     }
 
     @Override
-    public View V(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle bundle) {
         i_2.e(layoutInflater, "inflater");
         Bundle bundle2 = getArguments();
         String string = bundle2 != null ? bundle2.getString("EXTRA_PACKAGE_NAME") : null;
@@ -187,11 +187,11 @@ public final class ExportFragment extends ExportFragmentBase {
         exportBinding3.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ExportFragment.this.w0().onBackPressed();
+                ExportFragment.this.requireActivity().onBackPressed();
             }
         });
         // The pro feature layout is shown when "VAR_IS_PREMIUM" is false or missing.
-        if (!j_2.a(x0()).getBoolean("VAR_IS_PREMIUM", false)) {
+        if (!j_2.a(requireContext()).getBoolean("VAR_IS_PREMIUM", false)) {
             ExportBinding exportBinding4 = this.binding;
             if (exportBinding4 == null) {
                 i_2.k("binding");
@@ -222,7 +222,7 @@ public final class ExportFragment extends ExportFragmentBase {
         viewModel.bindDisposable(n.d.q_2.g("retrieve apk details").d(new ApkStep<>(0, viewModel, string))
                 .d(new ApkStep<>(1, viewModel, string)).d(new ExportLocationConsumer<>(viewModel)).h(new ApkDetailsMapper<>(viewModel, string))
                 .d(ApkDetailsLogger.INSTANCE).d(new ApkDetailsConsumer<>(viewModel)).k(n.d.b0.a.b_3));
-        getViewModel().exportEvent.observe(F(), new r_2() {
+        getViewModel().exportEvent.observe(getViewLifecycleOwner(), new r_2() {
             @Override
             public void d(Object o) {
                 Resource<String> resource = (Resource<String>) o;
@@ -231,11 +231,11 @@ public final class ExportFragment extends ExportFragmentBase {
             }
         });
         // Index 0 routes to settings, 1 to purchase; see NavigationObserver.
-        getViewModel().settingsRequest.observe(F(), new NavigationObserver<>(0, this));
-        getViewModel().purchaseRequest.observe(F(), new NavigationObserver<>(1, this));
+        getViewModel().settingsRequest.observe(getViewLifecycleOwner(), new NavigationObserver<>(0, this));
+        getViewModel().purchaseRequest.observe(getViewLifecycleOwner(), new NavigationObserver<>(1, this));
         // Every new ApkDetails replaces the adapter items and recomputes the selection, file name
         // and size label.
-        getViewModel().apkDetails.observe(F(), new r_2() {
+        getViewModel().apkDetails.observe(getViewLifecycleOwner(), new r_2() {
             @Override
             public void d(Object o) {
                 ApkDetails apkDetails = (ApkDetails) o;
@@ -256,7 +256,7 @@ public final class ExportFragment extends ExportFragmentBase {
         i_2.e(listener, "onCheckedChangeListener");
         dataFileAdapter.selectionListener = listener;
         AnalyticsManager analyticsManager = AnalyticsManager.instance;
-        Context context = x0();
+        Context context = requireContext();
         i_2.d(context, "requireContext()");
         analyticsManager.logEvent(context, "EVENT_SCREEN_EXPORT");
         ViewDataBinding viewDataBinding2 = this.binding;
@@ -283,7 +283,7 @@ public final class ExportFragment extends ExportFragmentBase {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -1,6 +1,6 @@
 package com.jalvorix.ps.presentation.export;
 
-import k.n.d.m_2;
+import androidx.fragment.app.Fragment;
 
 import p.q.b.a;
 import p.q.c.j_2;
@@ -8,10 +8,10 @@ import p.q.c.j_2;
 /**
  * Returns the fragment it was built with; ExportFragment passes itself.
  */
-public final class OwnerProvider extends j_2 implements a<m_2> {
-    public final m_2 fragment;
+public final class OwnerProvider extends j_2 implements a<Fragment> {
+    public final Fragment fragment;
 
-    public OwnerProvider(m_2 fragment) {
+    public OwnerProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

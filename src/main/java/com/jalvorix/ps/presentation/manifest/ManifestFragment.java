@@ -42,7 +42,7 @@ public final class ManifestFragment extends ManifestFragmentBase {
     public CodeActivityBinding binding;
 
     @Override
-    public View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         i_2.e(layoutInflater, "inflater");
         Bundle it = getArguments();
         String packageName = it != null ? it.getString("EXTRA_PACKAGE_NAME") : null;
@@ -61,7 +61,7 @@ public final class ManifestFragment extends ManifestFragmentBase {
         this.binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ManifestFragment.this.w0().onBackPressed();
+                ManifestFragment.this.requireActivity().onBackPressed();
             }
         });
         ManifestViewModel viewModel = getViewModel();
@@ -85,7 +85,7 @@ public final class ManifestFragment extends ManifestFragmentBase {
             codeActivityBinding2.setLifecycleOwner(this);
             // Each new string builds a fresh options object with language "xml" and the full text.
             // Earlier text is replaced, not appended.
-            getViewModel().codeLiveData.observe(F(), new r_2() {
+            getViewModel().codeLiveData.observe(getViewLifecycleOwner(), new r_2() {
                 @Override
                 public void d(Object o) {
                     String it = (String) o;
@@ -95,7 +95,7 @@ public final class ManifestFragment extends ManifestFragmentBase {
                         throw null;
                     }
                     CodeView codeView = fragmentBinding.codeView;
-                    Context context = ManifestFragment.this.x0();
+                    Context context = ManifestFragment.this.requireContext();
                     i_2.d(context, "requireContext()");
                     i_2.f(context, "context");
                     n.a.a.a.k.f options = new n.a.a.a.k.f(context, null, null, null, null, null, false, false, false,
@@ -109,7 +109,7 @@ public final class ManifestFragment extends ManifestFragmentBase {
                 }
             });
             AnalyticsManager analyticsManager = AnalyticsManager.instance;
-            Context context = x0();
+            Context context = requireContext();
             i_2.d(context, "requireContext()");
             // Logged only after a valid package name has produced a bound view, so a rejected
             // argument never counts as a screen visit.
@@ -133,7 +133,7 @@ public final class ManifestFragment extends ManifestFragmentBase {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -33,7 +33,7 @@ public final class MoreFragment extends MoreFragmentBase {
     public MoreBinding binding;
 
     @Override
-    public View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         i_2.e(layoutInflater, "inflater");
         ViewDataBinding inflated = k.l.f.c(layoutInflater, R.layout.fragment_more, viewGroup, false);
         i_2.d(inflated, "DataBindingUtil.inflate(…t_more, container, false)");
@@ -44,34 +44,34 @@ public final class MoreFragment extends MoreFragmentBase {
         if (moreBinding2 != null) {
             moreBinding2.setLifecycleOwner(this);
             SingleLiveEvent<Resource<String>> settingsEvent = getViewModel().settingsEvent;
-            LifecycleOwner settingsOwner = F();
+            LifecycleOwner settingsOwner = getViewLifecycleOwner();
             i_2.d(settingsOwner, "viewLifecycleOwner");
             // The index chooses the action in MoreObserver.d: 0 settings, 1 purchase, 2 email, 3
             // rate, 4 licenses, 5 about. These numbers must match its branches, which throw for
             // any other value.
             settingsEvent.observe(settingsOwner, new MoreObserver<>(0, this));
             SingleLiveEvent<Resource<String>> purchaseEvent = getViewModel().purchaseEvent;
-            LifecycleOwner purchaseOwner = F();
+            LifecycleOwner purchaseOwner = getViewLifecycleOwner();
             i_2.d(purchaseOwner, "viewLifecycleOwner");
             purchaseEvent.observe(purchaseOwner, new MoreObserver<>(1, this));
             SingleLiveEvent<Resource<String>> emailEvent = getViewModel().emailEvent;
-            LifecycleOwner emailOwner = F();
+            LifecycleOwner emailOwner = getViewLifecycleOwner();
             i_2.d(emailOwner, "viewLifecycleOwner");
             emailEvent.observe(emailOwner, new MoreObserver<>(2, this));
             SingleLiveEvent<Resource<String>> rateEvent = getViewModel().rateEvent;
-            LifecycleOwner rateOwner = F();
+            LifecycleOwner rateOwner = getViewLifecycleOwner();
             i_2.d(rateOwner, "viewLifecycleOwner");
             rateEvent.observe(rateOwner, new MoreObserver<>(3, this));
             SingleLiveEvent<Resource<String>> licensesEvent = getViewModel().licensesEvent;
-            LifecycleOwner licensesOwner = F();
+            LifecycleOwner licensesOwner = getViewLifecycleOwner();
             i_2.d(licensesOwner, "viewLifecycleOwner");
             licensesEvent.observe(licensesOwner, new MoreObserver<>(4, this));
             SingleLiveEvent<Resource<String>> aboutEvent = getViewModel().aboutEvent;
-            LifecycleOwner aboutOwner = F();
+            LifecycleOwner aboutOwner = getViewLifecycleOwner();
             i_2.d(aboutOwner, "viewLifecycleOwner");
             aboutEvent.observe(aboutOwner, new MoreObserver<>(5, this));
             AnalyticsManager analyticsManager = AnalyticsManager.instance;
-            Context context = x0();
+            Context context = requireContext();
             i_2.d(context, "requireContext()");
             // Logged once per view creation, after all six observers are registered.
             analyticsManager.logEvent(context, "EVENT_SCREEN_MORE");
@@ -96,7 +96,7 @@ public final class MoreFragment extends MoreFragmentBase {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

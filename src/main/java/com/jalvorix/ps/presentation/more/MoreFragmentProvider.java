@@ -1,6 +1,6 @@
 package com.jalvorix.ps.presentation.more;
 
-import k.n.d.m_2;
+import androidx.fragment.app.Fragment;
 
 import p.q.b.a;
 import p.q.c.j_2;
@@ -8,16 +8,16 @@ import p.q.c.j_2;
 /**
  * Returns the fragment given at construction, the same instance on every call to a().
  */
-public final class MoreFragmentProvider extends j_2 implements a<m_2> {
-    public final m_2 fragment;
+public final class MoreFragmentProvider extends j_2 implements a<Fragment> {
+    public final Fragment fragment;
 
-    public MoreFragmentProvider(m_2 fragment) {
+    public MoreFragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public m_2 a() {
+    public Fragment a() {
         return this.fragment;
     }
 }

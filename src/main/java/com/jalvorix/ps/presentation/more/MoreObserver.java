@@ -49,18 +49,18 @@ public final class MoreObserver<T> implements r_2 {
                         Resource resource = (Resource) obj;
                         AnalyticsManager analyticsManager = AnalyticsManager.instance;
                         MoreFragment moreFragment = (MoreFragment) this.fragment;
-                        Context context = moreFragment.x0();
+                        Context context = moreFragment.requireContext();
                         i_2.d(context, "requireContext()");
                         analyticsManager.logEvent(context, "EVENT_ACTION_RATE_ME");
                         MoreFragment sameFragment = (MoreFragment) this.fragment;
-                        Context packageContext = sameFragment.x0();
+                        Context packageContext = sameFragment.requireContext();
                         i_2.d(packageContext, "requireContext()");
                         String packageName = packageContext.getPackageName();
                         // The VIEW intent is built from this app's own package name. Any exception
                         // from the launch is caught and printed, so the tap does nothing instead
                         // of crashing.
                         try {
-                            moreFragment.I0(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                            moreFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -69,8 +69,8 @@ public final class MoreObserver<T> implements r_2 {
                     } else if (i == 4) {
                         Resource resource = (Resource) obj;
                         MoreFragment moreFragment = (MoreFragment) this.fragment;
-                        moreFragment.I0(new Intent(moreFragment.x0(), OssLicensesMenuActivity.class));
-                        OssLicensesMenuActivity.A = ((MoreFragment) this.fragment).D(R.string.more_item_open_source_licenses);
+                        moreFragment.startActivity(new Intent(moreFragment.requireContext(), OssLicensesMenuActivity.class));
+                        OssLicensesMenuActivity.A = ((MoreFragment) this.fragment).getString(R.string.more_item_open_source_licenses);
                     } else if (i == 5) {
                         Resource resource = (Resource) obj;
                         NavHostFragment.findNavController((MoreFragment) this.fragment).navigate(R.id.action_moreFragment_to_aboutFragment, null, null);
@@ -81,11 +81,11 @@ public final class MoreObserver<T> implements r_2 {
                     Resource resource = (Resource) obj;
                     AnalyticsManager analyticsManager = AnalyticsManager.instance;
                     MoreFragment moreFragment = (MoreFragment) this.fragment;
-                    Context context = moreFragment.x0();
+                    Context context = moreFragment.requireContext();
                     i_2.d(context, "requireContext()");
                     analyticsManager.logEvent(context, "EVENT_ACTION_EMAIL_ME");
                     MoreFragment emailFragment = (MoreFragment) this.fragment;
-                    Activity activity = emailFragment.w0();
+                    Activity activity = emailFragment.requireActivity();
                     ComponentName componentName = activity.getComponentName();
                     // Builds an rfc822 share intent. The recipient goes into the "to" list first,
                     // and that list is then copied into EXTRA_EMAIL below.
@@ -95,7 +95,7 @@ public final class MoreObserver<T> implements r_2 {
                         intentBuilder.d = new ArrayList<>();
                     }
                     intentBuilder.d.add("support@mail.example");
-                    String subject = emailFragment.D(R.string.more_item_email_me_title);
+                    String subject = emailFragment.getString(R.string.more_item_email_me_title);
                     intentBuilder.b.putExtra("android.intent.extra.SUBJECT", subject);
                     intentBuilder.c = intentBuilder.a.getText(R.string.more_item_email_me);
                     Context chooserContext = intentBuilder.a;

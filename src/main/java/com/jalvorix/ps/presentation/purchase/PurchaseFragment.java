@@ -98,7 +98,7 @@ public final class PurchaseFragment extends BasePurchaseFragment {
   }
 
   @Override
-  public void X() {
-    super.X();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 }

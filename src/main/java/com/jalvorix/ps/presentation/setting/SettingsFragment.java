@@ -3,13 +3,14 @@ package com.jalvorix.ps.presentation.setting;
 import android.os.Bundle;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.settings.NotificationModeChangeListener;
 import app.settings.NotificationSettingsClickListener;
 
 import com.jalvorix.ps.R;
 
-public final class SettingsFragment extends k.v.f {
+public final class SettingsFragment extends PreferenceFragmentCompat {
 
   /**
    * Loads the settings screen: the theme choice applies at once through its change listener, and
@@ -32,8 +33,8 @@ public final class SettingsFragment extends k.v.f {
    * Adds no behaviour; it only calls the superclass.
    */
   @Override
-  public void X() {
-    super.X();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
 }

@@ -48,7 +48,7 @@ public final class ListObserver<T> implements r_2<T> {
             deleteMenu.setVisible(!it.isEmpty());
             i_2.d(myPurchasesMenu, "myPurchasesMenu");
             // My purchases is visible only while VAR_IS_PREMIUM is false or absent.
-            myPurchasesMenu.setVisible(!j_2.a(((TaskFragment) target).x0()).getBoolean("VAR_IS_PREMIUM", false));
+            myPurchasesMenu.setVisible(!j_2.a(((TaskFragment) target).requireContext()).getBoolean("VAR_IS_PREMIUM", false));
             return;
         } else if (i != 1) {
             throw null;

@@ -92,7 +92,7 @@ public final class TaskFragment extends BaseTaskFragment {
   }
 
   @Override
-  public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     i_2.e(inflater, "inflater");
     ViewDataBinding inflate = k.l.f.c(inflater, R.layout.fragment_task, container, false);
     i_2.d(inflate, "DataBindingUtil.inflate(\u2026t_task, container, false)");
@@ -106,12 +106,12 @@ public final class TaskFragment extends BaseTaskFragment {
     }
     viewDataBinding.setLifecycleOwner(this);
 
-    D0(true);
+    setHasOptionsMenu(true);
     // Kind 0 targets this fragment and toggles the toolbar items. The adapter gets its own
     // observer further down.
-    getViewModel().packages.observe(F(), new ListObserver<>(0, this));
+    getViewModel().packages.observe(getViewLifecycleOwner(), new ListObserver<>(0, this));
     // Show app name based on premium
-    if (j_2.a(x0()).getBoolean("VAR_IS_PREMIUM", false)) {
+    if (j_2.a(requireContext()).getBoolean("VAR_IS_PREMIUM", false)) {
       TaskBinding taskBinding = binding;
       if (taskBinding == null) {
         i_2.k("binding");
@@ -136,7 +136,7 @@ public final class TaskFragment extends BaseTaskFragment {
         Integer radiusId = R.dimen.dialog_corner_radius;
         boolean result = true;
         if (id == R.id.menu_item_delete) {
-          FragmentActivity activity = w0();
+          FragmentActivity activity = requireActivity();
           i_2.d(activity, "requireActivity()");
           DeleteConfirmAction actionDelete = new DeleteConfirmAction();
           i_2.e(activity, "activity");
@@ -150,7 +150,7 @@ public final class TaskFragment extends BaseTaskFragment {
           d.f(dialog, android.R.string.cancel, null, null, 6);
           dialog.show();
         } else if (id == R.id.menu_item_delete_all) {
-          AnalyticsManager.instance.logEvent(x0(), "EVENT_ACTION_CLEAR_ALL");
+          AnalyticsManager.instance.logEvent(requireContext(), "EVENT_ACTION_CLEAR_ALL");
           TaskViewModel viewModel = viewModelOf(TaskFragment.this);
           // The chain starts from the single value "onDeleteAll". The logger runs first, then the
           // two delete consumers in order 0, 1.
@@ -160,8 +160,8 @@ public final class TaskFragment extends BaseTaskFragment {
               .d(new HistoryDeleteAllConsumer<>(1, viewModel))
               .k(n.d.b0.a.b_3));
         } else if (id == R.id.menu_item_how_to_use) {
-          AnalyticsManager.instance.logEvent(x0(), "EVENT_ACTION_HOW_TO_USE");
-          FragmentActivity activity = w0();
+          AnalyticsManager.instance.logEvent(requireContext(), "EVENT_ACTION_HOW_TO_USE");
+          FragmentActivity activity = requireActivity();
           i_2.d(activity, "requireActivity()");
           i_2.e(activity, "activity");
           d dialog = new d(activity, null, 2);
@@ -201,11 +201,11 @@ public final class TaskFragment extends BaseTaskFragment {
     i_2.d(recyclerView, "binding.recyclerView");
     recyclerView.setAdapter(adapter);
     // Observe change
-    getViewModel().packages.observe(F(), new ListObserver<>(1, adapter));
-    getViewModel().installRequest.observe(F(), new ActionObserver<>(0, this));
-    getViewModel().openAppRequest.observe(F(), new ActionObserver<>(1, this));
-    getViewModel().shareRequest.observe(F(), new ActionObserver<>(2, this));
-    getViewModel().detailRequest.observe(F(), new ActionObserver<>(3, this));
+    getViewModel().packages.observe(getViewLifecycleOwner(), new ListObserver<>(1, adapter));
+    getViewModel().installRequest.observe(getViewLifecycleOwner(), new ActionObserver<>(0, this));
+    getViewModel().openAppRequest.observe(getViewLifecycleOwner(), new ActionObserver<>(1, this));
+    getViewModel().shareRequest.observe(getViewLifecycleOwner(), new ActionObserver<>(2, this));
+    getViewModel().detailRequest.observe(getViewLifecycleOwner(), new ActionObserver<>(3, this));
     // Process the package from parameter
     Bundle bundle = getArguments();
     Uri packageUri = null;
@@ -217,7 +217,7 @@ public final class TaskFragment extends BaseTaskFragment {
       TaskViewModel viewModel = getViewModel();
       viewModel.installPackage(packageUri);
     }
-    AnalyticsManager.instance.logEvent(x0(), "EVENT_SCREEN_HOME");
+    AnalyticsManager.instance.logEvent(requireContext(), "EVENT_SCREEN_HOME");
     ViewDataBinding viewDataBinding3 = binding;
     if (viewDataBinding3 == null) {
       i_2.k("binding");
@@ -229,8 +229,8 @@ public final class TaskFragment extends BaseTaskFragment {
   }
 
   @Override
-  public void k0() {
-    super.k0();
+  public void onResume() {
+    super.onResume();
     TaskViewModel viewModel = getViewModel();
     // Runs TaskCleanupCallable on the b_3 scheduler after the super call.
     viewModel.bindDisposable(q_2.f(new TaskCleanupCallable<>(viewModel)).k(n.d.b0.a.b_3));
@@ -255,8 +255,8 @@ public final class TaskFragment extends BaseTaskFragment {
   public void clearViewCache() {}
 
   @Override
-  public void X() {
-    super.X();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
   /**
@@ -271,7 +271,7 @@ public final class TaskFragment extends BaseTaskFragment {
     @Override
     public Object d(Object dialog) {
       i_2.e(dialog, "it");
-      AnalyticsManager.instance.logEvent(x0(), "EVENT_ACTION_CLEAR_COMPLETE");
+      AnalyticsManager.instance.logEvent(requireContext(), "EVENT_ACTION_CLEAR_COMPLETE");
       TaskViewModel viewModel = viewModelOf(TaskFragment.this);
       if (viewModel == null) {
         throw null;
@@ -292,24 +292,24 @@ public final class TaskFragment extends BaseTaskFragment {
   public static final void handleInstallRequest(TaskFragment fragment, Resource it) {
     // Ask for the permission to install unknown apps first
     if (Build.VERSION.SDK_INT >= 26) {
-      Context context = fragment.x0();
+      Context context = fragment.requireContext();
       i_2.d(context, "requireContext()");
       if (!context.getPackageManager().canRequestPackageInstalls()) {
-        Context context1 = fragment.x0();
+        Context context1 = fragment.requireContext();
         i_2.d(context1, "requireContext()");
         // The "package:" Uri opens the settings entry for this app itself.
         Uri uri = Uri.parse("package:" + context1.getPackageName());
-        fragment.I0(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", uri));
+        fragment.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", uri));
         // Returns before logging or reading the resource, so the request has to come again after
         // the user grants access.
         return;
       }
     }
-    AnalyticsManager.instance.logEvent(fragment.x0(), "EVENT_ACTION_INSTALL");
+    AnalyticsManager.instance.logEvent(fragment.requireContext(), "EVENT_ACTION_INSTALL");
     int ordinal = it.status.ordinal();
     if (ordinal != 1) {
       if (ordinal == 2 && !i_2.a("ERROR_NO_PERMISSION", (String) it.data)) {
-        FragmentActivity activity = fragment.w0();
+        FragmentActivity activity = fragment.requireActivity();
         i_2.d(activity, "requireActivity()");
         i_2.e(activity, "activity");
         d dialog = new d(activity, null, 2);
@@ -321,7 +321,7 @@ public final class TaskFragment extends BaseTaskFragment {
         dialog.show();
       }
     } else {
-      SharedPreferences preferences = j_2.a(fragment.x0());
+      SharedPreferences preferences = j_2.a(fragment.requireContext());
       String pickerValue = preferences.getString(KEY_FILE_PICKER, "0");
       // Only the exact value "1" selects the system picker. A missing key defaults to "0", and any
       // other value uses the built-in chooser dialog.
@@ -329,11 +329,11 @@ public final class TaskFragment extends BaseTaskFragment {
       if (pickerMode == 0) {
         ApkFileFilter filter = ApkFileFilter.instance;
         try {
-          Context context = fragment.x0();
+          Context context = fragment.requireContext();
           i_2.d(context, "requireContext()");
           d dialog = new d(context, null, 2);
           d.b(dialog, null, R.dimen.dialog_corner_radius, 1);
-          Context context2 = fragment.x0();
+          Context context2 = fragment.requireContext();
           i_2.d(context2, "requireContext()");
           // The chooser starts at external storage, uses ApkFileFilter, and hands the chosen file
           // to TaskFileChosenAction.
@@ -343,7 +343,7 @@ public final class TaskFragment extends BaseTaskFragment {
         } catch (Exception e) {
           // Only IllegalStateException shows a toast. Other exceptions are dropped silently.
           if (e instanceof IllegalStateException) {
-            FragmentActivity activity = fragment.w0();
+            FragmentActivity activity = fragment.requireActivity();
             i_2.d(activity, "requireActivity()");
             i_2.e(activity, "activity");
             Toast.makeText(activity, R.string.error_operation_content, 1).show();
@@ -356,15 +356,15 @@ public final class TaskFragment extends BaseTaskFragment {
   }
 
   public static final void launchApp(TaskFragment fragment, String packageName) {
-    Context context = fragment.x0();
+    Context context = fragment.requireContext();
     i_2.d(context, "requireContext()");
     // getLaunchIntentForPackage returns null when the package has no launch activity. Any
     // exception while starting it ends in the not-found toast.
     Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
     try {
-      fragment.I0(launchIntent);
+      fragment.startActivity(launchIntent);
     } catch (Exception e) {
-      FragmentActivity activity = fragment.w0();
+      FragmentActivity activity = fragment.requireActivity();
       i_2.d(activity, "requireActivity()");
       i_2.e(activity, "activity");
       Toast.makeText(activity, R.string.error_package_not_found, 1).show();
@@ -382,13 +382,13 @@ public final class TaskFragment extends BaseTaskFragment {
     intent.setAction("android.intent.action.SEND");
     // A content URI from the app's FileProvider, readable by the app the user picks.
     intent.putExtra("android.intent.extra.STREAM",
-        FileProvider.getUriForFile(fragment.x0(), "com.jalvorix.ps.fileprovider", new File(path)));
+        FileProvider.getUriForFile(fragment.requireContext(), "com.jalvorix.ps.fileprovider", new File(path)));
     intent.setType("application/vnd.android.package-archive");
     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     try {
       // A failure to start the chooser is only printed, and the user sees nothing.
-      fragment.I0(Intent.createChooser(intent,
-          fragment.D(R.string.task_item_action_share_chooser)));
+      fragment.startActivity(Intent.createChooser(intent,
+          fragment.getString(R.string.task_item_action_share_chooser)));
     } catch (Exception e) {
       e.printStackTrace();
     }
