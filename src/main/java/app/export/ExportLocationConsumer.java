@@ -9,7 +9,7 @@ import com.jalvorix.ps.presentation.export.ExportViewModel;
 import java.io.File;
 
 import androidx.lifecycle.MutableLiveData;
-import k.v.j_2;
+import androidx.preference.PreferenceManager;
 import p.q.c.i_2;
 
 /**
@@ -31,7 +31,7 @@ public final class ExportLocationConsumer<T> implements n.d.z.c_2 {
         Application application = this.viewModel.getApplication();
         i_2.d(application, "getApplication()");
         i_2.e(application, "context");
-        SharedPreferences preferences = j_2.a(application);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(application);
         i_2.d(preferences, "PreferenceManager.getDef\u2026haredPreferences(context)");
         // A missing preference reads as "0", so a fresh install exports to Downloads.
         String string = preferences.getString("KEY_EXPORT_LOCATION", "0");

@@ -3,6 +3,7 @@ package app.purchase;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.PurchaseItemBinding;
@@ -10,15 +11,13 @@ import app.ui.binding.PurchaseItemBinding;
 import com.jalvorix.ps.model.PurchaseItem;
 import com.jalvorix.ps.presentation.purchase.PurchaseViewModel;
 
-import k.w.d.v;
-
 /**
  * Adapter listing {@link PurchaseItem}s, with stable ids taken from the order id.
  */
-public final class PurchaseAdapter extends v<PurchaseItem, RecyclerView.ViewHolder> {
+public final class PurchaseAdapter extends ListAdapter<PurchaseItem, RecyclerView.ViewHolder> {
 
     /**
-     * Holds the binding so d() can rebind without looking up views again.
+     * Holds the binding so onBindViewHolder() can rebind without looking up views again.
      */
     public static final class PurchaseViewHolder extends RecyclerView.ViewHolder {
 
@@ -35,18 +34,18 @@ public final class PurchaseAdapter extends v<PurchaseItem, RecyclerView.ViewHold
     public PurchaseAdapter(PurchaseViewModel taskViewModel) {
         super(new PurchaseDiffCallback());
         this.viewModel = taskViewModel;
-        // Turns on stable ids, so b() must give each order a distinct, lasting id.
-        f(true);
+        // Turns on stable ids, so getItemId() must give each order a distinct, lasting id.
+        setHasStableIds(true);
     }
 
     @Override
-    public RecyclerView.ViewHolder e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         PurchaseItemBinding binding = PurchaseItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new PurchaseViewHolder(binding);
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PurchaseItem item = getItem(position);
         PurchaseItemBinding binding = ((PurchaseViewHolder) holder).binding;
         binding.setPurchaseItem(item);
@@ -58,7 +57,7 @@ public final class PurchaseAdapter extends v<PurchaseItem, RecyclerView.ViewHold
      * id and confuse item animations.
      */
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         PurchaseItem product = getItem(position);
         return product.getOrderId().hashCode();
     }

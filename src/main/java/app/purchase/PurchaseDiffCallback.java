@@ -2,25 +2,25 @@ package app.purchase;
 
 import com.jalvorix.ps.model.PurchaseItem;
 
-import k.w.d.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import p.q.c.i_2;
 
 /**
  * Diff callback for purchase rows: the same order id is the same row, and equal items need no redraw.
  */
-public final class PurchaseDiffCallback extends q_2.d<PurchaseItem> {
+public final class PurchaseDiffCallback extends DiffUtil.ItemCallback<PurchaseItem> {
 
     /**
      * Compares every field, so a changed field on the same order is redrawn.
      */
     @Override
-    public boolean a(PurchaseItem oldItem, PurchaseItem newItem) {
+    public boolean areContentsTheSame(PurchaseItem oldItem, PurchaseItem newItem) {
         return i_2.a(oldItem, newItem);
     }
 
     @Override
-    public boolean b(PurchaseItem oldItem, PurchaseItem newItem) {
+    public boolean areItemsTheSame(PurchaseItem oldItem, PurchaseItem newItem) {
         return i_2.a(oldItem.getOrderId(), newItem.getOrderId());
     }
 }

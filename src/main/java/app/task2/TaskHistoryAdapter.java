@@ -3,6 +3,7 @@ package app.task2;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.TaskHistoryItemBinding;
@@ -10,19 +11,17 @@ import app.ui.binding.TaskHistoryItemBinding;
 import com.jalvorix.ps.model.TaskHistory;
 import com.jalvorix.ps.presentation.task.TaskViewModel;
 
-import k.w.d.v;
-
 /**
  * Adapter listing {@link TaskHistory} entries, with stable ids taken from the entry id.
  */
-public final class TaskHistoryAdapter extends v<TaskHistory, RecyclerView.ViewHolder> {
+public final class TaskHistoryAdapter extends ListAdapter<TaskHistory, RecyclerView.ViewHolder> {
 
     public static final class TaskHistoryViewHolder extends RecyclerView.ViewHolder {
 
         public final TaskHistoryItemBinding binding;
 
         /**
-         * The view model argument is not stored; d() sets it on the binding.
+         * The view model argument is not stored; onBindViewHolder() sets it on the binding.
          */
         public TaskHistoryViewHolder(TaskHistoryItemBinding binding, TaskViewModel taskViewModel) {
             super(binding.getRoot());
@@ -35,12 +34,12 @@ public final class TaskHistoryAdapter extends v<TaskHistory, RecyclerView.ViewHo
     public TaskHistoryAdapter(TaskViewModel taskViewModel) {
         super(new TaskHistoryDiffCallback());
         this.viewModel = taskViewModel;
-        // Turns on stable ids; b() uses the entry id, so ids must be unique across the list.
-        f(true);
+        // Turns on stable ids; getItemId() uses the entry id, so ids must be unique across the list.
+        setHasStableIds(true);
     }
 
     @Override
-    public RecyclerView.ViewHolder e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TaskHistoryItemBinding binding = TaskHistoryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new TaskHistoryViewHolder(binding, viewModel);
     }
@@ -50,7 +49,7 @@ public final class TaskHistoryAdapter extends v<TaskHistory, RecyclerView.ViewHo
      * show stale data.
      */
     @Override
-    public void d(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TaskHistory item = getItem(position);
         TaskHistoryItemBinding binding = ((TaskHistoryViewHolder) holder).binding;
         binding.setViewModel(viewModel);
@@ -59,7 +58,7 @@ public final class TaskHistoryAdapter extends v<TaskHistory, RecyclerView.ViewHo
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         TaskHistory item = getItem(position);
         return item.getId();
     }

@@ -2,20 +2,20 @@ package app.task2;
 
 import com.jalvorix.ps.model.TaskHistory;
 
-import k.w.d.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import p.q.c.i_2;
 
 /**
  * Diff callback for task history rows: same row by id, same contents by equality.
  */
-public final class TaskHistoryDiffCallback extends q_2.d<TaskHistory> {
+public final class TaskHistoryDiffCallback extends DiffUtil.ItemCallback<TaskHistory> {
 
     /**
      * Contents match only when the whole entries are equal.
      */
     @Override
-    public boolean a(TaskHistory oldItem, TaskHistory newItem) {
+    public boolean areContentsTheSame(TaskHistory oldItem, TaskHistory newItem) {
         return i_2.a(oldItem, newItem);
     }
 
@@ -23,7 +23,7 @@ public final class TaskHistoryDiffCallback extends q_2.d<TaskHistory> {
      * Rows are the same item when their ids are equal.
      */
     @Override
-    public boolean b(TaskHistory oldItem, TaskHistory newItem) {
+    public boolean areItemsTheSame(TaskHistory oldItem, TaskHistory newItem) {
         return oldItem.getId() == newItem.getId();
     }
 }

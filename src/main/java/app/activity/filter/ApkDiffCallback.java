@@ -2,7 +2,7 @@ package app.activity.filter;
 
 import com.jalvorix.ps.model.Apk;
 
-import k.w.d.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import p.q.c.i_2;
 
@@ -10,17 +10,17 @@ import p.q.c.i_2;
  * Two Apk entries are the same item when package names match and have the same contents only when
  * the whole objects are equal.
  */
-public final class ApkDiffCallback extends q_2.d{
+public final class ApkDiffCallback extends DiffUtil.ItemCallback{
 
   @Override
-  public boolean a(Object o_, Object n_) {
+  public boolean areContentsTheSame(Object o_, Object n_) {
     Apk oldItem = (Apk)o_;
     Apk newItem = (Apk)n_;
     return i_2.a(oldItem, newItem);
   }
 
   @Override
-  public boolean b(Object o_, Object n_) {
+  public boolean areItemsTheSame(Object o_, Object n_) {
     Apk oldItem = (Apk)o_;
     Apk newItem = (Apk)n_;
     return i_2.a(oldItem.getPackageName(), newItem.getPackageName());

@@ -3,6 +3,7 @@ package app.activity.filter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.PackageItemBinding;
@@ -10,9 +11,7 @@ import app.ui.binding.PackageItemBinding;
 import com.jalvorix.ps.model.Apk;
 import com.jalvorix.ps.presentation.list.PackageListViewModel;
 
-import k.w.d.v;
-
-public final class PackageListAdapter extends v<Apk, RecyclerView.ViewHolder> {
+public final class PackageListAdapter extends ListAdapter<Apk, RecyclerView.ViewHolder> {
 
     public final PackageListViewModel viewModel;
 
@@ -24,27 +23,26 @@ public final class PackageListAdapter extends v<Apk, RecyclerView.ViewHolder> {
         viewModel = packageListViewModel;
 
         // Stable ids must be on before the adapter is attached, so this is set in the constructor.
-        f(true); // set stable id enabled
+        setHasStableIds(true); // set stable id enabled
     }
 
     @Override
-    public RecyclerView.ViewHolder e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         PackageItemBinding binding = PackageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new PackageViewHolder(binding, viewModel);
     }
 
     // the item at this position in the adapter's current list supplies the stable id
     @Override
-    public long b(int i){
+    public long getItemId(int i){
         // Two packages whose names share a hash get the same id, which stable ids do not expect.
         return getItem(i).getPackageName().hashCode();
     }
     @Override
-    public void d(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Apk item = getItem(position);
         ((PackageViewHolder)holder).bind(item);
     }
-
 
     /**
      * Holds one item binding. The click listener is set once here, not on every bind.

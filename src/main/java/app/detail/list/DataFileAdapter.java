@@ -5,31 +5,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.DataFileItemBinding;
 
 import com.jalvorix.ps.model.DataFile;
 
-import k.w.d.q_2;
-import k.w.d.v;
-
 /**
  * Shows a package's data files, with optional per-row checkboxes for selecting them.
  */
-public final class DataFileAdapter extends v<DataFile, RecyclerView.ViewHolder> {
+public final class DataFileAdapter extends ListAdapter<DataFile, RecyclerView.ViewHolder> {
 
   public final boolean selectionEnabled;
 
   public DataFileAdapter.OnSelectionChangedListener selectionListener;
 
   @Override
-  public long b(int position) {
+  public long getItemId(int position) {
     return getItem(position).getName().hashCode();
   }
 
   @Override
-  public void d(RecyclerView.ViewHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     DataFile item = getItem(position);
     DataFileAdapter.DataFileViewHolder dataHolder = (DataFileAdapter.DataFileViewHolder) holder;
     boolean selectionEnabled = this.selectionEnabled;
@@ -50,7 +50,7 @@ public final class DataFileAdapter extends v<DataFile, RecyclerView.ViewHolder> 
     View root = dataHolder.binding.getRoot();
     // Without the premium flag every checkbox stays disabled; with it, base files still cannot be
     // selected.
-    if (k.v.j_2.a(root.getContext()).getBoolean("VAR_IS_PREMIUM", false)) {
+    if (PreferenceManager.getDefaultSharedPreferences(root.getContext()).getBoolean("VAR_IS_PREMIUM", false)) {
       checkBox = binding.checkBox;
       checkBox.setEnabled(!item.isBaseFile());
       // Base files get no click or check listeners, so their selection never changes here.
@@ -71,7 +71,7 @@ public final class DataFileAdapter extends v<DataFile, RecyclerView.ViewHolder> 
 
   @Override
   public RecyclerView.ViewHolder
-  e(ViewGroup parent, int viewType) {
+  onCreateViewHolder(ViewGroup parent, int viewType) {
     DataFileItemBinding binding = DataFileItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     return new DataFileAdapter.DataFileViewHolder(binding);
   }
@@ -84,16 +84,16 @@ public final class DataFileAdapter extends v<DataFile, RecyclerView.ViewHolder> 
     void onChanged();
   }
 
-  public static final class DataFileDiffCallback extends q_2.d<DataFile> {
+  public static final class DataFileDiffCallback extends DiffUtil.ItemCallback<DataFile> {
 
     @Override
-    public boolean a(DataFile oldItem, DataFile newItem) {
+    public boolean areContentsTheSame(DataFile oldItem, DataFile newItem) {
       // Same contents: the items are equal.
       return p.q.c.i_2.a(oldItem, newItem);
     }
 
     @Override
-    public boolean b(DataFile oldItem, DataFile newItem) {
+    public boolean areItemsTheSame(DataFile oldItem, DataFile newItem) {
       // Same item: names are equal.
       return p.q.c.i_2.a(oldItem.getName(), newItem.getName());
     }
@@ -118,7 +118,7 @@ public final class DataFileAdapter extends v<DataFile, RecyclerView.ViewHolder> 
   public DataFileAdapter(boolean selectionEnabled) {
     super(new DataFileDiffCallback());
     this.selectionEnabled = selectionEnabled;
-    // Turns on stable ids, backed by b().
-    this.f(true);
+    // Turns on stable ids, backed by getItemId().
+    this.setHasStableIds(true);
   }
 }

@@ -3,27 +3,26 @@ package app.detail.list;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.IntentFilterItemBinding;
 
 import com.jalvorix.ps.model.ApkDetails;
 
-import k.w.d.v;
-
 /**
  * Lists a package's intent filters; rows are bound to the filter model.
  */
-public final class IntentFilterAdapter extends v<ApkDetails.IntentFilter, RecyclerView.ViewHolder> {
+public final class IntentFilterAdapter extends ListAdapter<ApkDetails.IntentFilter, RecyclerView.ViewHolder> {
 
   @Override
-  public long b(int position) {
+  public long getItemId(int position) {
     // Stable id is the name's hash, matching the diff callback's name identity.
     return getItem(position).getName().hashCode();
   }
 
   @Override
-  public void d(RecyclerView.ViewHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     ApkDetails.IntentFilter item = getItem(position);
     IntentFilterAdapter.IntentFilterViewHolder viewHolder =
         (IntentFilterAdapter.IntentFilterViewHolder) holder;
@@ -36,7 +35,7 @@ public final class IntentFilterAdapter extends v<ApkDetails.IntentFilter, Recycl
 
   @Override
   public RecyclerView.ViewHolder
-  e(ViewGroup parent, int viewType) {
+  onCreateViewHolder(ViewGroup parent, int viewType) {
     IntentFilterItemBinding binding = IntentFilterItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
     return new IntentFilterAdapter.IntentFilterViewHolder(binding);
@@ -44,8 +43,8 @@ public final class IntentFilterAdapter extends v<ApkDetails.IntentFilter, Recycl
 
   public IntentFilterAdapter() {
     super(new IntentFilterDiffCallback());
-    // Turns on stable ids, backed by b().
-    this.f(true);
+    // Turns on stable ids, backed by getItemId().
+    this.setHasStableIds(true);
   }
 
   public static final class IntentFilterViewHolder extends RecyclerView.ViewHolder {

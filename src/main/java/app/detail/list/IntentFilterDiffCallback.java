@@ -2,20 +2,20 @@ package app.detail.list;
 
 import com.jalvorix.ps.model.ApkDetails;
 
-import k.w.d.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Intent filters are the same item when names match, and unchanged when equal.
  */
-public final class IntentFilterDiffCallback extends q_2.d<ApkDetails.IntentFilter> {
+public final class IntentFilterDiffCallback extends DiffUtil.ItemCallback<ApkDetails.IntentFilter> {
 
   @Override
-  public boolean a(ApkDetails.IntentFilter oldItem, ApkDetails.IntentFilter newItem) {
+  public boolean areContentsTheSame(ApkDetails.IntentFilter oldItem, ApkDetails.IntentFilter newItem) {
     return p.q.c.i_2.a(oldItem, newItem);
   }
 
   @Override
-  public boolean b(ApkDetails.IntentFilter oldItem, ApkDetails.IntentFilter newItem) {
+  public boolean areItemsTheSame(ApkDetails.IntentFilter oldItem, ApkDetails.IntentFilter newItem) {
     return p.q.c.i_2.a(oldItem.getName(), newItem.getName());
   }
 }

@@ -3,27 +3,26 @@ package app.detail.list;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.PermissionItemBinding;
 
 import com.jalvorix.ps.model.ApkDetails;
 
-import k.w.d.v;
-
 /**
  * Lists a package's permissions; rows are bound to the permission model.
  */
-public final class PermissionAdapter extends v<ApkDetails.Permission, RecyclerView.ViewHolder> {
+public final class PermissionAdapter extends ListAdapter<ApkDetails.Permission, RecyclerView.ViewHolder> {
 
   @Override
-  public long b(int position) {
+  public long getItemId(int position) {
     // Stable id is the name's hash, matching the diff callback's name identity.
     return getItem(position).getName().hashCode();
   }
 
   @Override
-  public void d(RecyclerView.ViewHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     ApkDetails.Permission item = getItem(position);
     PermissionAdapter.PermissionViewHolder viewHolder = (PermissionAdapter.PermissionViewHolder) holder;
     PermissionItemBinding binding = viewHolder.binding;
@@ -36,7 +35,7 @@ public final class PermissionAdapter extends v<ApkDetails.Permission, RecyclerVi
 
   @Override
   public RecyclerView.ViewHolder
-  e(ViewGroup parent, int viewType) {
+  onCreateViewHolder(ViewGroup parent, int viewType) {
     PermissionItemBinding binding = PermissionItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
     return new PermissionAdapter.PermissionViewHolder(binding);
@@ -44,8 +43,8 @@ public final class PermissionAdapter extends v<ApkDetails.Permission, RecyclerVi
 
   public PermissionAdapter() {
     super(new PermissionDiffCallback());
-    // Turns on stable ids, backed by b().
-    this.f(true);
+    // Turns on stable ids, backed by getItemId().
+    this.setHasStableIds(true);
   }
 
   public static final class PermissionViewHolder extends RecyclerView.ViewHolder {

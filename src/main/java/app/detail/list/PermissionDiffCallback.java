@@ -2,20 +2,20 @@ package app.detail.list;
 
 import com.jalvorix.ps.model.ApkDetails;
 
-import k.w.d.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Permissions are the same item when names match, and unchanged when equal.
  */
-public final class PermissionDiffCallback extends q_2.d<ApkDetails.Permission> {
+public final class PermissionDiffCallback extends DiffUtil.ItemCallback<ApkDetails.Permission> {
 
   @Override
-  public boolean a(ApkDetails.Permission oldItem, ApkDetails.Permission newItem) {
+  public boolean areContentsTheSame(ApkDetails.Permission oldItem, ApkDetails.Permission newItem) {
     return p.q.c.i_2.a(oldItem, newItem);
   }
 
   @Override
-  public boolean b(ApkDetails.Permission oldItem, ApkDetails.Permission newItem) {
+  public boolean areItemsTheSame(ApkDetails.Permission oldItem, ApkDetails.Permission newItem) {
     return p.q.c.i_2.a(oldItem.getName(), newItem.getName());
   }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import k.v.j_2;
+import androidx.preference.PreferenceManager;
 
 import p.q.c.i_2;
 import p.v.g;
@@ -75,7 +75,7 @@ public final class ApkExportTask extends BasePackageTask {
                     u.a.a.d.a(message, objArr);
                     Context context = this.context;
                     i_2.e(context, "context");
-                    SharedPreferences preferences = j_2.a(context);
+                    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                     i_2.d(preferences, "PreferenceManager.getDef…haredPreferences(context)");
                     // A stored "1" selects Documents, "2" the storage root, and anything else,
                     // including the default "0" or null, selects Downloads.
@@ -163,7 +163,7 @@ public final class ApkExportTask extends BasePackageTask {
                     u.a.a.d.a(message, objArr2);
                     Context context2 = this.context;
                     i_2.e(context2, "context");
-                    SharedPreferences preferences2 = j_2.a(context2);
+                    SharedPreferences preferences2 = PreferenceManager.getDefaultSharedPreferences(context2);
                     i_2.d(preferences2, "PreferenceManager.getDef…haredPreferences(context)");
                     String string2 = preferences2.getString("KEY_EXPORT_LOCATION", "0");
                     File exportDir;

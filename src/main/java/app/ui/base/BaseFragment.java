@@ -16,7 +16,7 @@ import java.util.concurrent.Executor;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import k.v.j_2;
+import androidx.preference.PreferenceManager;
 
 import n.d.w.a;
 
@@ -55,16 +55,16 @@ public class BaseFragment extends Fragment {
         Context context = requireContext();
         // The count rises on every view creation. Commit writes it synchronously before the check
         // below reads it back.
-        int screenChangedCount = j_2.a(context).getInt("VAR_SCREEN_CHANGE_COUNT", 0);
-        j_2.a(context).edit().putInt("VAR_SCREEN_CHANGE_COUNT", screenChangedCount + 1).commit();
+        int screenChangedCount = PreferenceManager.getDefaultSharedPreferences(context).getInt("VAR_SCREEN_CHANGE_COUNT", 0);
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("VAR_SCREEN_CHANGE_COUNT", screenChangedCount + 1).commit();
 
         FragmentActivity activity = requireActivity();
 
         // Asks for a review after at least 5 launches and on every 8th screen, for example counts
         // 8, 16 and 24.
         if (
-                j_2.a(activity).getInt("VAR_LAUNCH_COUNT", 0) >= 5 &&
-                j_2.a(activity).getInt("VAR_SCREEN_CHANGE_COUNT", 0) % 8 == 0
+                PreferenceManager.getDefaultSharedPreferences(activity).getInt("VAR_LAUNCH_COUNT", 0) >= 5 &&
+                PreferenceManager.getDefaultSharedPreferences(activity).getInt("VAR_SCREEN_CHANGE_COUNT", 0) % 8 == 0
         ) {
             d.f("requestReview", new Object[0]);
             PlayCoreDialogWrapperActivity.a(activity);

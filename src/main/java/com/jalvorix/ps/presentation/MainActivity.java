@@ -44,7 +44,7 @@ import java.util.Map;
 import k.a0.t_2;
 import k.b.k.l_2;
 import k.r.r_2;
-import k.v.j_2;
+import androidx.preference.PreferenceManager;
 
 import n.d.q_2;
 
@@ -61,7 +61,7 @@ public final class MainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         i_2.e(this, "context");
-        SharedPreferences preferences = j_2.a(this);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         i_2.d(preferences, "PreferenceManager.getDef…haredPreferences(context)");
         String it = preferences.getString("KEY_THEME", "0");
         i_2.c(it);
@@ -89,10 +89,10 @@ public final class MainActivity extends BaseActivity {
                 l_2.p(-1);
                 break;
         }
-        int launchCount = j_2.a(this).getInt("VAR_LAUNCH_COUNT", 0);
-        j_2.a(this).edit().putInt("VAR_LAUNCH_COUNT", launchCount + 1).commit();
-        j_2.a(this).edit().putInt("VAR_SCREEN_CHANGE_COUNT", 0).commit();
-        u.a.a.d.a("launch count=" + j_2.a(this).getInt("VAR_LAUNCH_COUNT", 0), new Object[0]);
+        int launchCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("VAR_LAUNCH_COUNT", 0);
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("VAR_LAUNCH_COUNT", launchCount + 1).commit();
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("VAR_SCREEN_CHANGE_COUNT", 0).commit();
+        u.a.a.d.a("launch count=" + PreferenceManager.getDefaultSharedPreferences(this).getInt("VAR_LAUNCH_COUNT", 0), new Object[0]);
 
         ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         i_2.d(dataBinding, "DataBindingUtil.setConte…, R.layout.activity_main)");
@@ -132,7 +132,7 @@ public final class MainActivity extends BaseActivity {
         registerReceiver(receiver, filter);
         packageReceiver = receiver;
 
-        boolean showDialog = j_2.a(this).getBoolean("VAR_SHOW_HELP", true);
+        boolean showDialog = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("VAR_SHOW_HELP", true);
         if (showDialog) {
             i_2.e(this, "activity");
             c.a.a.d dialog = new c.a.a.d(this, null, 2);
@@ -141,7 +141,7 @@ public final class MainActivity extends BaseActivity {
             c.a.a.d.b(dialog, null, R.dimen.dialog_corner_radius, 1);
             c.a.a.d.g(dialog, android.R.string.ok, null, DismissDialogAction.INSTANCE, 2);
             dialog.show();
-            j_2.a(this).edit().putBoolean("VAR_SHOW_HELP", false).commit();
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("VAR_SHOW_HELP", false).commit();
         }
         Intent intent = getIntent();
         i_2.d(intent, "intent");
@@ -167,8 +167,8 @@ public final class MainActivity extends BaseActivity {
             @Override
             public final void d(Boolean isPremium) {
                 i_2.d(isPremium, "isPremium");
-                if (isPremium.booleanValue() && !j_2.a(MainActivity.this).getBoolean("VAR_IS_PREMIUM", false)) {
-                    j_2.a(MainActivity.this).edit().putBoolean("VAR_IS_PREMIUM", true).commit();
+                if (isPremium.booleanValue() && !PreferenceManager.getDefaultSharedPreferences(MainActivity.this).getBoolean("VAR_IS_PREMIUM", false)) {
+                    PreferenceManager.getDefaultSharedPreferences(MainActivity.this).edit().putBoolean("VAR_IS_PREMIUM", true).commit();
                     MainActivity activity = MainActivity.this;
                     RecreateAction action = new RecreateAction(MainActivity.this);
                     i_2.e(activity, "activity");
@@ -182,13 +182,13 @@ public final class MainActivity extends BaseActivity {
                 }
             }
         });
-        boolean showAds = !j_2.a(this).getBoolean("VAR_IS_PREMIUM", false);
+        boolean showAds = !PreferenceManager.getDefaultSharedPreferences(this).getBoolean("VAR_IS_PREMIUM", false);
         if (showAds) {
             u.a.a.d.a("init", new Object[0]);
             // one-time initialization of the mobile ads SDK
             com.google.android.gms.ads.MobileAds.initialize(this);
         }
-        boolean showAds2 = !j_2.a(this).getBoolean("VAR_IS_PREMIUM", false);
+        boolean showAds2 = !PreferenceManager.getDefaultSharedPreferences(this).getBoolean("VAR_IS_PREMIUM", false);
         if (showAds2) {
             MainBinding binding2 = this.binding;
             if (binding2 == null) {
@@ -199,7 +199,7 @@ public final class MainActivity extends BaseActivity {
             i_2.d(adHolder, "binding.adHolder");
             i_2.e(this, "activity");
             i_2.e(adHolder, "targetView");
-            boolean showAds3 = !j_2.a(this).getBoolean("VAR_IS_PREMIUM", false);
+            boolean showAds3 = !PreferenceManager.getDefaultSharedPreferences(this).getBoolean("VAR_IS_PREMIUM", false);
             if (showAds3) {
                 h adView = new h(this);
                 adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -210,7 +210,7 @@ public final class MainActivity extends BaseActivity {
             }
         }
 
-        Map params = Collections.singletonMap("PARAM_COUNT", j_2.a(this).getInt("VAR_LAUNCH_COUNT", 0));
+        Map params = Collections.singletonMap("PARAM_COUNT", PreferenceManager.getDefaultSharedPreferences(this).getInt("VAR_LAUNCH_COUNT", 0));
         i_2.d(params, "java.util.Collections.si…(pair.first, pair.second)");
         i_2.e(this, "context");
         i_2.e("EVENT_ACTIVITY_LAUNCH", "event");

@@ -24,11 +24,11 @@ public final class ApkDetailsObserver<T> implements r_2 {
         ApkDetails data = (ApkDetails) t;
         u.a.a.d.a("apkDetails observed %s", data);
         // Assumes data is non-null; a null ApkDetails would throw on this first getter.
-        this.dataFileAdapter.h(data.getDataFileList());
-        this.androidPermissionAdapter.h(data.getAndroidPermissionList());
-        this.otherPermissionAdapter.h(data.getOtherPermissionList());
-        this.intentFilterAdapter.h(data.getIntentFilterList());
-        this.otherIntentFilterAdapter.h(data.getOtherIntentFilterList());
+        this.dataFileAdapter.submitList(data.getDataFileList());
+        this.androidPermissionAdapter.submitList(data.getAndroidPermissionList());
+        this.otherPermissionAdapter.submitList(data.getOtherPermissionList());
+        this.intentFilterAdapter.submitList(data.getIntentFilterList());
+        this.otherIntentFilterAdapter.submitList(data.getOtherIntentFilterList());
     }
 
     public ApkDetailsObserver(DataFileAdapter dataFileAdapter, PermissionAdapter androidPermissionAdapter, PermissionAdapter otherPermissionAdapter, IntentFilterAdapter intentFilterAdapter, IntentFilterAdapter otherIntentFilterAdapter) {

@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 import k.r.r_2;
-import k.v.j_2;
+import androidx.preference.PreferenceManager;
 
 import p.c_2;
 import p.q.c.i_2;
@@ -191,7 +191,7 @@ public final class ExportFragment extends ExportFragmentBase {
             }
         });
         // The pro feature layout is shown when "VAR_IS_PREMIUM" is false or missing.
-        if (!j_2.a(requireContext()).getBoolean("VAR_IS_PREMIUM", false)) {
+        if (!PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("VAR_IS_PREMIUM", false)) {
             ExportBinding exportBinding4 = this.binding;
             if (exportBinding4 == null) {
                 i_2.k("binding");

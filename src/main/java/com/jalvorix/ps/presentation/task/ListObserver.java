@@ -11,7 +11,7 @@ import com.jalvorix.ps.R;
 import java.util.List;
 
 import k.r.r_2;
-import k.v.j_2;
+import androidx.preference.PreferenceManager;
 
 import p.q.c.i_2;
 
@@ -48,13 +48,13 @@ public final class ListObserver<T> implements r_2<T> {
             deleteMenu.setVisible(!it.isEmpty());
             i_2.d(myPurchasesMenu, "myPurchasesMenu");
             // My purchases is visible only while VAR_IS_PREMIUM is false or absent.
-            myPurchasesMenu.setVisible(!j_2.a(((TaskFragment) target).requireContext()).getBoolean("VAR_IS_PREMIUM", false));
+            myPurchasesMenu.setVisible(!PreferenceManager.getDefaultSharedPreferences(((TaskFragment) target).requireContext()).getBoolean("VAR_IS_PREMIUM", false));
             return;
         } else if (i != 1) {
             throw null;
         }
 
         List it = (List) t;
-        ((TaskHistoryAdapter) this.target).h(it);
+        ((TaskHistoryAdapter) this.target).submitList(it);
 	  }
 	}

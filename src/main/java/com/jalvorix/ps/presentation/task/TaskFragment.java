@@ -43,7 +43,7 @@ import java.io.File;
 
 import k.a.e.f.b;
 import k.a0.t_2;
-import k.v.j_2;
+import androidx.preference.PreferenceManager;
 
 import n.d.q_2;
 
@@ -111,7 +111,7 @@ public final class TaskFragment extends BaseTaskFragment {
     // observer further down.
     getViewModel().packages.observe(getViewLifecycleOwner(), new ListObserver<>(0, this));
     // Show app name based on premium
-    if (j_2.a(requireContext()).getBoolean("VAR_IS_PREMIUM", false)) {
+    if (PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("VAR_IS_PREMIUM", false)) {
       TaskBinding taskBinding = binding;
       if (taskBinding == null) {
         i_2.k("binding");
@@ -321,7 +321,7 @@ public final class TaskFragment extends BaseTaskFragment {
         dialog.show();
       }
     } else {
-      SharedPreferences preferences = j_2.a(fragment.requireContext());
+      SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
       String pickerValue = preferences.getString(KEY_FILE_PICKER, "0");
       // Only the exact value "1" selects the system picker. A missing key defaults to "0", and any
       // other value uses the built-in chooser dialog.
