@@ -2,11 +2,11 @@ package app.activity;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.jalvorix.ps.presentation.MainActivity;
 
-import k.a.d.b;
-
-public class ActivityInjector implements b {
+public class ActivityInjector implements OnContextAvailableListener {
 
     public final BaseActivity activity;
 
@@ -15,7 +15,7 @@ public class ActivityInjector implements b {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // The flag makes injection run once even if this callback fires again, so inject is never
         // called twice on one activity.
         if (!activity.injected) {

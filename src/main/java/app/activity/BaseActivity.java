@@ -37,7 +37,7 @@ public abstract class BaseActivity extends DisposableActivity implements b {
   }
 
   @Override
-  public ViewModelProvider.Factory o() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Intent extras are passed when an intent exists, otherwise null.
     return DefaultViewModelFactories.getActivityFactory(this);
   }

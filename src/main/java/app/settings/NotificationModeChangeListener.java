@@ -1,8 +1,7 @@
 package app.settings;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.Preference;
-
-import k.b.k.l_2;
 
 public final class NotificationModeChangeListener implements Preference.OnPreferenceChangeListener {
 
@@ -27,7 +26,7 @@ public final class NotificationModeChangeListener implements Preference.OnPrefer
                 type = 2;
                 break;
         }
-        l_2.p(type);
+        AppCompatDelegate.setDefaultNightMode(type);
         // Returning true lets the preference store the new value.
         return true;
     }

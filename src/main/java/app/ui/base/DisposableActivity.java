@@ -1,13 +1,13 @@
 package app.ui.base;
 
-import k.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import n.d.w.a;
 
 /**
  * Activity that disposes every collected subscription when it is destroyed.
  */
-public class DisposableActivity extends j_2 {
+public class DisposableActivity extends AppCompatActivity {
     public final a disposables = new a();
 
     @Override

@@ -11,12 +11,17 @@ import android.os.RemoteException;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.navigation.ui.NavigationUI;
+import androidx.preference.PreferenceManager;
 
 import app.activity.BaseActivity;
 import app.activity.RecreateAction;
@@ -42,9 +47,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import k.a0.t_2;
-import k.b.k.l_2;
 import k.r.r_2;
-import androidx.preference.PreferenceManager;
 
 import n.d.q_2;
 
@@ -69,24 +72,24 @@ public final class MainActivity extends BaseActivity {
         switch (it.hashCode()) {
             case 48:
                 it.equals("0");
-                l_2.p(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 break;
             case 49:
                 if (it.equals("1")) {
-                    l_2.p(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                     break;
                 }
-                l_2.p(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 break;
             case 50:
                 if (it.equals("2")) {
-                    l_2.p(2);
+                    AppCompatDelegate.setDefaultNightMode(2);
                     break;
                 }
-                l_2.p(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 break;
             default:
-                l_2.p(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 break;
         }
         int launchCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("VAR_LAUNCH_COUNT", 0);
@@ -98,7 +101,7 @@ public final class MainActivity extends BaseActivity {
         i_2.d(dataBinding, "DataBindingUtil.setConte…, R.layout.activity_main)");
         this.binding = (MainBinding) dataBinding;
 
-        NavController findNavController = j.a.b.b.a.C(k.i.e.a.k(this, R.id.nav_host_fragment));
+        NavController findNavController = Navigation.findNavController(ActivityCompat.requireViewById(this, R.id.nav_host_fragment));
         if (findNavController == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296622");
         }
@@ -218,7 +221,7 @@ public final class MainActivity extends BaseActivity {
         u.a.a.d.i("postEvent EVENT_ACTIVITY_LAUNCH, " + params, new Object[0]);
         j2.j0(s0.e, null, null, new PostEventCoroutine(this, "EVENT_ACTIVITY_LAUNCH", params, null), 3, null);
         i_2.e(this, "context");
-        if ((k.i.f.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 ? 0 : 1) == 0) {
+        if ((ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 ? 0 : 1) == 0) {
             i_2.e(this, "activity");
 
             StoragePermissionSource source = new StoragePermissionSource(this);
@@ -285,7 +288,7 @@ public final class MainActivity extends BaseActivity {
     public final void handleDeepLink(Uri uri) {
         u.a.a.d.f("handleDeepLink " + uri, new Object[0]);
         i_2.e(this, "context");
-        if ((k.i.f.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? 1 : 0) != 0) {
+        if ((ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? 1 : 0) != 0) {
             AnalyticsManager.instance.logEvent(this, "EVENT_ACTION_DEEP_LINK_INSTALL");
             ((TaskViewModel) this.taskViewModel.getValue()).installPackage(uri);
         } else {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
@@ -174,7 +175,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
             // The data URI is set last, after the package is chosen, so the resolve query above is
             // never affected by it.
             intent.setData(Uri.parse(url));
-            k.i.f.a.g(launchContext, intent, null);
+            ContextCompat.startActivity(launchContext, intent, null);
         } catch (Exception e) {
             try {
                 fragment.requireContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
