@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.ui.binding.ChipsBinding;
 
@@ -16,8 +17,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.jalvorix.ps.R;
 import com.jalvorix.ps.presentation.list.PackageListViewModel;
-
-import k.r.r_2;
 
 import p.q.c.i_2;
 
@@ -100,9 +99,9 @@ public final class FilterBottomSheetFragment extends BottomSheetDialogFragment {
         }
         // The observer repeats the initial mapping and also records the chip id in selectedSortId;
         // reordering the SortBy enum breaks both switches.
-        sortByObserved.observe(getViewLifecycleOwner(), new r_2<PackageListViewModel.SortBy>() {
+        sortByObserved.observe(getViewLifecycleOwner(), new Observer<PackageListViewModel.SortBy>() {
             @Override
-            public void d(PackageListViewModel.SortBy sort) {
+            public void onChanged(PackageListViewModel.SortBy sort) {
 
             if (sort != null) {
                 switch(sort.ordinal()){
@@ -167,9 +166,9 @@ public final class FilterBottomSheetFragment extends BottomSheetDialogFragment {
             i_2.k("filterBy");
             throw null;
         }
-        filterBy.observe(getViewLifecycleOwner(), (r_2<PackageListViewModel.FilterBy>) (new r_2<PackageListViewModel.FilterBy>() {
+        filterBy.observe(getViewLifecycleOwner(), (Observer<PackageListViewModel.FilterBy>) (new Observer<PackageListViewModel.FilterBy>() {
             @Override
-            public void d(PackageListViewModel.FilterBy filter) {
+            public void onChanged(PackageListViewModel.FilterBy filter) {
                 if (filter != null) {
                     // cases are the FilterBy ordinals
                     switch(filter.ordinal()){

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.StatFs;
 
+import androidx.preference.PreferenceManager;
+
 import c.f.e.n.d0.j2;
 
 import com.jalvorix.ps.model.Apk;
@@ -21,8 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
-
-import androidx.preference.PreferenceManager;
 
 import p.q.c.i_2;
 import p.v.g;

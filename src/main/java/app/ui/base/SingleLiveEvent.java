@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import k.r.r_2;
 
 // a value set here reaches observers only once
 public final class SingleLiveEvent<T> extends MutableLiveData<T> {
@@ -18,9 +17,9 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @Override
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
-        super.observe(owner, new r_2<T>() {
+        super.observe(owner, new Observer<T>() {
             @Override
-            public final void d(T t) {
+            public final void onChanged(T t) {
                 // Only the first observer to see a value gets it. Other observers, and
                 // redeliveries after a config change, are skipped.
                 if (pending.compareAndSet(true, false)) {

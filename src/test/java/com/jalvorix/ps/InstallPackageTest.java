@@ -21,6 +21,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
 import androidx.preference.PreferenceManager;
 import app.task.PackageTaskProcessor;
 import com.jalvorix.ps.presentation.MainActivity;

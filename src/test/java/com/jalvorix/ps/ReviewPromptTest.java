@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+
 import androidx.preference.PreferenceManager;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.jalvorix.ps.presentation.MainActivity;

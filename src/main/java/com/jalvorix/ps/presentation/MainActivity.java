@@ -17,6 +17,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -47,7 +48,6 @@ import java.util.Collections;
 import java.util.Map;
 
 import k.a0.t_2;
-import k.r.r_2;
 
 import n.d.q_2;
 
@@ -166,9 +166,9 @@ public final class MainActivity extends BaseActivity {
 
         BillingManager.INSTANCE.init(this);
         BillingManager billingManager = BillingManager.INSTANCE;
-        BillingManager.purchasesAvailable.observe(this, new r_2<Boolean>() {
+        BillingManager.purchasesAvailable.observe(this, new Observer<Boolean>() {
             @Override
-            public final void d(Boolean isPremium) {
+            public final void onChanged(Boolean isPremium) {
                 i_2.d(isPremium, "isPremium");
                 if (isPremium.booleanValue() && !PreferenceManager.getDefaultSharedPreferences(MainActivity.this).getBoolean("VAR_IS_PREMIUM", false)) {
                     PreferenceManager.getDefaultSharedPreferences(MainActivity.this).edit().putBoolean("VAR_IS_PREMIUM", true).commit();

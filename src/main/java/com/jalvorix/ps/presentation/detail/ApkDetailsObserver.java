@@ -1,18 +1,19 @@
 package com.jalvorix.ps.presentation.detail;
 
+import androidx.lifecycle.Observer;
+
 import app.detail.list.DataFileAdapter;
 import app.detail.list.IntentFilterAdapter;
 import app.detail.list.PermissionAdapter;
 
 import com.jalvorix.ps.model.ApkDetails;
 
-import k.r.r_2;
 
 /**
  * Pushes each new ApkDetails into the five list adapters. Every update replaces all five lists
  * together, so the sections never show details from different loads.
  */
-public final class ApkDetailsObserver<T> implements r_2 {
+public final class ApkDetailsObserver<T> implements Observer {
     public final DataFileAdapter dataFileAdapter;
     public final PermissionAdapter androidPermissionAdapter;
     public final PermissionAdapter otherPermissionAdapter;
@@ -20,7 +21,7 @@ public final class ApkDetailsObserver<T> implements r_2 {
     public final IntentFilterAdapter otherIntentFilterAdapter;
 
     @Override
-    public void d(Object t) {
+    public void onChanged(Object t) {
         ApkDetails data = (ApkDetails) t;
         u.a.a.d.a("apkDetails observed %s", data);
         // Assumes data is non-null; a null ApkDetails would throw on this first getter.

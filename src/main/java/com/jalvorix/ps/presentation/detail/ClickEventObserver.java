@@ -1,8 +1,8 @@
 package com.jalvorix.ps.presentation.detail;
 
-import app.ui.base.Resource;
+import androidx.lifecycle.Observer;
 
-import k.r.r_2;
+import app.ui.base.Resource;
 
 import p.q.c.i_2;
 
@@ -10,12 +10,12 @@ import p.q.c.i_2;
  * Sends each view model click event to the matching static handler in PackageDetailFragment.
  * eventId has to match the ids assigned in V.
  */
-public final class ClickEventObserver<T> implements r_2 {
+public final class ClickEventObserver<T> implements Observer {
     public final int eventId;
     public final Object target;
 
     @Override
-    public final void d(Object t) {
+    public final void onChanged(Object t) {
         switch (this.eventId) {
             case 0: {
                 Resource it = (Resource) t;

@@ -1,8 +1,8 @@
 package com.jalvorix.ps.presentation.detail;
 
-import app.ui.base.Resource;
+import androidx.lifecycle.Observer;
 
-import k.r.r_2;
+import app.ui.base.Resource;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
@@ -12,12 +12,12 @@ import p.q.c.i_2;
  * Flips one expandable section on the detail screen each time its toggle event fires. The event
  * payload is ignored.
  */
-public final class ExpandToggleObserver<T> implements r_2 {
+public final class ExpandToggleObserver<T> implements Observer {
     public final int toggleIndex;
     public final Object target;
 
     @Override
-    public final void d(Object t) {
+    public final void onChanged(Object t) {
         // toggleIndex 0 is Android permissions, 1 other permissions, 2 intent filters, 3 other
         // intent filters. Any other value throws a NullPointerException through throw null.
         int i = this.toggleIndex;

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,8 +33,6 @@ import app.ui.binding.PackageDetailBinding3;
 import com.jalvorix.ps.model.Apk;
 
 import java.util.concurrent.TimeUnit;
-
-import k.r.r_2;
 
 import n.d.a0.b.b;
 import n.d.p_2;
@@ -335,9 +334,9 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
             throw null;
         }
         // A null Apk means the package is gone, for example uninstalled, so the screen backs out.
-        liveData.observe(getViewLifecycleOwner(), new r_2() {
+        liveData.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object t) {
+            public void onChanged(Object t) {
                 Apk apk = (Apk) t;
                 u.a.a.d.a("apk observed %s", apk);
                 if (apk == null) {

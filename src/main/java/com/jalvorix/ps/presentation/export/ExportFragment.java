@@ -13,7 +13,9 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsManager;
@@ -34,9 +36,6 @@ import com.jalvorix.ps.model.DataFile;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
-
-import k.r.r_2;
-import androidx.preference.PreferenceManager;
 
 import p.c_2;
 import p.q.c.i_2;
@@ -222,9 +221,9 @@ public final class ExportFragment extends ExportFragmentBase {
         viewModel.bindDisposable(n.d.q_2.g("retrieve apk details").d(new ApkStep<>(0, viewModel, string))
                 .d(new ApkStep<>(1, viewModel, string)).d(new ExportLocationConsumer<>(viewModel)).h(new ApkDetailsMapper<>(viewModel, string))
                 .d(ApkDetailsLogger.INSTANCE).d(new ApkDetailsConsumer<>(viewModel)).k(n.d.b0.a.b_3));
-        getViewModel().exportEvent.observe(getViewLifecycleOwner(), new r_2() {
+        getViewModel().exportEvent.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 Resource<String> resource = (Resource<String>) o;
                 i_2.d(resource, "it");
                 ExportFragment.handleExportResult(ExportFragment.this, resource);
@@ -235,9 +234,9 @@ public final class ExportFragment extends ExportFragmentBase {
         getViewModel().purchaseRequest.observe(getViewLifecycleOwner(), new NavigationObserver<>(1, this));
         // Every new ApkDetails replaces the adapter items and recomputes the selection, file name
         // and size label.
-        getViewModel().apkDetails.observe(getViewLifecycleOwner(), new r_2() {
+        getViewModel().apkDetails.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 ApkDetails apkDetails = (ApkDetails) o;
                 Object[] objArr = {apkDetails};
                 u.a.a.d.a("apkDetails observed %s", objArr);

@@ -1,16 +1,16 @@
 package com.jalvorix.ps.presentation.export;
 
+import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.jalvorix.ps.R;
 
-import k.r.r_2;
 
 /**
  * Index 0 navigates to settings and 1 to purchase; any other index throws. The held object must be
  * an ExportFragment, or the cast fails.
  */
-public final class NavigationObserver<T> implements r_2 {
+public final class NavigationObserver<T> implements Observer {
     public final int index;
     public final Object fragment;
 
@@ -20,7 +20,7 @@ public final class NavigationObserver<T> implements r_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         int i = this.index;
         if (i != 0) {
             if (i != 1) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Observer;
 
 import app.analytics.AnalyticsManager;
 import app.ui.binding.CodeActivityBinding;
@@ -18,8 +19,6 @@ import app.manifest.PackageInfoCallable;
 import com.jalvorix.ps.R;
 
 import io.github.kbiakov.codeview.CodeView;
-
-import k.r.r_2;
 
 import n.d.q_2;
 
@@ -85,9 +84,9 @@ public final class ManifestFragment extends ManifestFragmentBase {
             codeActivityBinding2.setLifecycleOwner(this);
             // Each new string builds a fresh options object with language "xml" and the full text.
             // Earlier text is replaced, not appended.
-            getViewModel().codeLiveData.observe(getViewLifecycleOwner(), new r_2() {
+            getViewModel().codeLiveData.observe(getViewLifecycleOwner(), new Observer() {
                 @Override
-                public void d(Object o) {
+                public void onChanged(Object o) {
                     String it = (String) o;
                     CodeActivityBinding fragmentBinding = ManifestFragment.this.binding;
                     if (fragmentBinding == null) {

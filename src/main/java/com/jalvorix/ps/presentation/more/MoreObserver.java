@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.AnalyticsManager;
@@ -17,7 +18,6 @@ import com.jalvorix.ps.R;
 import java.util.ArrayList;
 
 import k.i.e.n_2;
-import k.r.r_2;
 
 import p.q.c.i_2;
 
@@ -26,7 +26,7 @@ import p.q.c.i_2;
  * cast to MoreFragment at each use. The event payload is cast to Resource but its value is never
  * read.
  */
-public final class MoreObserver<T> implements r_2 {
+public final class MoreObserver<T> implements Observer {
     public final int index;
     public final Object fragment;
 
@@ -36,7 +36,7 @@ public final class MoreObserver<T> implements r_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         // Any index outside 0 to 5 reaches the final else and throws a NullPointerException.
         int i = this.index;
         // Starts true and is cleared below unless there is more than one stream and the action is

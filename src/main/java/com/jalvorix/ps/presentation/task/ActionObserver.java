@@ -1,8 +1,8 @@
 package com.jalvorix.ps.presentation.task;
 
-import app.ui.base.Resource;
+import androidx.lifecycle.Observer;
 
-import k.r.r_2;
+import app.ui.base.Resource;
 
 import p.q.c.i_2;
 
@@ -10,7 +10,7 @@ import p.q.c.i_2;
  * Routes one view model request to the fragment. kind picks the handler, and target must be a
  * TaskFragment.
  */
-public final class ActionObserver<T> implements r_2<T> {
+public final class ActionObserver<T> implements Observer<T> {
 	  public final int kind;
 	  public final Object target;
 
@@ -20,7 +20,7 @@ public final class ActionObserver<T> implements r_2<T> {
 	  }
 
 	  @Override
-	  public final void d(T t) {
+	  public final void onChanged(T t) {
 	    switch (this.kind) {
 	      case 0:
 	        Resource it = (Resource) t;

@@ -3,6 +3,8 @@ package com.jalvorix.ps.presentation.task;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Observer;
+import androidx.preference.PreferenceManager;
 
 import app.task2.TaskHistoryAdapter;
 
@@ -10,16 +12,13 @@ import com.jalvorix.ps.R;
 
 import java.util.List;
 
-import k.r.r_2;
-import androidx.preference.PreferenceManager;
-
 import p.q.c.i_2;
 
 /**
  * Observer of the history list. With kind 0 the target is a TaskFragment, with kind 1 a
  * TaskHistoryAdapter. Any other kind throws NullPointerException.
  */
-public final class ListObserver<T> implements r_2<T> {
+public final class ListObserver<T> implements Observer<T> {
 	  public final int kind;
 	  public final Object target;
 
@@ -28,7 +27,7 @@ public final class ListObserver<T> implements r_2<T> {
 	    this.target = target;
 	  }
 
-	  @Override public final void d(T t) {
+	  @Override public final void onChanged(T t) {
 
         int i = this.kind;
         if (i == 0) {

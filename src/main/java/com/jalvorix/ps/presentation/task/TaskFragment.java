@@ -13,12 +13,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsManager;
@@ -41,9 +44,7 @@ import com.jalvorix.ps.R;
 
 import java.io.File;
 
-import k.a.e.f.b;
 import k.a0.t_2;
-import androidx.preference.PreferenceManager;
 
 import n.d.q_2;
 
@@ -73,12 +74,12 @@ public final class TaskFragment extends BaseTaskFragment {
 
   {
     // Registers the file picker launcher; the picked file is installed
-    b contract = new b();
+    ActivityResultContracts.GetContent contract = new ActivityResultContracts.GetContent();
     // Runs with the picker result. A null Uri, for example when the picker is dismissed, installs
     // nothing.
-    k.a.e.b callback = new k.a.e.b() {
+    ActivityResultCallback callback = new ActivityResultCallback() {
       @Override
-      public void a(Object result) {
+      public void onActivityResult(Object result) {
         Uri uri = (Uri) result;
         if (uri != null) {
           viewModelOf(TaskFragment.this).installPackage(uri);
