@@ -2,7 +2,7 @@ package app.ui.base;
 
 import android.app.Application;
 
-import k.r.b;
+import androidx.lifecycle.AndroidViewModel;
 
 import n.d.q_2;
 import n.d.w.a;
@@ -10,7 +10,7 @@ import n.d.w.a;
 /**
  * View model base whose subscriptions live until it is cleared.
  */
-public class BaseViewModel extends b {
+public class BaseViewModel extends AndroidViewModel {
 
     public final a disposables = new a();
 
@@ -34,8 +34,8 @@ public class BaseViewModel extends b {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onCleared() {
+        super.onCleared();
         disposables.d();
     }
 }
