@@ -17,6 +17,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -691,7 +692,7 @@ public final class ApplicationComponent extends BaseViewModel {
                     Application application = j2.y0(contextModule);
                     // The database file is "app.db" and is built on the application context, so a
                     // single instance lives as long as the process.
-                    RoomDatabase.Builder<AppDatabase> builder = j.a.b.b.a.x(application, AppDatabase.class, "app.db");
+                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(application, AppDatabase.class, "app.db");
                     // Destructive migration is set before build(), so it takes effect for this
                     // database.
                     builder.fallbackToDestructiveMigration();

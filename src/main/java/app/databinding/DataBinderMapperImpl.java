@@ -33,8 +33,6 @@ import com.jalvorix.ps.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.l.k.b.a;
-
 /**
  * Maps layout ids to their bindings after checking the root view's tag.
  */
@@ -74,7 +72,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
       final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-      result.add(new a());
+      result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
       return result;
   }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -42,7 +43,7 @@ public final class FilterBottomSheetFragment extends BottomSheetDialogFragment {
             dismiss();
             return null;
         }
-        binding = (ChipsBinding) k.l.f.c(inflater, R.layout.fragment_filter_bottom_sheet, container, false);
+        binding = (ChipsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_filter_bottom_sheet, container, false);
 
         LiveData sortByObserved = sortByLiveData;
         if (sortByObserved == null) {

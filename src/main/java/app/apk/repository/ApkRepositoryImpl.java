@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -81,13 +82,13 @@ public final class ApkRepositoryImpl implements AppRepository {
         taskHistoryDaoImpl.db.assertNotSuspendingTransaction();
         Cursor modify = DBUtil.query(taskHistoryDaoImpl.db, query, false, null);
         try {
-            int columnIndexOrThrow = j.a.b.b.a.H(modify, "id");
-            int columnIndexOrThrow2 = j.a.b.b.a.H(modify, "type");
-            int columnIndexOrThrow3 = j.a.b.b.a.H(modify, "status");
-            int columnIndexOrThrow4 = j.a.b.b.a.H(modify, "reason");
-            int columnIndexOrThrow5 = j.a.b.b.a.H(modify, "packageName");
-            int columnIndexOrThrow6 = j.a.b.b.a.H(modify, "exportedFileName");
-            int columnIndexOrThrow7 = j.a.b.b.a.H(modify, "created");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(modify, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(modify, "type");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(modify, "status");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(modify, "reason");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(modify, "packageName");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(modify, "exportedFileName");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(modify, "created");
             TaskHistory taskHistory = null;
             // Only the first row is read; a missing id returns null instead of throwing.
             if (modify.moveToFirst()) {
@@ -112,22 +113,22 @@ public final class ApkRepositoryImpl implements AppRepository {
         apkDaoImpl.db.assertNotSuspendingTransaction();
         Cursor modify = DBUtil.query(apkDaoImpl.db, query, false, null);
         try {
-            int columnIndexOrThrow = j.a.b.b.a.H(modify, "packageName");
-            int columnIndexOrThrow2 = j.a.b.b.a.H(modify, "applicationName");
-            int columnIndexOrThrow3 = j.a.b.b.a.H(modify, "versionName");
-            int columnIndexOrThrow4 = j.a.b.b.a.H(modify, "versionCode");
-            int columnIndexOrThrow5 = j.a.b.b.a.H(modify, "targetSdkVersion");
-            int columnIndexOrThrow6 = j.a.b.b.a.H(modify, "minSdkVersion");
-            int columnIndexOrThrow7 = j.a.b.b.a.H(modify, "uid");
-            int columnIndexOrThrow8 = j.a.b.b.a.H(modify, "description");
-            int columnIndexOrThrow9 = j.a.b.b.a.H(modify, "apkDirectory");
-            int columnIndexOrThrow10 = j.a.b.b.a.H(modify, "dataDirectory");
-            int columnIndexOrThrow11 = j.a.b.b.a.H(modify, "apkSize");
-            int columnIndexOrThrow12 = j.a.b.b.a.H(modify, "firstInstallTime");
-            int columnIndexOrThrow13 = j.a.b.b.a.H(modify, "lastUpdateTime");
-            int columnIndexOrThrow14 = j.a.b.b.a.H(modify, "isSystemApp");
-            int columnIndexOrThrow15 = j.a.b.b.a.H(modify, "enabled");
-            int columnIndexOrThrow16 = j.a.b.b.a.H(modify, "installSource");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(modify, "packageName");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(modify, "applicationName");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(modify, "versionName");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(modify, "versionCode");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(modify, "targetSdkVersion");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(modify, "minSdkVersion");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(modify, "uid");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(modify, "description");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(modify, "apkDirectory");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(modify, "dataDirectory");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(modify, "apkSize");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(modify, "firstInstallTime");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(modify, "lastUpdateTime");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(modify, "isSystemApp");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(modify, "enabled");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(modify, "installSource");
             Apk apk = null;
             // Only the first row is read; returns null when the package is not stored.
             if (modify.moveToFirst()) {
@@ -225,13 +226,13 @@ public final class ApkRepositoryImpl implements AppRepository {
         Cursor modify = DBUtil.query(taskHistoryDaoImpl.db, query, false, null);
         ArrayList arrayList;
         try {
-            int columnIndexOrThrow = j.a.b.b.a.H(modify, "id");
-            int columnIndexOrThrow2 = j.a.b.b.a.H(modify, "type");
-            int columnIndexOrThrow3 = j.a.b.b.a.H(modify, "status");
-            int columnIndexOrThrow4 = j.a.b.b.a.H(modify, "reason");
-            int columnIndexOrThrow5 = j.a.b.b.a.H(modify, "packageName");
-            int columnIndexOrThrow6 = j.a.b.b.a.H(modify, "exportedFileName");
-            int columnIndexOrThrow7 = j.a.b.b.a.H(modify, "created");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(modify, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(modify, "type");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(modify, "status");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(modify, "reason");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(modify, "packageName");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(modify, "exportedFileName");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(modify, "created");
             // The list is sized from the cursor count so every row fits without regrowing; an
             // empty table yields an empty list and nothing is marked failed.
             arrayList = new ArrayList(modify.getCount());

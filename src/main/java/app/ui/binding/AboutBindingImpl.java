@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.jalvorix.ps.R;
@@ -39,7 +40,7 @@ public class AboutBindingImpl extends AboutBinding  {
     this.mboundView0.setTag(null);
     this.messageText = (android.widget.TextView) bindings[1];
     this.messageText.setTag(null);
-    root.setTag(k.l.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -112,7 +113,7 @@ public class AboutBindingImpl extends AboutBinding  {
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-            j.a.b.b.a.t0(this.messageText, viewModelVersionGet);
+            TextViewBindingAdapter.setText(this.messageText, viewModelVersionGet);
     }
   }
   // dirty flag

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import c.f.e.n.d0.j2;
 
@@ -80,7 +81,7 @@ public class DataFileItemBindingImpl extends DataFileItemBinding {
          // The APK type gets the file icon, OBB the attachment icon, and any other type or null
          // gets the placeholder.
          imageView.setImageResource(p.q.c.i_2.a(type, companion.getTYPE_APK()) ? R.drawable.ic_baseline_insert_drive_file_24 : p.q.c.i_2.a(type, companion.getTYPE_OBB()) ? R.drawable.ic_baseline_attach_file_24 : R.drawable.placeholder_app_icon);
-         j.a.b.b.a.t0(nameView, name);
+         TextViewBindingAdapter.setText(nameView, name);
          j2.J0(sizeView, size);
       }
    }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,7 +92,7 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
     this.statusText.setTag(null);
     this.versionName = (android.widget.TextView) bindings[4];
     this.versionName.setTag(null);
-    root.setTag(k.l.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // The ids given here must match the cases in handleClick: 1 is pro feature, 2 is export all
     // and 3 is export.
     this.exportButtonListener = new ClickListener(this, 3);
@@ -254,17 +255,17 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
     if ((dirtyFlags & 0x32L) != 0) {
 
             j2.O0(this.icon, viewModelGetApkGetPackageName);
-            j.a.b.b.a.t0(this.appName, viewModelGetApkGetApplicationName);
-            j.a.b.b.a.t0(this.packageName, viewModelGetApkGetPackageName);
-            j.a.b.b.a.t0(this.versionName, viewModelGetApkGetVersionName);
+            TextViewBindingAdapter.setText(this.appName, viewModelGetApkGetApplicationName);
+            TextViewBindingAdapter.setText(this.packageName, viewModelGetApkGetPackageName);
+            TextViewBindingAdapter.setText(this.versionName, viewModelGetApkGetVersionName);
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
-            j.a.b.b.a.t0(this.statusText, viewModelExportTitleGet);
+            TextViewBindingAdapter.setText(this.statusText, viewModelExportTitleGet);
     }
     if ((dirtyFlags & 0x34L) != 0) {
 
-            j.a.b.b.a.t0(this.proFeatureText, viewModelExportFileNameGet);
+            TextViewBindingAdapter.setText(this.proFeatureText, viewModelExportFileNameGet);
     }
   }
   // callback impls

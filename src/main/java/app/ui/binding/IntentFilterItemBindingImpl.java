@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.jalvorix.ps.model.ApkDetails;
 
@@ -28,7 +29,7 @@ public class IntentFilterItemBindingImpl extends IntentFilterItemBinding  {
     this.rootLayout.setTag(null);
     this.name = (android.widget.TextView) bindings[1];
     this.name.setTag(null);
-    root.setTag(k.l.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -88,7 +89,7 @@ public class IntentFilterItemBindingImpl extends IntentFilterItemBinding  {
         }
     if ((dirtyFlags & 0x3L) != 0) {
 
-            j.a.b.b.a.t0(this.name, intentFilterName);
+            TextViewBindingAdapter.setText(this.name, intentFilterName);
     }
   }
   // dirty flag

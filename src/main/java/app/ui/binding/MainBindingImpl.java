@@ -38,7 +38,7 @@ public class MainBindingImpl extends MainBinding  {
     // The tags are cleared once the views are looked up; the root view is then tagged with this
     // binding so it can be found from the view.
     this.rootLayout.setTag(null);
-    root.setTag(k.l.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -244,7 +245,7 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
         this.receiverCountText = (TextView) bindings[9];
         this.receiverCountText.setTag(null);
         // Tags the root with this binding so the view can be mapped back to it later.
-        root.setTag(k.l.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each listener passes its number to handleClick, so the number, not the field name,
         // decides which case runs. For example, onDetailsClick carries 6 and so reaches case 6,
         // which posts exportEvent.
@@ -683,20 +684,20 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
         }
         if ((dirtyFlags & 0x19L) != 0) {
             j2.O0(this.appIcon, packageName);
-            j.a.b.b.a.t0(this.packageNameText, packageName);
-            j.a.b.b.a.t0(this.versionNameText, versionName);
-            j.a.b.b.a.t0(this.versionCodeText, versionCodeString);
+            TextViewBindingAdapter.setText(this.packageNameText, packageName);
+            TextViewBindingAdapter.setText(this.versionNameText, versionName);
+            TextViewBindingAdapter.setText(this.versionCodeText, versionCodeString);
             j2.J0(this.apkSizeText, apkSize);
             j2.M0(this.firstInstallTimeText, firstInstallTime2);
             j2.M0(this.lastUpdateTimeText, lastUpdateTime2);
             j2.I0(this.minSdkText, apkMinSdkVersion);
             j2.I0(this.targetSdkText, targetSdkVersion);
-            j.a.b.b.a.t0(this.applicationNameText, applicationName);
-            j.a.b.b.a.t0(this.apkDirectoryText, apkDirectory);
-            j.a.b.b.a.t0(this.dataDirectoryText, dataDirectory);
-            j.a.b.b.a.t0(this.systemAppText, systemAppYesNo);
+            TextViewBindingAdapter.setText(this.applicationNameText, applicationName);
+            TextViewBindingAdapter.setText(this.apkDirectoryText, apkDirectory);
+            TextViewBindingAdapter.setText(this.dataDirectoryText, dataDirectory);
+            TextViewBindingAdapter.setText(this.systemAppText, systemAppYesNo);
             j2.K0(this.installSourceText, installSource);
-            j.a.b.b.a.t0(this.versionLabelText, versionName);
+            TextViewBindingAdapter.setText(this.versionLabelText, versionName);
         }
         // Listeners do not depend on the data, so they are attached only on a full rebind, meaning
         // the first one after i().
@@ -718,18 +719,18 @@ public class PackageDetailBinding2 extends PackageDetailBinding implements Click
             this.receiverCountText.setOnClickListener(this.onDetailsClick);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            j.a.b.b.a.t0(this.signAlgorithmText, signAlgorithm);
+            TextViewBindingAdapter.setText(this.signAlgorithmText, signAlgorithm);
             j2.M0(this.certStartDateText, certStartDate);
             j2.M0(this.certEndDateText, certEndDate);
-            j.a.b.b.a.t0(this.publicKeyMd5Text, publicKeyMd5);
-            j.a.b.b.a.t0(this.certificateHashText, certificateHash);
-            j.a.b.b.a.t0(this.serialNumberText, serialNumberString);
-            j.a.b.b.a.t0(this.issuerNameText, issuerName);
-            j.a.b.b.a.t0(this.issuerOrganizationText, issuerOrganization);
-            j.a.b.b.a.t0(this.issuerCountryText, issuerCountry);
-            j.a.b.b.a.t0(this.subjectNameText, subjectName);
-            j.a.b.b.a.t0(this.subjectOrganizationText, subjectOrganization);
-            j.a.b.b.a.t0(this.subjectCountryText, subjectCountry);
+            TextViewBindingAdapter.setText(this.publicKeyMd5Text, publicKeyMd5);
+            TextViewBindingAdapter.setText(this.certificateHashText, certificateHash);
+            TextViewBindingAdapter.setText(this.serialNumberText, serialNumberString);
+            TextViewBindingAdapter.setText(this.issuerNameText, issuerName);
+            TextViewBindingAdapter.setText(this.issuerOrganizationText, issuerOrganization);
+            TextViewBindingAdapter.setText(this.issuerCountryText, issuerCountry);
+            TextViewBindingAdapter.setText(this.subjectNameText, subjectName);
+            TextViewBindingAdapter.setText(this.subjectOrganizationText, subjectOrganization);
+            TextViewBindingAdapter.setText(this.subjectCountryText, subjectCountry);
             // Each section's visibility comes from a list size counted above. A section is hidden
             // whenever its list is empty.
             this.certificateLayout.setVisibility(androidPermissionVisibility);

@@ -41,7 +41,7 @@ public class PackageDetailBindingAltImpl extends PackageDetailBinding3 {
         this.coordinatorLayout.setTag(null);
         this.nestedScrollView.setTag(null);
         // Tagging the root lets the data binding library find this binding again from the view.
-        view.setTag(k.l.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import c.f.e.n.d0.j2;
 
@@ -50,7 +51,7 @@ public class PackageItemBindingImpl extends PackageItemBinding  {
     this.sizeText.setTag(null);
     this.disabledLabel = (android.widget.TextView) bindings[5];
     disabledLabel.setTag(null);
-    root.setTag(k.l.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -144,7 +145,7 @@ public class PackageItemBindingImpl extends PackageItemBinding  {
             j2.O0(this.icon, apkGetPackageName);
             this.systemLabel.setVisibility(apkSystemAppViewVISIBLEViewGONE);
 
-            j.a.b.b.a.t0(this.nameText, apkApplicationName);
+            TextViewBindingAdapter.setText(this.nameText, apkApplicationName);
 
             j2.J0(this.sizeText, apkGetApkSize);
         this.disabledLabel.setVisibility(apkEnabledViewGONEViewVISIBLE);

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
@@ -25,7 +26,7 @@ import com.jalvorix.ps.presentation.list.PackageListViewModel;
  */
 public class PackageListBindingImpl extends PackageListBinding implements ClickListener.Callback2 {
     public static final SparseIntArray sparseViews;
-    public k.l.g callback2;
+    public InverseBindingListener callback2;
     public long dirtyFlags;
     public final Chip chip;
     public final View.OnClickListener clickListener;
@@ -47,9 +48,9 @@ public class PackageListBindingImpl extends PackageListBinding implements ClickL
         super(bindingComponent, view, 1, (ImageView) bindings[5], (RecyclerView) bindings[3], (EditText) bindings[1], (ImageView) bindings[4]);
         // Runs on each text change and pushes the current box text into the view model, doing
         // nothing while no view model is set.
-        this.callback2 = new k.l.g() {
-            @Override // k.l.g
-            public void a() {
+        this.callback2 = new InverseBindingListener() {
+            @Override // androidx.databinding.InverseBindingListener
+            public void onChange() {
                 CharSequence text = PackageListBindingImpl.this.searchEdit.getText();
                 PackageListViewModel packageListViewModel = PackageListBindingImpl.this.viewModel;
                 if (packageListViewModel != null) {
@@ -68,7 +69,7 @@ public class PackageListBindingImpl extends PackageListBinding implements ClickL
         this.chip = chip;
         chip.setTag(null);
         this.searchEdit.setTag(null);
-        view.setTag(k.l.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Source id 1 is the only click source, so handleClick does not check it.
         this.clickListener = new ClickListener(this, 1);
         invalidateAll();
@@ -137,7 +138,7 @@ public class PackageListBindingImpl extends PackageListBinding implements ClickL
         }
         if (searchTextDirty != 0) {
             // Applies the observed text to the box; runs after the watcher is attached.
-            j.a.b.b.a.t0(this.searchEdit, str);
+            TextViewBindingAdapter.setText(this.searchEdit, str);
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.jalvorix.ps.model.ApkDetails;
 
@@ -34,7 +35,7 @@ public class PermissionItemBindingImpl extends PermissionItemBinding  {
     this.root.setTag(null);
     this.nameText = (android.widget.TextView) bindings[3];
     this.nameText.setTag(null);
-    root.setTag(k.l.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -131,7 +132,7 @@ public class PermissionItemBindingImpl extends PermissionItemBinding  {
         this.deniedIcon.setVisibility(permissionGrantedViewGONEViewVISIBLE);
 
         this.grantedIcon.setVisibility(permissionGrantedViewVISIBLEViewGONE);
-            j.a.b.b.a.t0(this.nameText, permissionName);
+            TextViewBindingAdapter.setText(this.nameText, permissionName);
     }
   }
   // dirty flag

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,7 +97,7 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
         pro100Card.setTag(null);
         this.summaryLayout.setTag(null);
         this.optionsLayout.setTag(null);
-        view.setTag(k.l.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Source ids 1, 2 and 3 are matched to the 25, 50 and 100 tiers in handleClick, not by
         // field name.
         this.clickListenerBadge = new ClickListener(this, 3);
@@ -332,11 +333,11 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
         }
         if ((dirty & 25) != 0) {
             j2.L0(this.pro100TitleText, pro100Title);
-            j.a.b.b.a.t0(this.pro100PriceText, pro100Price);
+            TextViewBindingAdapter.setText(this.pro100PriceText, pro100Price);
             j2.L0(this.pro25TitleText, pro25Title);
-            j.a.b.b.a.t0(this.pro25PriceText, pro25Price);
+            TextViewBindingAdapter.setText(this.pro25PriceText, pro25Price);
             j2.L0(this.pro50TitleText, pro50Title);
-            j.a.b.b.a.t0(this.pro50PriceText, pro50Price);
+            TextViewBindingAdapter.setText(this.pro50PriceText, pro50Price);
         }
         if ((dirty & 26) != 0) {
             this.emptyLabel.setVisibility(emptyLabelVisibility);

@@ -11,8 +11,10 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
@@ -34,11 +36,12 @@ import com.jalvorix.ps.model.Apk;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Lazy;
+
 import n.d.a0.b.b;
 import n.d.p_2;
 import n.d.q_2;
 
-import p.c_2;
 import p.q.c.i_2;
 
 /**
@@ -47,7 +50,7 @@ import p.q.c.i_2;
  */
 public final class PackageDetailFragment extends PackageDetailFragmentBase {
     public PackageDetailBinding3 binding;
-    public final c_2 lazy;
+    public final Lazy lazy;
 
     /**
      * Opens the system uninstall prompt for the package. If no activity can take the intent, a
@@ -238,7 +241,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
             u.a.a.d.b("invalid parameter", new Object[0]);
             return null;
         }
-        ViewDataBinding view = k.l.f.c(inflater, com.jalvorix.ps.R.layout.fragment_package_detail_wrapper, container, false);
+        ViewDataBinding view = DataBindingUtil.inflate(inflater, com.jalvorix.ps.R.layout.fragment_package_detail_wrapper, container, false);
         p.q.c.i_2.d(view, "DataBindingUtil.inflate(\u2026      false\n            )");
         this.binding = (PackageDetailBinding3) view;
         this.binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -416,7 +419,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
      */
     public PackageDetailFragment() {
         OwnerProvider ownerProvider = new OwnerProvider(this);
-        this.lazy = j.a.b.b.a.w(this, p.q.c.p_2.a(PackageDetailViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
+        this.lazy = FragmentViewModelLazyKt.createViewModelLazy(this, p.q.c.p_2.a(PackageDetailViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
     }
 
     /**

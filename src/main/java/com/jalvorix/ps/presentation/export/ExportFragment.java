@@ -11,7 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
@@ -37,7 +39,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import p.c_2;
+import kotlin.Lazy;
+
 import p.q.c.i_2;
 import p.q.c.p_2;
 
@@ -47,7 +50,7 @@ import p.q.c.p_2;
  */
 public final class ExportFragment extends ExportFragmentBase {
     public ExportBinding binding;
-    public final c_2 viewModelDelegate;
+    public final Lazy viewModelDelegate;
 
     /**
      * Logs the export event for every result, then acts on the status ordinal, so reordering the
@@ -161,7 +164,7 @@ public final class ExportFragment extends ExportFragmentBase {
             u.a.a.d.b("invalid parameter", new Object[0]);
             return null;
         }
-        ViewDataBinding inflated = k.l.f.c(layoutInflater, R.layout.fragment_export, viewGroup, false);
+        ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_export, viewGroup, false);
         i_2.d(inflated, "DataBindingUtil.inflate(\u2026export, container, false)");
         ExportBinding exportBinding = (ExportBinding) inflated;
         this.binding = exportBinding;
@@ -272,7 +275,7 @@ public final class ExportFragment extends ExportFragmentBase {
      */
     public ExportFragment() {
         OwnerProvider ownerProvider = new OwnerProvider(this);
-        viewModelDelegate = j.a.b.b.a.w(this, p_2.a(ExportViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, p_2.a(ExportViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
     }
 
     public void _$_clearFindViewByIdCache() {}

@@ -6,7 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
 import app.analytics.AnalyticsManager;
@@ -20,9 +22,10 @@ import com.jalvorix.ps.R;
 
 import io.github.kbiakov.codeview.CodeView;
 
+import kotlin.Lazy;
+
 import n.d.q_2;
 
-import p.c_2;
 import p.q.c.i_2;
 import p.q.c.p_2;
 
@@ -36,7 +39,7 @@ public final class ManifestFragment extends ManifestFragmentBase {
      * The view model store comes from this fragment itself, through the two provider objects, so
      * the view model is scoped to this fragment.
      */
-    public final c_2 viewModelLazy = j.a.b.b.a.w(this, p_2.a(ManifestViewModel.class),
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, p_2.a(ManifestViewModel.class),
             new ManifestViewModelStoreProvider(new ManifestFragmentProvider(this)), null);
     public CodeActivityBinding binding;
 
@@ -54,7 +57,7 @@ public final class ManifestFragment extends ManifestFragmentBase {
             u.a.a.d.b("invalid parameter", noArgs);
             return null;
         }
-        ViewDataBinding inflated = k.l.f.c(layoutInflater, R.layout.fragment_manifest, viewGroup, false);
+        ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_manifest, viewGroup, false);
         i_2.d(inflated, "DataBindingUtil.inflate(…nifest, container, false)");
         this.binding = (CodeActivityBinding) inflated;
         this.binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -6,7 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.analytics.AnalyticsManager;
 import app.ui.binding.MoreBinding;
@@ -18,7 +20,8 @@ import com.jalvorix.ps.R;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import p.c_2;
+import kotlin.Lazy;
+
 import p.q.c.i_2;
 import p.q.c.p_2;
 
@@ -28,14 +31,14 @@ import p.q.c.p_2;
  */
 public final class MoreFragment extends MoreFragmentBase {
 
-    public final c_2 viewModelLazy = j.a.b.b.a.w(this, p_2.a(MoreViewModel.class),
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, p_2.a(MoreViewModel.class),
             new MoreViewModelStoreProvider(new MoreFragmentProvider(this)), null);
     public MoreBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         i_2.e(layoutInflater, "inflater");
-        ViewDataBinding inflated = k.l.f.c(layoutInflater, R.layout.fragment_more, viewGroup, false);
+        ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_more, viewGroup, false);
         i_2.d(inflated, "DataBindingUtil.inflate(…t_more, container, false)");
         this.binding = (MoreBinding) inflated;
         MoreBinding moreBinding = this.binding;

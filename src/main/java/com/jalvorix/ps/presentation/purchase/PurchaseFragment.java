@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.preference.PreferenceManager;
@@ -32,7 +33,7 @@ public final class PurchaseFragment extends BasePurchaseFragment {
    * The store producer chain resolves to this fragment's own ViewModelStore, so the view model is
    * scoped to this fragment rather than its activity.
    */
-  public final Lazy viewModelLazy = j.a.b.b.a.w(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreProducer(new OwnerProducer(this)), null);
+  public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreProducer(new OwnerProducer(this)), null);
 
   public final PurchaseViewModel getViewModel() {
     return (PurchaseViewModel) this.viewModelLazy.getValue();

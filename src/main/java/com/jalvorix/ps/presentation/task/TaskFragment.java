@@ -18,8 +18,10 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,9 +48,10 @@ import java.io.File;
 
 import k.a0.t_2;
 
+import kotlin.Lazy;
+
 import n.d.q_2;
 
-import p.c_2;
 import p.q.b.l_2;
 import p.q.c.i_2;
 import p.q.c.p_2;
@@ -64,7 +67,7 @@ public final class TaskFragment extends BaseTaskFragment {
    * The view model store comes from this fragment through OwnerProvider, so the view model is
    * scoped to this fragment.
    */
-  public final c_2 viewModelDelegate = j.a.b.b.a.w(this, p_2.a(TaskViewModel.class),
+  public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, p_2.a(TaskViewModel.class),
       new ViewModelStoreProvider(new OwnerProvider(this)), null);
 
   public final TaskViewModel getViewModel() {
@@ -95,7 +98,7 @@ public final class TaskFragment extends BaseTaskFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     i_2.e(inflater, "inflater");
-    ViewDataBinding inflate = k.l.f.c(inflater, R.layout.fragment_task, container, false);
+    ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_task, container, false);
     i_2.d(inflate, "DataBindingUtil.inflate(\u2026t_task, container, false)");
     binding = (TaskBinding) inflate;
     binding.setPackage(this);
