@@ -38,7 +38,7 @@ public abstract class BaseActivity extends DisposableActivity implements Generat
   }
 
   @Override
-  public ViewModelProvider.Factory o() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Intent extras are passed when an intent exists, otherwise null.
     return DefaultViewModelFactories.getActivityFactory(this);
   }

@@ -17,6 +17,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -58,8 +59,6 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
-
-import k.n.d.m_2;
 
 public final class ApplicationComponent extends BaseViewModel {
 
@@ -545,9 +544,9 @@ public final class ApplicationComponent extends BaseViewModel {
 
             public final class FragmentComponentImpl extends BaseDialogFragment {
 
-                public final m_2 fragment;
+                public final Fragment fragment;
 
-                public FragmentComponentImpl(m_2 fragment, ApplicationComponentBuilder builder) {
+                public FragmentComponentImpl(Fragment fragment, ApplicationComponentBuilder builder) {
                     this.fragment = fragment;
                 }
 
@@ -597,7 +596,7 @@ public final class ApplicationComponent extends BaseViewModel {
                     Set<String> keys = getActivityViewModelFactoryNames();
                     ViewModelModule viewModelModule = new ViewModelModule(null);
                     Set<ViewModelProvider.Factory> activityFactories = getRetainedViewModelStore();
-                    m_2 currentFragment = fragment;
+                    Fragment currentFragment = fragment;
                     Application fragmentApplication = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule);
                     // The saved-state factory is seeded with the fragment's own arguments bundle,
                     // while the activity version below uses the intent extras.
@@ -637,14 +636,14 @@ public final class ApplicationComponent extends BaseViewModel {
 
             public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
-                public m_2 fragmentBuilder;
+                public Fragment fragmentBuilder;
 
                 public FragmentComponentBuilder(ApplicationComponentBuilder builder) {
                 }
 
                 @Override
                 public FragmentComponentBuilder fragment(Fragment fragment) {
-                    fragmentBuilder = (m_2) fragment;
+                    fragmentBuilder = (Fragment) fragment;
                     return this;
                 }
 
@@ -701,7 +700,7 @@ public final class ApplicationComponent extends BaseViewModel {
                     Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule);
                     // The database file is "app.db" and is built on the application context, so a
                     // single instance lives as long as the process.
-                    RoomDatabase.Builder<AppDatabase> builder = j.a.b.b.a.x(application, AppDatabase.class, "app.db");
+                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(application, AppDatabase.class, "app.db");
                     // Destructive migration is set before build(), so it takes effect for this
                     // database.
                     builder.fallbackToDestructiveMigration();

@@ -34,7 +34,7 @@ public abstract class ExportFragmentBase extends BaseFragment implements Generat
      */
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.n(), this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
                 ((ExportFragmentInjector) generatedComponent()).inject((ExportFragment) this);
@@ -57,8 +57,8 @@ public abstract class ExportFragmentBase extends BaseFragment implements Generat
     }
 
     @Override
-    public void N(Activity activity) {
-        super.N(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper activityWrapper = this.contextWrapper;
         // Rejects a second attach to a different activity, because the wrapper and injected fields
         // are bound to the first one.
@@ -67,25 +67,25 @@ public abstract class ExportFragmentBase extends BaseFragment implements Generat
     }
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater Z(Bundle bundle) {
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Wrapping the inflater's context lets views reach the same component as the fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.Z(bundle), this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
-    public Context n() {
+    public Context getContext() {
         // Null until the first attach has run injectIfNeeded.
         return this.contextWrapper;
     }
 
     @Override
-    public ViewModelProvider.Factory o() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

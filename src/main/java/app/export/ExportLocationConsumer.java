@@ -9,8 +9,8 @@ import com.jalvorix.ps.presentation.export.ExportViewModel;
 import java.io.File;
 
 import androidx.lifecycle.MutableLiveData;
-import k.v.j_2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.preference.PreferenceManager;
 
 /**
  * Fills exportLocation with the directory path chosen by the KEY_EXPORT_LOCATION preference; the
@@ -31,7 +31,7 @@ public final class ExportLocationConsumer<T> implements io.reactivex.functions.C
         Application application = this.viewModel.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
         Intrinsics.checkNotNullParameter(application, "context");
-        SharedPreferences preferences = j_2.a(application);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(application);
         Intrinsics.checkNotNullExpressionValue(preferences, "PreferenceManager.getDef\u2026haredPreferences(context)");
         // A missing preference reads as "0", so a fresh install exports to Downloads.
         String string = preferences.getString("KEY_EXPORT_LOCATION", "0");

@@ -33,17 +33,17 @@ public abstract class BasePurchaseFragment extends BaseFragment implements Gener
     public boolean injected = false;
 
     /**
-     * Null until inject() runs; n() returns this wrapper, so it stays null before attach.
+     * Null until inject() runs; getContext() returns this wrapper, so it stays null before attach.
      */
     public ContextWrapper attachedContext;
 
     @Override
-    public Context n() {
+    public Context getContext() {
         return attachedContext;
     }
 
     @Override
-    public ViewModelProvider.Factory o() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
@@ -52,8 +52,8 @@ public abstract class BasePurchaseFragment extends BaseFragment implements Gener
      * wraps.
      */
     @Override
-    public void N(Activity activity) {
-        super.N(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper attachedContext = this.attachedContext;
         Preconditions.checkState(
                 attachedContext == null || FragmentComponentManager.findActivity(attachedContext) == activity,
@@ -63,14 +63,14 @@ public abstract class BasePurchaseFragment extends BaseFragment implements Gener
     }
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         inject();
     }
 
     @Override
-    public LayoutInflater Z(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = super.Z(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
     }
 
@@ -96,7 +96,7 @@ public abstract class BasePurchaseFragment extends BaseFragment implements Gener
      */
     public final void inject() {
         if (attachedContext == null) {
-           Context context = super.n();
+           Context context = super.getContext();
            attachedContext = new ViewComponentManager.FragmentContextWrapper(context, this);
             if (!injected) {
                 injected = true;

@@ -35,12 +35,12 @@ public abstract class BaseTaskFragment extends BaseFragment implements Generated
     public ContextWrapper attachedContext;
 
     @Override
-    public Context n() {
+    public Context getContext() {
         return attachedContext;
     }
 
     @Override
-    public ViewModelProvider.Factory o() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
@@ -49,8 +49,8 @@ public abstract class BaseTaskFragment extends BaseFragment implements Generated
      * wraps.
      */
     @Override
-    public void N(Activity activity) {
-        super.N(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper attachedContext = this.attachedContext;
         Preconditions.checkState(
                 attachedContext == null || FragmentComponentManager.findActivity(attachedContext) == activity,
@@ -59,14 +59,14 @@ public abstract class BaseTaskFragment extends BaseFragment implements Generated
     }
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         inject();
     }
 
     @Override
-    public LayoutInflater Z(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = super.Z(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
     }
 
@@ -92,7 +92,7 @@ public abstract class BaseTaskFragment extends BaseFragment implements Generated
      */
     public final void inject() {
         if (attachedContext == null) {
-           Context context = super.n();
+           Context context = super.getContext();
            attachedContext = new ViewComponentManager.FragmentContextWrapper(context, this);
             if (!injected) {
                 injected = true;

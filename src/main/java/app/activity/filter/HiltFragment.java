@@ -35,7 +35,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
      */
     public final void injectIfNeeded() {
         if (baseContext == null) {
-            baseContext = new ViewComponentManager.FragmentContextWrapper(super.n(), this);
+            baseContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
                 ((ListFragmentInjector) generatedComponent()).injectFragment((PackageListFragment)this);
@@ -58,13 +58,13 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     }
 
     @Override
-    public Context n() {
+    public Context getContext() {
         return baseContext;
     }
 
     @Override
-    public void N(Activity activity) {
-        super.N(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A second attach must come from the same activity. A retained fragment moved to a new
         // activity fails here.
         Preconditions.checkState(
@@ -76,20 +76,20 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     }
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater Z(Bundle bundle) {
-        LayoutInflater original = super.Z(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater original = super.onGetLayoutInflater(bundle);
         // Wraps the inflater so views inflated by this fragment see the fragment's context.
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(original, this));
     }
 
     @Override
-    public ViewModelProvider.Factory o() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

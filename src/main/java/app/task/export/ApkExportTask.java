@@ -6,6 +6,8 @@ import android.os.Environment;
 import android.os.StatFs;
 
 import kotlin.io.CloseableKt;
+import androidx.preference.PreferenceManager;
+
 
 import com.jalvorix.ps.model.Apk;
 import com.jalvorix.ps.model.DataFile;
@@ -22,7 +24,6 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import k.v.j_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -76,7 +77,7 @@ public final class ApkExportTask extends BasePackageTask {
                     Timber.d(message, objArr);
                     Context context = this.context;
                     Intrinsics.checkNotNullParameter(context, "context");
-                    SharedPreferences preferences = j_2.a(context);
+                    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                     Intrinsics.checkNotNullExpressionValue(preferences, "PreferenceManager.getDef…haredPreferences(context)");
                     // A stored "1" selects Documents, "2" the storage root, and anything else,
                     // including the default "0" or null, selects Downloads.
@@ -164,7 +165,7 @@ public final class ApkExportTask extends BasePackageTask {
                     Timber.d(message, objArr2);
                     Context context2 = this.context;
                     Intrinsics.checkNotNullParameter(context2, "context");
-                    SharedPreferences preferences2 = j_2.a(context2);
+                    SharedPreferences preferences2 = PreferenceManager.getDefaultSharedPreferences(context2);
                     Intrinsics.checkNotNullExpressionValue(preferences2, "PreferenceManager.getDef…haredPreferences(context)");
                     String string2 = preferences2.getString("KEY_EXPORT_LOCATION", "0");
                     File exportDir;

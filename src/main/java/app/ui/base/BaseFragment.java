@@ -15,9 +15,9 @@ import com.google.android.play.core.tasks.TaskExecutors;
 
 import java.util.concurrent.Executor;
 
-import k.n.d.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import k.v.j_2;
+import androidx.preference.PreferenceManager;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -27,19 +27,19 @@ import timber.log.Timber;
  * Fragment base that clears its subscriptions in the lifecycle callback that runs
  * disposables.clear().
  */
-public class BaseFragment extends m_2 {
+public class BaseFragment extends Fragment {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroy() {
+        super.onDestroy();
         disposables.clear();
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroyView() {
+        super.onDestroyView();
         onStopCleanup();
     }
 
@@ -49,24 +49,24 @@ public class BaseFragment extends m_2 {
     public void onStopCleanup() { }
 
     @Override
-    public void o0(View view, Bundle savedInstanceState) {
-        super.o0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // request in app review after some user interaction
         // update in-app review count var in shared var
-        Context context = x0();
+        Context context = requireContext();
         // The count rises on every view creation. Commit writes it synchronously before the check
         // below reads it back.
-        int screenChangedCount = j_2.a(context).getInt("VAR_SCREEN_CHANGE_COUNT", 0);
-        j_2.a(context).edit().putInt("VAR_SCREEN_CHANGE_COUNT", screenChangedCount + 1).commit();
+        int screenChangedCount = PreferenceManager.getDefaultSharedPreferences(context).getInt("VAR_SCREEN_CHANGE_COUNT", 0);
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("VAR_SCREEN_CHANGE_COUNT", screenChangedCount + 1).commit();
 
-        FragmentActivity activity = w0();
+        FragmentActivity activity = requireActivity();
 
         // Asks for a review after at least 5 launches and on every 8th screen, for example counts
         // 8, 16 and 24.
         if (
-                j_2.a(activity).getInt("VAR_LAUNCH_COUNT", 0) >= 5 &&
-                j_2.a(activity).getInt("VAR_SCREEN_CHANGE_COUNT", 0) % 8 == 0
+                PreferenceManager.getDefaultSharedPreferences(activity).getInt("VAR_LAUNCH_COUNT", 0) >= 5 &&
+                PreferenceManager.getDefaultSharedPreferences(activity).getInt("VAR_SCREEN_CHANGE_COUNT", 0) % 8 == 0
         ) {
             Timber.i("requestReview", new Object[0]);
             PlayCoreDialogWrapperActivity.a(activity);

@@ -2,7 +2,7 @@ package app.ui.base;
 
 import android.app.Application;
 
-import k.r.b;
+import androidx.lifecycle.AndroidViewModel;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * View model base whose subscriptions live until it is cleared.
  */
-public class BaseViewModel extends b {
+public class BaseViewModel extends AndroidViewModel {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -34,8 +34,8 @@ public class BaseViewModel extends b {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onCleared() {
+        super.onCleared();
         disposables.clear();
     }
 }

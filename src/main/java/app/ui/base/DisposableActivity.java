@@ -1,13 +1,13 @@
 package app.ui.base;
 
-import k.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Activity that disposes every collected subscription when it is destroyed.
  */
-public class DisposableActivity extends j_2 {
+public class DisposableActivity extends AppCompatActivity {
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

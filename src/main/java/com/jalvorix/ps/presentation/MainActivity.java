@@ -11,12 +11,18 @@ import android.os.RemoteException;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.navigation.ui.NavigationUI;
+import androidx.preference.PreferenceManager;
 
 import app.activity.BaseActivity;
 import app.activity.RecreateAction;
@@ -49,9 +55,6 @@ import kotlinx.coroutines.GlobalScope;
 import java.util.Collections;
 import java.util.Map;
 
-import k.b.k.l_2;
-import k.r.r_2;
-import k.v.j_2;
 
 import io.reactivex.Single;
 
@@ -70,7 +73,7 @@ public final class MainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intrinsics.checkNotNullParameter(this, "context");
-        SharedPreferences preferences = j_2.a(this);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         Intrinsics.checkNotNullExpressionValue(preferences, "PreferenceManager.getDef…haredPreferences(context)");
         String it = preferences.getString("KEY_THEME", "0");
         Intrinsics.checkNotNull(it);
@@ -78,36 +81,36 @@ public final class MainActivity extends BaseActivity {
         switch (it.hashCode()) {
             case 48:
                 it.equals("0");
-                l_2.p(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 break;
             case 49:
                 if (it.equals("1")) {
-                    l_2.p(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                     break;
                 }
-                l_2.p(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 break;
             case 50:
                 if (it.equals("2")) {
-                    l_2.p(2);
+                    AppCompatDelegate.setDefaultNightMode(2);
                     break;
                 }
-                l_2.p(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 break;
             default:
-                l_2.p(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 break;
         }
-        int launchCount = j_2.a(this).getInt("VAR_LAUNCH_COUNT", 0);
-        j_2.a(this).edit().putInt("VAR_LAUNCH_COUNT", launchCount + 1).commit();
-        j_2.a(this).edit().putInt("VAR_SCREEN_CHANGE_COUNT", 0).commit();
-        Timber.d("launch count=" + j_2.a(this).getInt("VAR_LAUNCH_COUNT", 0), new Object[0]);
+        int launchCount = PreferenceManager.getDefaultSharedPreferences(this).getInt("VAR_LAUNCH_COUNT", 0);
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("VAR_LAUNCH_COUNT", launchCount + 1).commit();
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("VAR_SCREEN_CHANGE_COUNT", 0).commit();
+        Timber.d("launch count=" + PreferenceManager.getDefaultSharedPreferences(this).getInt("VAR_LAUNCH_COUNT", 0), new Object[0]);
 
         ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         Intrinsics.checkNotNullExpressionValue(dataBinding, "DataBindingUtil.setConte…, R.layout.activity_main)");
         this.binding = (MainBinding) dataBinding;
 
-        NavController findNavController = j.a.b.b.a.C(k.i.e.a.k(this, R.id.nav_host_fragment));
+        NavController findNavController = Navigation.findNavController(ActivityCompat.requireViewById(this, R.id.nav_host_fragment));
         if (findNavController == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296622");
         }
@@ -141,7 +144,7 @@ public final class MainActivity extends BaseActivity {
         registerReceiver(receiver, filter);
         packageReceiver = receiver;
 
-        boolean showDialog = j_2.a(this).getBoolean("VAR_SHOW_HELP", true);
+        boolean showDialog = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("VAR_SHOW_HELP", true);
         if (showDialog) {
             Intrinsics.checkNotNullParameter(this, "activity");
             MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
@@ -150,7 +153,7 @@ public final class MainActivity extends BaseActivity {
             dialog.cornerRadius(null, R.dimen.dialog_corner_radius);
             dialog.positiveButton(android.R.string.ok, null, DismissDialogAction.INSTANCE);
             dialog.show();
-            j_2.a(this).edit().putBoolean("VAR_SHOW_HELP", false).commit();
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("VAR_SHOW_HELP", false).commit();
         }
         Intent intent = getIntent();
         Intrinsics.checkNotNullExpressionValue(intent, "intent");
@@ -172,12 +175,12 @@ public final class MainActivity extends BaseActivity {
 
         BillingManager.INSTANCE.init(this);
         BillingManager billingManager = BillingManager.INSTANCE;
-        BillingManager.purchasesAvailable.observe(this, new r_2<Boolean>() {
+        BillingManager.purchasesAvailable.observe(this, new Observer<Boolean>() {
             @Override
-            public final void d(Boolean isPremium) {
+            public final void onChanged(Boolean isPremium) {
                 Intrinsics.checkNotNullExpressionValue(isPremium, "isPremium");
-                if (isPremium.booleanValue() && !j_2.a(MainActivity.this).getBoolean("VAR_IS_PREMIUM", false)) {
-                    j_2.a(MainActivity.this).edit().putBoolean("VAR_IS_PREMIUM", true).commit();
+                if (isPremium.booleanValue() && !PreferenceManager.getDefaultSharedPreferences(MainActivity.this).getBoolean("VAR_IS_PREMIUM", false)) {
+                    PreferenceManager.getDefaultSharedPreferences(MainActivity.this).edit().putBoolean("VAR_IS_PREMIUM", true).commit();
                     MainActivity activity = MainActivity.this;
                     RecreateAction action = new RecreateAction(MainActivity.this);
                     Intrinsics.checkNotNullParameter(activity, "activity");
@@ -191,13 +194,13 @@ public final class MainActivity extends BaseActivity {
                 }
             }
         });
-        boolean showAds = !j_2.a(this).getBoolean("VAR_IS_PREMIUM", false);
+        boolean showAds = !PreferenceManager.getDefaultSharedPreferences(this).getBoolean("VAR_IS_PREMIUM", false);
         if (showAds) {
             Timber.d("init", new Object[0]);
             // one-time initialization of the mobile ads SDK
             com.google.android.gms.ads.MobileAds.initialize(this);
         }
-        boolean showAds2 = !j_2.a(this).getBoolean("VAR_IS_PREMIUM", false);
+        boolean showAds2 = !PreferenceManager.getDefaultSharedPreferences(this).getBoolean("VAR_IS_PREMIUM", false);
         if (showAds2) {
             MainBinding binding2 = this.binding;
             if (binding2 == null) {
@@ -208,7 +211,7 @@ public final class MainActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(adHolder, "binding.adHolder");
             Intrinsics.checkNotNullParameter(this, "activity");
             Intrinsics.checkNotNullParameter(adHolder, "targetView");
-            boolean showAds3 = !j_2.a(this).getBoolean("VAR_IS_PREMIUM", false);
+            boolean showAds3 = !PreferenceManager.getDefaultSharedPreferences(this).getBoolean("VAR_IS_PREMIUM", false);
             if (showAds3) {
                 AdView adView = new AdView(this);
                 adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -219,7 +222,7 @@ public final class MainActivity extends BaseActivity {
             }
         }
 
-        Map params = Collections.singletonMap("PARAM_COUNT", j_2.a(this).getInt("VAR_LAUNCH_COUNT", 0));
+        Map params = Collections.singletonMap("PARAM_COUNT", PreferenceManager.getDefaultSharedPreferences(this).getInt("VAR_LAUNCH_COUNT", 0));
         Intrinsics.checkNotNullExpressionValue(params, "java.util.Collections.si…(pair.first, pair.second)");
         Intrinsics.checkNotNullParameter(this, "context");
         Intrinsics.checkNotNullParameter("EVENT_ACTIVITY_LAUNCH", "event");
@@ -227,7 +230,7 @@ public final class MainActivity extends BaseActivity {
         Timber.v("postEvent EVENT_ACTIVITY_LAUNCH, " + params, new Object[0]);
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostEventCoroutine(this, "EVENT_ACTIVITY_LAUNCH", params, null));
         Intrinsics.checkNotNullParameter(this, "context");
-        if ((k.i.f.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 ? 0 : 1) == 0) {
+        if ((ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 ? 0 : 1) == 0) {
             Intrinsics.checkNotNullParameter(this, "activity");
 
             StoragePermissionSource source = new StoragePermissionSource(this);
@@ -294,7 +297,7 @@ public final class MainActivity extends BaseActivity {
     public final void handleDeepLink(Uri uri) {
         Timber.i("handleDeepLink " + uri, new Object[0]);
         Intrinsics.checkNotNullParameter(this, "context");
-        if ((k.i.f.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? 1 : 0) != 0) {
+        if ((ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? 1 : 0) != 0) {
             AnalyticsManager.instance.logEvent(this, "EVENT_ACTION_DEEP_LINK_INSTALL");
             ((TaskViewModel) this.taskViewModel.getValue()).installPackage(uri);
         } else {

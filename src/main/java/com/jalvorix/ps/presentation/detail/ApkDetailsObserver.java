@@ -1,19 +1,20 @@
 package com.jalvorix.ps.presentation.detail;
 
+import androidx.lifecycle.Observer;
+
 import app.detail.list.DataFileAdapter;
 import app.detail.list.IntentFilterAdapter;
 import app.detail.list.PermissionAdapter;
 
 import com.jalvorix.ps.model.ApkDetails;
 
-import k.r.r_2;
 import timber.log.Timber;
 
 /**
  * Pushes each new ApkDetails into the five list adapters. Every update replaces all five lists
  * together, so the sections never show details from different loads.
  */
-public final class ApkDetailsObserver<T> implements r_2 {
+public final class ApkDetailsObserver<T> implements Observer {
     public final DataFileAdapter dataFileAdapter;
     public final PermissionAdapter androidPermissionAdapter;
     public final PermissionAdapter otherPermissionAdapter;
@@ -21,15 +22,15 @@ public final class ApkDetailsObserver<T> implements r_2 {
     public final IntentFilterAdapter otherIntentFilterAdapter;
 
     @Override
-    public void d(Object t) {
+    public void onChanged(Object t) {
         ApkDetails data = (ApkDetails) t;
         Timber.d("apkDetails observed %s", data);
         // Assumes data is non-null; a null ApkDetails would throw on this first getter.
-        this.dataFileAdapter.h(data.getDataFileList());
-        this.androidPermissionAdapter.h(data.getAndroidPermissionList());
-        this.otherPermissionAdapter.h(data.getOtherPermissionList());
-        this.intentFilterAdapter.h(data.getIntentFilterList());
-        this.otherIntentFilterAdapter.h(data.getOtherIntentFilterList());
+        this.dataFileAdapter.submitList(data.getDataFileList());
+        this.androidPermissionAdapter.submitList(data.getAndroidPermissionList());
+        this.otherPermissionAdapter.submitList(data.getOtherPermissionList());
+        this.intentFilterAdapter.submitList(data.getIntentFilterList());
+        this.otherIntentFilterAdapter.submitList(data.getOtherIntentFilterList());
     }
 
     public ApkDetailsObserver(DataFileAdapter dataFileAdapter, PermissionAdapter androidPermissionAdapter, PermissionAdapter otherPermissionAdapter, IntentFilterAdapter intentFilterAdapter, IntentFilterAdapter otherIntentFilterAdapter) {

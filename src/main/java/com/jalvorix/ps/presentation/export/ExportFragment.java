@@ -11,9 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsManager;
@@ -36,8 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import k.r.r_2;
-import k.v.j_2;
+import kotlin.Lazy;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,11 +60,11 @@ public final class ExportFragment extends ExportFragmentBase {
      * Resource status constants changes this behaviour.
      */
     public static final void handleExportResult(final ExportFragment exportFragment, final Resource<String> resource) {
-        AnalyticsManager.instance.logEvent(exportFragment.x0(), "EVENT_ACTION_EXPORT_APK");
+        AnalyticsManager.instance.logEvent(exportFragment.requireContext(), "EVENT_ACTION_EXPORT_APK");
         int ordinal = resource.status.ordinal();
         // Ordinal 1 shows a toast and pops this screen from the navigation stack.
         if (ordinal == 1) {
-            Toast.makeText(exportFragment.w0(), exportFragment.D(R.string.apk_detail_action_export_message), 1).show();
+            Toast.makeText(exportFragment.requireActivity(), exportFragment.getString(R.string.apk_detail_action_export_message), 1).show();
             NavHostFragment.findNavController(exportFragment).navigateUp();
             return;
         }
@@ -69,7 +72,7 @@ public final class ExportFragment extends ExportFragmentBase {
         if (ordinal != 2) {
             return;
         }
-        final ComponentActivity activity = exportFragment.w0();
+        final ComponentActivity activity = exportFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         Intrinsics.checkNotNullParameter(activity, "activity");
         activity.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED);
@@ -77,7 +80,7 @@ public final class ExportFragment extends ExportFragmentBase {
         if (Intrinsics.areEqual("ERROR_NO_PERMISSION", resource.data)) {
             return;
         }
-        final ComponentActivity dialogActivity = exportFragment.w0();
+        final ComponentActivity dialogActivity = exportFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(dialogActivity, "requireActivity()");
         Intrinsics.checkNotNullParameter(dialogActivity, "activity");
         MaterialDialog dialog = new MaterialDialog(dialogActivity, MaterialDialog.getDEFAULT_BEHAVIOR());
@@ -143,9 +146,9 @@ public final class ExportFragment extends ExportFragmentBase {
         if (exportBinding != null) {
             Button button = exportBinding.exportButton;
             Intrinsics.checkNotNullExpressionValue(button, "binding.exportButton");
-            String formatText = exportFragment.D(R.string.apk_export_export_button_text);
+            String formatText = exportFragment.getString(R.string.apk_export_export_button_text);
             Intrinsics.checkNotNullExpressionValue(formatText, "getString(R.string.apk_export_export_button_text)");
-            String format = String.format(formatText, Arrays.copyOf(new Object[]{Formatter.formatShortFileSize(exportFragment.x0(), totalSize)}, 1));
+            String format = String.format(formatText, Arrays.copyOf(new Object[]{Formatter.formatShortFileSize(exportFragment.requireContext(), totalSize)}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             button.setText(format);
             return;
@@ -155,7 +158,7 @@ public final class ExportFragment extends ExportFragmentBase {
     }
 
     @Override
-    public View V(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Bundle bundle2 = getArguments();
         String string = bundle2 != null ? bundle2.getString("EXTRA_PACKAGE_NAME") : null;
@@ -164,7 +167,7 @@ public final class ExportFragment extends ExportFragmentBase {
             Timber.e("invalid parameter", new Object[0]);
             return null;
         }
-        ViewDataBinding inflated = k.l.f.c(layoutInflater, R.layout.fragment_export, viewGroup, false);
+        ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_export, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(\u2026export, container, false)");
         ExportBinding exportBinding = (ExportBinding) inflated;
         this.binding = exportBinding;
@@ -189,11 +192,11 @@ public final class ExportFragment extends ExportFragmentBase {
         exportBinding3.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ExportFragment.this.w0().onBackPressed();
+                ExportFragment.this.requireActivity().onBackPressed();
             }
         });
         // The pro feature layout is shown when "VAR_IS_PREMIUM" is false or missing.
-        if (!j_2.a(x0()).getBoolean("VAR_IS_PREMIUM", false)) {
+        if (!PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("VAR_IS_PREMIUM", false)) {
             ExportBinding exportBinding4 = this.binding;
             if (exportBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -224,22 +227,22 @@ public final class ExportFragment extends ExportFragmentBase {
         viewModel.bindDisposable(io.reactivex.Single.just("retrieve apk details").doOnSuccess(new ApkStep<>(0, viewModel, string))
                 .doOnSuccess(new ApkStep<>(1, viewModel, string)).doOnSuccess(new ExportLocationConsumer<>(viewModel)).map(new ApkDetailsMapper<>(viewModel, string))
                 .doOnSuccess(ApkDetailsLogger.INSTANCE).doOnSuccess(new ApkDetailsConsumer<>(viewModel)).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
-        getViewModel().exportEvent.observe(F(), new r_2() {
+        getViewModel().exportEvent.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 Resource<String> resource = (Resource<String>) o;
                 Intrinsics.checkNotNullExpressionValue(resource, "it");
                 ExportFragment.handleExportResult(ExportFragment.this, resource);
             }
         });
         // Index 0 routes to settings, 1 to purchase; see NavigationObserver.
-        getViewModel().settingsRequest.observe(F(), new NavigationObserver<>(0, this));
-        getViewModel().purchaseRequest.observe(F(), new NavigationObserver<>(1, this));
+        getViewModel().settingsRequest.observe(getViewLifecycleOwner(), new NavigationObserver<>(0, this));
+        getViewModel().purchaseRequest.observe(getViewLifecycleOwner(), new NavigationObserver<>(1, this));
         // Every new ApkDetails replaces the adapter items and recomputes the selection, file name
         // and size label.
-        getViewModel().apkDetails.observe(F(), new r_2() {
+        getViewModel().apkDetails.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 ApkDetails apkDetails = (ApkDetails) o;
                 Object[] objArr = {apkDetails};
                 Timber.d("apkDetails observed %s", objArr);
@@ -258,7 +261,7 @@ public final class ExportFragment extends ExportFragmentBase {
         Intrinsics.checkNotNullParameter(listener, "onCheckedChangeListener");
         dataFileAdapter.selectionListener = listener;
         AnalyticsManager analyticsManager = AnalyticsManager.instance;
-        Context context = x0();
+        Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         analyticsManager.logEvent(context, "EVENT_SCREEN_EXPORT");
         ViewDataBinding viewDataBinding2 = this.binding;
@@ -275,7 +278,7 @@ public final class ExportFragment extends ExportFragmentBase {
      */
     public ExportFragment() {
         OwnerProvider ownerProvider = new OwnerProvider(this);
-        viewModelDelegate = j.a.b.b.a.w(this, Reflection.getOrCreateKotlinClass(ExportViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExportViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
     }
 
     public void _$_clearFindViewByIdCache() {}
@@ -285,7 +288,7 @@ public final class ExportFragment extends ExportFragmentBase {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

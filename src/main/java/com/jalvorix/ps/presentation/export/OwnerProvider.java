@@ -1,6 +1,6 @@
 package com.jalvorix.ps.presentation.export;
 
-import k.n.d.m_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the fragment it was built with; ExportFragment passes itself.
  */
-public final class OwnerProvider extends Lambda<m_2> implements Function0<m_2> {
-    public final m_2 fragment;
+public final class OwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
+    public final Fragment fragment;
 
-    public OwnerProvider(m_2 fragment) {
+    public OwnerProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public m_2 invoke() {
+    public Fragment invoke() {
         return this.fragment;
     }
 }

@@ -6,7 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
 
 import app.analytics.AnalyticsManager;
 import app.ui.binding.CodeActivityBinding;
@@ -20,7 +23,7 @@ import com.jalvorix.ps.R;
 import io.github.kbiakov.codeview.CodeView;
 import io.github.kbiakov.codeview.adapters.Options;
 
-import k.r.r_2;
+import kotlin.Lazy;
 
 import io.reactivex.Single;
 
@@ -39,12 +42,12 @@ public final class ManifestFragment extends ManifestFragmentBase {
      * The view model store comes from this fragment itself, through the two provider objects, so
      * the view model is scoped to this fragment.
      */
-    public final Lazy viewModelLazy = j.a.b.b.a.w(this, Reflection.getOrCreateKotlinClass(ManifestViewModel.class),
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ManifestViewModel.class),
             new ManifestViewModelStoreProvider(new ManifestFragmentProvider(this)), null);
     public CodeActivityBinding binding;
 
     @Override
-    public View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Bundle it = getArguments();
         String packageName = it != null ? it.getString("EXTRA_PACKAGE_NAME") : null;
@@ -57,13 +60,13 @@ public final class ManifestFragment extends ManifestFragmentBase {
             Timber.e("invalid parameter", noArgs);
             return null;
         }
-        ViewDataBinding inflated = k.l.f.c(layoutInflater, R.layout.fragment_manifest, viewGroup, false);
+        ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_manifest, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(…nifest, container, false)");
         this.binding = (CodeActivityBinding) inflated;
         this.binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ManifestFragment.this.w0().onBackPressed();
+                ManifestFragment.this.requireActivity().onBackPressed();
             }
         });
         ManifestViewModel viewModel = getViewModel();
@@ -87,9 +90,9 @@ public final class ManifestFragment extends ManifestFragmentBase {
             codeActivityBinding2.setLifecycleOwner(this);
             // Each new string builds a fresh options object with language "xml" and the full text.
             // Earlier text is replaced, not appended.
-            getViewModel().codeLiveData.observe(F(), new r_2() {
+            getViewModel().codeLiveData.observe(getViewLifecycleOwner(), new Observer() {
                 @Override
-                public void d(Object o) {
+                public void onChanged(Object o) {
                     String it = (String) o;
                     CodeActivityBinding fragmentBinding = ManifestFragment.this.binding;
                     if (fragmentBinding == null) {
@@ -97,7 +100,7 @@ public final class ManifestFragment extends ManifestFragmentBase {
                         throw null;
                     }
                     CodeView codeView = fragmentBinding.codeView;
-                    Context context = ManifestFragment.this.x0();
+                    Context context = ManifestFragment.this.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     Intrinsics.checkParameterIsNotNull(context, "context");
                     Options options = Options.Default.get(context);
@@ -110,7 +113,7 @@ public final class ManifestFragment extends ManifestFragmentBase {
                 }
             });
             AnalyticsManager analyticsManager = AnalyticsManager.instance;
-            Context context = x0();
+            Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Logged only after a valid package name has produced a bound view, so a rejected
             // argument never counts as a screen visit.
@@ -134,7 +137,7 @@ public final class ManifestFragment extends ManifestFragmentBase {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -1,6 +1,6 @@
 package com.jalvorix.ps.presentation.manifest;
 
-import k.n.d.m_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the fragment it was built with, the same instance on every call to invoke().
  */
-public final class ManifestFragmentProvider extends Lambda<m_2> implements Function0<m_2> {
-    public final m_2 fragment;
+public final class ManifestFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
+    public final Fragment fragment;
 
-    public ManifestFragmentProvider(m_2 fragment) {
+    public ManifestFragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public m_2 invoke() {
+    public Fragment invoke() {
         return this.fragment;
     }
 }

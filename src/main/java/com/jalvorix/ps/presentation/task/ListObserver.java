@@ -3,6 +3,8 @@ package com.jalvorix.ps.presentation.task;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Observer;
+import androidx.preference.PreferenceManager;
 
 import app.task2.TaskHistoryAdapter;
 
@@ -10,8 +12,6 @@ import com.jalvorix.ps.R;
 
 import java.util.List;
 
-import k.r.r_2;
-import k.v.j_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer of the history list. With kind 0 the target is a TaskFragment, with kind 1 a
  * TaskHistoryAdapter. Any other kind throws NullPointerException.
  */
-public final class ListObserver<T> implements r_2<T> {
+public final class ListObserver<T> implements Observer<T> {
 	  public final int kind;
 	  public final Object target;
 
@@ -28,7 +28,7 @@ public final class ListObserver<T> implements r_2<T> {
 	    this.target = target;
 	  }
 
-	  @Override public final void d(T t) {
+	  @Override public final void onChanged(T t) {
 
         int i = this.kind;
         if (i == 0) {
@@ -48,13 +48,13 @@ public final class ListObserver<T> implements r_2<T> {
             deleteMenu.setVisible(!it.isEmpty());
             Intrinsics.checkNotNullExpressionValue(myPurchasesMenu, "myPurchasesMenu");
             // My purchases is visible only while VAR_IS_PREMIUM is false or absent.
-            myPurchasesMenu.setVisible(!j_2.a(((TaskFragment) target).x0()).getBoolean("VAR_IS_PREMIUM", false));
+            myPurchasesMenu.setVisible(!PreferenceManager.getDefaultSharedPreferences(((TaskFragment) target).requireContext()).getBoolean("VAR_IS_PREMIUM", false));
             return;
         } else if (i != 1) {
             throw null;
         }
 
         List it = (List) t;
-        ((TaskHistoryAdapter) this.target).h(it);
+        ((TaskHistoryAdapter) this.target).submitList(it);
 	  }
 	}

@@ -1,6 +1,6 @@
 package com.jalvorix.ps.presentation.task;
 
-import k.n.d.m_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the fragment as view model owner. Every call returns the same instance.
  */
-public final class OwnerProvider extends Lambda<m_2> implements Function0<m_2> {
-	  public final m_2 fragment;
+public final class OwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
+	  public final Fragment fragment;
 
-	  public OwnerProvider(m_2 fragment) {
+	  public OwnerProvider(Fragment fragment) {
 	    super(0);
 	    this.fragment = fragment;
 	  }
 
 	  @Override
-	  public m_2 invoke() {
+	  public Fragment invoke() {
 		  return this.fragment;
 	  }
 }

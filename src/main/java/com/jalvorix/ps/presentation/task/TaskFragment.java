@@ -13,12 +13,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsManager;
@@ -43,10 +48,10 @@ import com.jalvorix.ps.R;
 
 import java.io.File;
 
-import k.a.e.f.b;
 
 import kotlin.Unit;
-import k.v.j_2;
+
+import kotlin.Lazy;
 
 import io.reactivex.Single;
 
@@ -68,7 +73,7 @@ public final class TaskFragment extends BaseTaskFragment {
    * The view model store comes from this fragment through OwnerProvider, so the view model is
    * scoped to this fragment.
    */
-  public final Lazy viewModelDelegate = j.a.b.b.a.w(this, Reflection.getOrCreateKotlinClass(TaskViewModel.class),
+  public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TaskViewModel.class),
       new ViewModelStoreProvider(new OwnerProvider(this)), null);
 
   public final TaskViewModel getViewModel() {
@@ -78,12 +83,12 @@ public final class TaskFragment extends BaseTaskFragment {
 
   {
     // Registers the file picker launcher; the picked file is installed
-    b contract = new b();
+    ActivityResultContracts.GetContent contract = new ActivityResultContracts.GetContent();
     // Runs with the picker result. A null Uri, for example when the picker is dismissed, installs
     // nothing.
-    k.a.e.b callback = new k.a.e.b() {
+    ActivityResultCallback callback = new ActivityResultCallback() {
       @Override
-      public void a(Object result) {
+      public void onActivityResult(Object result) {
         Uri uri = (Uri) result;
         if (uri != null) {
           viewModelOf(TaskFragment.this).installPackage(uri);
@@ -97,9 +102,9 @@ public final class TaskFragment extends BaseTaskFragment {
   }
 
   @Override
-  public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
-    ViewDataBinding inflate = k.l.f.c(inflater, R.layout.fragment_task, container, false);
+    ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_task, container, false);
     Intrinsics.checkNotNullExpressionValue(inflate, "DataBindingUtil.inflate(\u2026t_task, container, false)");
     binding = (TaskBinding) inflate;
     binding.setPackage(this);
@@ -111,12 +116,12 @@ public final class TaskFragment extends BaseTaskFragment {
     }
     viewDataBinding.setLifecycleOwner(this);
 
-    D0(true);
+    setHasOptionsMenu(true);
     // Kind 0 targets this fragment and toggles the toolbar items. The adapter gets its own
     // observer further down.
-    getViewModel().packages.observe(F(), new ListObserver<>(0, this));
+    getViewModel().packages.observe(getViewLifecycleOwner(), new ListObserver<>(0, this));
     // Show app name based on premium
-    if (j_2.a(x0()).getBoolean("VAR_IS_PREMIUM", false)) {
+    if (PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("VAR_IS_PREMIUM", false)) {
       TaskBinding taskBinding = binding;
       if (taskBinding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -141,7 +146,7 @@ public final class TaskFragment extends BaseTaskFragment {
         Integer radiusId = R.dimen.dialog_corner_radius;
         boolean result = true;
         if (id == R.id.menu_item_delete) {
-          FragmentActivity activity = w0();
+          FragmentActivity activity = requireActivity();
           Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
           DeleteConfirmAction actionDelete = new DeleteConfirmAction();
           Intrinsics.checkNotNullParameter(activity, "activity");
@@ -155,7 +160,7 @@ public final class TaskFragment extends BaseTaskFragment {
           dialog.negativeButton(android.R.string.cancel, null, null);
           dialog.show();
         } else if (id == R.id.menu_item_delete_all) {
-          AnalyticsManager.instance.logEvent(x0(), "EVENT_ACTION_CLEAR_ALL");
+          AnalyticsManager.instance.logEvent(requireContext(), "EVENT_ACTION_CLEAR_ALL");
           TaskViewModel viewModel = viewModelOf(TaskFragment.this);
           // The chain starts from the single value "onDeleteAll". The logger runs first, then the
           // two delete consumers in order 0, 1.
@@ -165,8 +170,8 @@ public final class TaskFragment extends BaseTaskFragment {
               .doOnSuccess(new HistoryDeleteAllConsumer<>(1, viewModel))
               .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
         } else if (id == R.id.menu_item_how_to_use) {
-          AnalyticsManager.instance.logEvent(x0(), "EVENT_ACTION_HOW_TO_USE");
-          FragmentActivity activity = w0();
+          AnalyticsManager.instance.logEvent(requireContext(), "EVENT_ACTION_HOW_TO_USE");
+          FragmentActivity activity = requireActivity();
           Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
           Intrinsics.checkNotNullParameter(activity, "activity");
           MaterialDialog dialog = new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR());
@@ -206,11 +211,11 @@ public final class TaskFragment extends BaseTaskFragment {
     Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
     recyclerView.setAdapter(adapter);
     // Observe change
-    getViewModel().packages.observe(F(), new ListObserver<>(1, adapter));
-    getViewModel().installRequest.observe(F(), new ActionObserver<>(0, this));
-    getViewModel().openAppRequest.observe(F(), new ActionObserver<>(1, this));
-    getViewModel().shareRequest.observe(F(), new ActionObserver<>(2, this));
-    getViewModel().detailRequest.observe(F(), new ActionObserver<>(3, this));
+    getViewModel().packages.observe(getViewLifecycleOwner(), new ListObserver<>(1, adapter));
+    getViewModel().installRequest.observe(getViewLifecycleOwner(), new ActionObserver<>(0, this));
+    getViewModel().openAppRequest.observe(getViewLifecycleOwner(), new ActionObserver<>(1, this));
+    getViewModel().shareRequest.observe(getViewLifecycleOwner(), new ActionObserver<>(2, this));
+    getViewModel().detailRequest.observe(getViewLifecycleOwner(), new ActionObserver<>(3, this));
     // Process the package from parameter
     Bundle bundle = getArguments();
     Uri packageUri = null;
@@ -222,7 +227,7 @@ public final class TaskFragment extends BaseTaskFragment {
       TaskViewModel viewModel = getViewModel();
       viewModel.installPackage(packageUri);
     }
-    AnalyticsManager.instance.logEvent(x0(), "EVENT_SCREEN_HOME");
+    AnalyticsManager.instance.logEvent(requireContext(), "EVENT_SCREEN_HOME");
     ViewDataBinding viewDataBinding3 = binding;
     if (viewDataBinding3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -234,8 +239,8 @@ public final class TaskFragment extends BaseTaskFragment {
   }
 
   @Override
-  public void k0() {
-    super.k0();
+  public void onResume() {
+    super.onResume();
     TaskViewModel viewModel = getViewModel();
     // Runs TaskCleanupCallable on the io scheduler after the super call.
     viewModel.bindDisposable(Single.fromCallable(new TaskCleanupCallable<>(viewModel)).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
@@ -260,8 +265,8 @@ public final class TaskFragment extends BaseTaskFragment {
   public void clearViewCache() {}
 
   @Override
-  public void X() {
-    super.X();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
   /**
@@ -276,7 +281,7 @@ public final class TaskFragment extends BaseTaskFragment {
     @Override
     public Unit invoke(MaterialDialog dialog) {
       Intrinsics.checkNotNullParameter(dialog, "it");
-      AnalyticsManager.instance.logEvent(x0(), "EVENT_ACTION_CLEAR_COMPLETE");
+      AnalyticsManager.instance.logEvent(requireContext(), "EVENT_ACTION_CLEAR_COMPLETE");
       TaskViewModel viewModel = viewModelOf(TaskFragment.this);
       if (viewModel == null) {
         throw null;
@@ -297,24 +302,24 @@ public final class TaskFragment extends BaseTaskFragment {
   public static final void handleInstallRequest(TaskFragment fragment, Resource it) {
     // Ask for the permission to install unknown apps first
     if (Build.VERSION.SDK_INT >= 26) {
-      Context context = fragment.x0();
+      Context context = fragment.requireContext();
       Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       if (!context.getPackageManager().canRequestPackageInstalls()) {
-        Context context1 = fragment.x0();
+        Context context1 = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
         // The "package:" Uri opens the settings entry for this app itself.
         Uri uri = Uri.parse("package:" + context1.getPackageName());
-        fragment.I0(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", uri));
+        fragment.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", uri));
         // Returns before logging or reading the resource, so the request has to come again after
         // the user grants access.
         return;
       }
     }
-    AnalyticsManager.instance.logEvent(fragment.x0(), "EVENT_ACTION_INSTALL");
+    AnalyticsManager.instance.logEvent(fragment.requireContext(), "EVENT_ACTION_INSTALL");
     int ordinal = it.status.ordinal();
     if (ordinal != 1) {
       if (ordinal == 2 && !Intrinsics.areEqual("ERROR_NO_PERMISSION", (String) it.data)) {
-        FragmentActivity activity = fragment.w0();
+        FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         Intrinsics.checkNotNullParameter(activity, "activity");
         MaterialDialog dialog = new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR());
@@ -326,7 +331,7 @@ public final class TaskFragment extends BaseTaskFragment {
         dialog.show();
       }
     } else {
-      SharedPreferences preferences = j_2.a(fragment.x0());
+      SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
       String pickerValue = preferences.getString(KEY_FILE_PICKER, "0");
       // Only the exact value "1" selects the system picker. A missing key defaults to "0", and any
       // other value uses the built-in chooser dialog.
@@ -334,11 +339,11 @@ public final class TaskFragment extends BaseTaskFragment {
       if (pickerMode == 0) {
         ApkFileFilter filter = ApkFileFilter.instance;
         try {
-          Context context = fragment.x0();
+          Context context = fragment.requireContext();
           Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
           MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR());
           dialog.cornerRadius(null, R.dimen.dialog_corner_radius);
-          Context context2 = fragment.x0();
+          Context context2 = fragment.requireContext();
           Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
           // The chooser starts at external storage, uses ApkFileFilter, and hands the chosen file
           // to TaskFileChosenAction.
@@ -348,7 +353,7 @@ public final class TaskFragment extends BaseTaskFragment {
         } catch (Exception e) {
           // Only IllegalStateException shows a toast. Other exceptions are dropped silently.
           if (e instanceof IllegalStateException) {
-            FragmentActivity activity = fragment.w0();
+            FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             Intrinsics.checkNotNullParameter(activity, "activity");
             Toast.makeText(activity, R.string.error_operation_content, 1).show();
@@ -361,15 +366,15 @@ public final class TaskFragment extends BaseTaskFragment {
   }
 
   public static final void launchApp(TaskFragment fragment, String packageName) {
-    Context context = fragment.x0();
+    Context context = fragment.requireContext();
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     // getLaunchIntentForPackage returns null when the package has no launch activity. Any
     // exception while starting it ends in the not-found toast.
     Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
     try {
-      fragment.I0(launchIntent);
+      fragment.startActivity(launchIntent);
     } catch (Exception e) {
-      FragmentActivity activity = fragment.w0();
+      FragmentActivity activity = fragment.requireActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       Intrinsics.checkNotNullParameter(activity, "activity");
       Toast.makeText(activity, R.string.error_package_not_found, 1).show();
@@ -387,13 +392,13 @@ public final class TaskFragment extends BaseTaskFragment {
     intent.setAction("android.intent.action.SEND");
     // A content URI from the app's FileProvider, readable by the app the user picks.
     intent.putExtra("android.intent.extra.STREAM",
-        FileProvider.getUriForFile(fragment.x0(), "com.jalvorix.ps.fileprovider", new File(path)));
+        FileProvider.getUriForFile(fragment.requireContext(), "com.jalvorix.ps.fileprovider", new File(path)));
     intent.setType("application/vnd.android.package-archive");
     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     try {
       // A failure to start the chooser is only printed, and the user sees nothing.
-      fragment.I0(Intent.createChooser(intent,
-          fragment.D(R.string.task_item_action_share_chooser)));
+      fragment.startActivity(Intent.createChooser(intent,
+          fragment.getString(R.string.task_item_action_share_chooser)));
     } catch (Exception e) {
       e.printStackTrace();
     }
