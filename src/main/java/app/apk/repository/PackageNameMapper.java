@@ -11,7 +11,6 @@ import java.util.List;
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
 
 /**
  * Turns the installed Apk list into a set of package names, the set later compared against stored

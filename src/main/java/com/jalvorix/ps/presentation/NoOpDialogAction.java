@@ -7,7 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 
 public final class NoOpDialogAction extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
     public static final NoOpDialogAction instance = new NoOpDialogAction();

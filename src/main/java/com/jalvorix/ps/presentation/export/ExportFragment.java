@@ -42,7 +42,6 @@ import java.util.Iterator;
 
 import kotlin.Lazy;
 
-import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import timber.log.Timber;

@@ -27,7 +27,6 @@ import kotlin.Lazy;
 
 import io.reactivex.Single;
 
-import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import timber.log.Timber;

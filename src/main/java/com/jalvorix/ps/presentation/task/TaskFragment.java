@@ -48,19 +48,16 @@ import com.jalvorix.ps.R;
 
 import java.io.File;
 
-
 import kotlin.Unit;
 
 import kotlin.Lazy;
 
 import io.reactivex.Single;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import kotlin.Unit;
 
 /**
  * Home screen listing the task history. It turns view model requests (install, open, share,
