@@ -2,17 +2,18 @@ package app.export;
 
 import com.jalvorix.ps.model.ApkDetails;
 import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless, so the single INSTANCE can be reused in every chain.
  */
-public final class ApkDetailsLogger<T> implements io.reactivex.functions.Consumer {
+public final class ApkDetailsLogger<T> implements Consumer {
     public static final ApkDetailsLogger INSTANCE = new ApkDetailsLogger<>();
 
     public ApkDetailsLogger() {
     }
 
-    @Override // io.reactivex.functions.Consumer
+    @Override // Consumer
     public final void accept(Object obj) {
         // Logs the full toString of the details without format arguments.
         String message = ((ApkDetails) obj).toString();

@@ -5,12 +5,13 @@ import com.jalvorix.ps.presentation.export.ExportViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import io.reactivex.functions.Function;
 
 /**
  * Builds the ApkDetails for a fixed package name; the emitted string is only checked for null and
  * otherwise ignored.
  */
-public final class ApkDetailsMapper<T, R> implements io.reactivex.functions.Function {
+public final class ApkDetailsMapper<T, R> implements Function {
     public final String $packageName;
     public final ExportViewModel viewModel;
 
@@ -19,7 +20,7 @@ public final class ApkDetailsMapper<T, R> implements io.reactivex.functions.Func
         this.$packageName = str;
     }
 
-    @Override // io.reactivex.functions.Function
+    @Override // Function
     public Object apply(Object obj) {
         Intrinsics.checkNotNullParameter((String) obj, "it");
         // Only the data-file slot is filled; the other four lists are passed as the same shared

@@ -14,19 +14,20 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
+import io.reactivex.functions.Function;
 
 /**
  * Queues an extraction task for the currently shown apk and the selected files, then emits the
  * apk's directory.
  */
-public final class ApkExtractionStarter<T, R> implements io.reactivex.functions.Function {
+public final class ApkExtractionStarter<T, R> implements Function {
     public final ExportViewModel viewModel;
 
     public ApkExtractionStarter(ExportViewModel exportViewModel) {
         this.viewModel = exportViewModel;
     }
 
-    @Override // io.reactivex.functions.Function
+    @Override // Function
     public Object apply(Object obj) {
         Intrinsics.checkNotNullParameter((String) obj, "it");
         Application application = this.viewModel.getApplication();

@@ -1,13 +1,14 @@
 package app.export;
 
 import com.jalvorix.ps.presentation.export.ExportViewModel;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loading steps of the export screen for one package. Step 0 hands the view model the stored
  * apk as LiveData, step 1 reads the same row once for building the file name; the emitted value
  * only triggers the step.
  */
-public final class ApkStep<T> implements io.reactivex.functions.Consumer {
+public final class ApkStep<T> implements Consumer {
     public final int step;
     public final ExportViewModel viewModel;
     public final String $packageName;
@@ -18,7 +19,7 @@ public final class ApkStep<T> implements io.reactivex.functions.Consumer {
         this.$packageName = str;
     }
 
-    @Override // io.reactivex.functions.Consumer
+    @Override // Consumer
     public final void accept(Object obj) {
         switch (this.step) {
             case 0:

@@ -11,19 +11,20 @@ import java.io.File;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.preference.PreferenceManager;
+import io.reactivex.functions.Consumer;
 
 /**
  * Fills exportLocation with the directory path chosen by the KEY_EXPORT_LOCATION preference; the
  * incoming value only triggers the lookup.
  */
-public final class ExportLocationConsumer<T> implements io.reactivex.functions.Consumer {
+public final class ExportLocationConsumer<T> implements Consumer {
     public final ExportViewModel viewModel;
 
     public ExportLocationConsumer(ExportViewModel exportViewModel) {
         this.viewModel = exportViewModel;
     }
 
-    @Override // io.reactivex.functions.Consumer
+    @Override // Consumer
     public final void accept(Object obj) {
         // The cast throws ClassCastException if anything other than a String arrives.
         String str = (String) obj;

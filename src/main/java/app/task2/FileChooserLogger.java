@@ -1,8 +1,9 @@
 package app.task2;
 
 import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
-public final class FileChooserLogger<T> implements io.reactivex.functions.Consumer<String> {
+public final class FileChooserLogger<T> implements Consumer<String> {
 
     public static final FileChooserLogger instance = new FileChooserLogger();
 

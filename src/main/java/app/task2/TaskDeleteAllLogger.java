@@ -1,8 +1,9 @@
 package app.task2;
 
 import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
-public final class TaskDeleteAllLogger<T> implements io.reactivex.functions.Consumer<String> {
+public final class TaskDeleteAllLogger<T> implements Consumer<String> {
 
     public static final TaskDeleteAllLogger instance = new TaskDeleteAllLogger();
 

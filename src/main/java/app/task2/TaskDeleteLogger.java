@@ -1,8 +1,9 @@
 package app.task2;
 
 import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
-public final class TaskDeleteLogger<T> implements io.reactivex.functions.Consumer<String> {
+public final class TaskDeleteLogger<T> implements Consumer<String> {
 
     public static final TaskDeleteLogger instance = new TaskDeleteLogger();
 

@@ -3,8 +3,9 @@ package app.task2;
 import app.ui.base.Resource;
 
 import com.jalvorix.ps.presentation.task.TaskViewModel;
+import io.reactivex.functions.Consumer;
 
-public final class TaskErrorObserver<T> implements io.reactivex.functions.Consumer<Throwable> {
+public final class TaskErrorObserver<T> implements Consumer<Throwable> {
 
     public final TaskViewModel viewModel;
 

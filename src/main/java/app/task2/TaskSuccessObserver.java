@@ -4,8 +4,9 @@ import app.ui.base.Resource;
 import app.ui.base.SingleLiveEvent;
 
 import com.jalvorix.ps.presentation.task.TaskViewModel;
+import io.reactivex.functions.Consumer;
 
-public final class TaskSuccessObserver<T> implements io.reactivex.functions.Consumer<Boolean> {
+public final class TaskSuccessObserver<T> implements Consumer<Boolean> {
 
     public final TaskViewModel viewModel;
 

@@ -40,6 +40,11 @@ import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
+import io.reactivex.Maybe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
 
 public final class ApkRepositoryImpl implements AppRepository {
     public final AppDatabase appDatabase;
@@ -270,12 +275,12 @@ public final class ApkRepositoryImpl implements AppRepository {
         // The installed list is read off the calling thread; the first step removes stale rows and
         // inserts the fresh list, and the later steps delete any stored name absent from the new
         // set.
-        io.reactivex.Maybe maybe = Single.fromCallable(new Callable() {
+        Maybe maybe = Single.fromCallable(new Callable() {
             @Override
             public Object call() {
                 return ApkRepositoryImpl.this.deviceInfoProvider.getAllApks();
             }
-        }).doOnSuccess(new io.reactivex.functions.Consumer() {
+        }).doOnSuccess(new Consumer() {
             @Override
             public void accept(Object obj) {
                 List list2 = (List) obj;
@@ -322,7 +327,7 @@ public final class ApkRepositoryImpl implements AppRepository {
                     apkDaoImpl.db.endTransaction();
                 }
             }
-        }).map(PackageNameMapper.INSTANCE).map(new io.reactivex.functions.Function() {
+        }).map(PackageNameMapper.INSTANCE).map(new Function() {
             @Override
             public Object apply(Object obj) {
                 Set set = (Set) obj;
@@ -346,7 +351,7 @@ public final class ApkRepositoryImpl implements AppRepository {
                 }
                 return arrayList2;
             }
-        }).filter(NonEmptyListFilter.INSTANCE).doOnSuccess(PackageRemovalLogger.INSTANCE).doOnSuccess(new io.reactivex.functions.Consumer() {
+        }).filter(NonEmptyListFilter.INSTANCE).doOnSuccess(PackageRemovalLogger.INSTANCE).doOnSuccess(new Consumer() {
             @Override
             public void accept(Object obj) {
                 List list = (List) obj;
@@ -357,9 +362,9 @@ public final class ApkRepositoryImpl implements AppRepository {
         });
         // The chain does nothing until subscribed; subscribe() subscribes on this scheduler and the
         // result is not observed.
-        Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+        Scheduler scheduler = Schedulers.io();
         if (maybe != null) {
-            io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
             new MaybeSubscribeOn(maybe, scheduler).subscribe();
             return;
         }

@@ -2,11 +2,12 @@ package app.detail.list;
 
 import com.jalvorix.ps.model.ApkDetails;
 import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs each ApkDetails as text, with no format arguments.
  */
-public final class ApkDetailsLogger<T> implements io.reactivex.functions.Consumer {
+public final class ApkDetailsLogger<T> implements Consumer {
 
   /**
    * Stateless, so one shared instance is enough.

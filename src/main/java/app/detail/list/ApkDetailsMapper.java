@@ -8,9 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.text.StringsKt;
+import io.reactivex.functions.Function;
 
 // Loads the package's details and splits permissions and intent filters into android and other ones.
-public final class ApkDetailsMapper<T, R> implements io.reactivex.functions.Function {
+public final class ApkDetailsMapper<T, R> implements Function {
 
   public final PackageDetailViewModel viewModel;
   public final String packageName;

@@ -2,11 +2,12 @@ package app.detail.list;
 
 import com.jalvorix.ps.model.ApkDetails;
 import com.jalvorix.ps.presentation.detail.PackageDetailViewModel;
+import io.reactivex.functions.Consumer;
 
 /**
  * Pushes each loaded ApkDetails into the view model's apkDetails holder.
  */
-public final class ApkDetailsPublisher<T> implements io.reactivex.functions.Consumer {
+public final class ApkDetailsPublisher<T> implements Consumer {
 
   public final PackageDetailViewModel viewModel;
 

@@ -6,6 +6,8 @@ import androidx.lifecycle.AndroidViewModel;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 /**
  * View model base whose subscriptions live until it is cleared.
@@ -25,9 +27,9 @@ public class BaseViewModel extends AndroidViewModel {
         ViewModelErrorConsumer onError = ViewModelErrorConsumer.instance;
         // Both consumers are shared singletons and never null. The checks only keep the library's
         // contract.
-        io.reactivex.internal.functions.ObjectHelper.requireNonNull(onSuccess, "onSuccess is null");
-        io.reactivex.internal.functions.ObjectHelper.requireNonNull(onError, "onError is null");
-        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
+        ObjectHelper.requireNonNull(onSuccess, "onSuccess is null");
+        ObjectHelper.requireNonNull(onError, "onError is null");
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
         source.subscribe(observer);
         // Kept in the composite so clearing the view model disposes it.
         compositeDisposable.add(observer);

@@ -27,6 +27,9 @@ import app.export.ExportFailureConsumer;
 import app.export.ExportSuccessConsumer;
 import app.ui.base.Resource;
 import app.ui.listener.ClickListener;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Implements Callback2 so that the three ClickListeners route clicks to handleClick by their ids 1
@@ -290,9 +293,9 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
             if (viewModel1 != null) {
               // The export chain is scheduled through the view model's execute; the two consumers
               // receive the success or failure result.
-              viewModel1.bindDisposable(io.reactivex.Single.just("onExportApk").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.schedulers.Schedulers.io())
+              viewModel1.bindDisposable(Single.just("onExportApk").observeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
                   .map(new ApkExtractionStarter<>(viewModel1)).doOnSuccess(new ExportSuccessConsumer<>(viewModel1))
-                  .doOnError(new ExportFailureConsumer<>(viewModel1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
+                  .doOnError(new ExportFailureConsumer<>(viewModel1)).subscribeOn(Schedulers.io()));
             }
             break;
           }

@@ -26,6 +26,11 @@ import com.jalvorix.ps.presentation.task.TaskViewModel;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Binds the task history screen, showing either the history list or an empty layout, and runs the
@@ -87,15 +92,15 @@ public class TaskHistoryBinding extends TaskBinding implements ClickListener.Cal
             throw null;
          }
          Intrinsics.checkNotNullParameter(f, "fragment");
-         io.reactivex.Single source = io.reactivex.Single.just("onFileChooser").doOnSuccess(FileChooserLogger.instance).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+         Single source = Single.just("onFileChooser").doOnSuccess(FileChooserLogger.instance).observeOn(AndroidSchedulers.mainThread());
          FragmentMapper mapper = new FragmentMapper(f);
-         io.reactivex.internal.functions.ObjectHelper.requireNonNull(mapper, "mapper is null");
+         ObjectHelper.requireNonNull(mapper, "mapper is null");
          // The disposable is handed to the view model, which takes ownership of the subscription.
-         t.bindDisposable(new io.reactivex.internal.operators.single.SingleFlatMap<>(source, mapper)
-            .observeOn(io.reactivex.schedulers.Schedulers.io())
+         t.bindDisposable(new SingleFlatMap<>(source, mapper)
+            .observeOn(Schedulers.io())
             .doOnSuccess(new TaskSuccessObserver<>(t))
             .doOnError(new TaskErrorObserver<>(t))
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
+            .subscribeOn(Schedulers.io()));
       }
    }
 

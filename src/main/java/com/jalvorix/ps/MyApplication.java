@@ -5,6 +5,7 @@ import android.os.StrictMode;
 import app.databinding.BaseApplication;
 
 import timber.log.Timber;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class MyApplication extends BaseApplication {
     @Override
@@ -23,6 +24,6 @@ public final class MyApplication extends BaseApplication {
         StrictMode.setVmPolicy(builder.build());
         // This assignment comes after the tree is planted, so the handler's Timber calls always
         // find a tree.
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(UndeliverableErrorHandler.INSTANCE);
+        RxJavaPlugins.setErrorHandler(UndeliverableErrorHandler.INSTANCE);
     }
 }

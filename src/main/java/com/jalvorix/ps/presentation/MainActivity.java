@@ -60,6 +60,11 @@ import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import timber.log.Timber;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleCreate;
 
 public final class MainActivity extends BaseActivity {
 
@@ -233,10 +238,10 @@ public final class MainActivity extends BaseActivity {
             Intrinsics.checkNotNullParameter(this, "activity");
 
             StoragePermissionSource source = new StoragePermissionSource(this);
-            io.reactivex.internal.functions.ObjectHelper.requireNonNull(source, "source is null");
-            Single single = new io.reactivex.internal.operators.single.SingleCreate<>(source);
+            ObjectHelper.requireNonNull(source, "source is null");
+            Single single = new SingleCreate<>(source);
             Intrinsics.checkNotNullExpressionValue(single, "Single.create {\n        …E_EXTERNAL_STORAGE)\n    }");
-            Single observable = single.doOnError(new io.reactivex.functions.Consumer<Throwable>() {
+            Single observable = single.doOnError(new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable th) {
                     MainActivity activity2 = MainActivity.this;
@@ -246,12 +251,12 @@ public final class MainActivity extends BaseActivity {
                 }
             });
             Intrinsics.checkNotNullParameter(observable, "$this$bind");
-            io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
+            CompositeDisposable disposables = this.disposables;
             NoOpConsumer onSuccess = NoOpConsumer.instance;
             ErrorLogConsumer onError = ErrorLogConsumer.instance;
-            io.reactivex.internal.functions.ObjectHelper.requireNonNull(onSuccess, "onSuccess is null");
-            io.reactivex.internal.functions.ObjectHelper.requireNonNull(onError, "onError is null");
-            io.reactivex.internal.observers.ConsumerSingleObserver resultObserver = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
+            ObjectHelper.requireNonNull(onSuccess, "onSuccess is null");
+            ObjectHelper.requireNonNull(onError, "onError is null");
+            ConsumerSingleObserver resultObserver = new ConsumerSingleObserver<>(onSuccess, onError);
             observable.subscribe(resultObserver);
             disposables.add(resultObserver);
         }

@@ -45,6 +45,8 @@ import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import timber.log.Timber;
+import io.reactivex.internal.operators.single.SingleDelay;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Detail screen for one installed package, named by the EXTRA_PACKAGE_NAME argument; every action
@@ -258,15 +260,15 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
         viewModel.apk = viewModel.repository.getApkLiveData(packageName);
         Single source = Single.just("retrieve apk details");
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
+        Scheduler scheduler = Schedulers.computation();
         ObjectHelper.requireNonNull(unit, "unit is null");
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // Waits 300 ms on the computation scheduler, maps the package into details, logs them,
         // publishes them into the view model, then subscribes on the io scheduler. The view model
         // holds the subscription through bindDisposable.
-        viewModel.bindDisposable(new io.reactivex.internal.operators.single.SingleDelay<>(source, 300L, unit, scheduler, false)
+        viewModel.bindDisposable(new SingleDelay<>(source, 300L, unit, scheduler, false)
                 .map(new ApkDetailsMapper<>(viewModel, packageName)).doOnSuccess(ApkDetailsLogger.instance)
-                .doOnSuccess(new ApkDetailsPublisher<>(viewModel)).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
+                .doOnSuccess(new ApkDetailsPublisher<>(viewModel)).subscribeOn(Schedulers.io()));
         PackageDetailBinding3 binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -45,6 +45,8 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import timber.log.Timber;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Export screen for one package: lists its data files, tracks which are selected, and shows the
@@ -223,9 +225,9 @@ public final class ExportFragment extends ExportFragmentBase {
         Intrinsics.checkNotNullParameter(string, "packageName");
         // Loading runs in order: ApkStep 0, ApkStep 1, export location, mapping to ApkDetails,
         // logging, then delivery to the view model.
-        viewModel.bindDisposable(io.reactivex.Single.just("retrieve apk details").doOnSuccess(new ApkStep<>(0, viewModel, string))
+        viewModel.bindDisposable(Single.just("retrieve apk details").doOnSuccess(new ApkStep<>(0, viewModel, string))
                 .doOnSuccess(new ApkStep<>(1, viewModel, string)).doOnSuccess(new ExportLocationConsumer<>(viewModel)).map(new ApkDetailsMapper<>(viewModel, string))
-                .doOnSuccess(ApkDetailsLogger.INSTANCE).doOnSuccess(new ApkDetailsConsumer<>(viewModel)).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
+                .doOnSuccess(ApkDetailsLogger.INSTANCE).doOnSuccess(new ApkDetailsConsumer<>(viewModel)).subscribeOn(Schedulers.io()));
         getViewModel().exportEvent.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {

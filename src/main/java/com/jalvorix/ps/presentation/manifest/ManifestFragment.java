@@ -30,6 +30,7 @@ import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import timber.log.Timber;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows one package's manifest as XML text. The package name is read from the "EXTRA_PACKAGE_NAME"
@@ -76,7 +77,7 @@ public final class ManifestFragment extends ManifestFragmentBase {
         // The subscription is handed to the view model through bindDisposable instead of being
         // kept by the fragment.
         viewModel.bindDisposable(Single.fromCallable(new PackageInfoCallable<>(viewModel, packageName))
-                .doOnSuccess(new ManifestPathConsumer<>(viewModel)).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
+                .doOnSuccess(new ManifestPathConsumer<>(viewModel)).subscribeOn(Schedulers.io()));
         CodeActivityBinding codeActivityBinding = this.binding;
         if (codeActivityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

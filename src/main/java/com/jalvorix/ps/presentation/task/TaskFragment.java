@@ -58,6 +58,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Home screen listing the task history. It turns view model requests (install, open, share,
@@ -165,7 +166,7 @@ public final class TaskFragment extends BaseTaskFragment {
               .doOnSuccess(TaskDeleteAllLogger.instance)
               .doOnSuccess(new HistoryDeleteAllConsumer<>(0, viewModel))
               .doOnSuccess(new HistoryDeleteAllConsumer<>(1, viewModel))
-              .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
+              .subscribeOn(Schedulers.io()));
         } else if (id == R.id.menu_item_how_to_use) {
           AnalyticsManager.instance.logEvent(requireContext(), "EVENT_ACTION_HOW_TO_USE");
           FragmentActivity activity = requireActivity();
@@ -240,7 +241,7 @@ public final class TaskFragment extends BaseTaskFragment {
     super.onResume();
     TaskViewModel viewModel = getViewModel();
     // Runs TaskCleanupCallable on the io scheduler after the super call.
-    viewModel.bindDisposable(Single.fromCallable(new TaskCleanupCallable<>(viewModel)).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
+    viewModel.bindDisposable(Single.fromCallable(new TaskCleanupCallable<>(viewModel)).subscribeOn(Schedulers.io()));
   }
 
   /**
@@ -287,7 +288,7 @@ public final class TaskFragment extends BaseTaskFragment {
           .doOnSuccess(TaskDeleteLogger.instance)
           .doOnSuccess(new HistoryDeleteConsumer<>(0, viewModel))
           .doOnSuccess(new HistoryDeleteConsumer<>(1, viewModel))
-          .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
+          .subscribeOn(Schedulers.io()));
       return Unit.INSTANCE;
     }
   }

@@ -27,6 +27,8 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds install, open, share and detail requests as single events, plus the task history list from
@@ -52,8 +54,8 @@ public final class TaskViewModel extends BaseViewModel {
     bindDisposable(Single.just("onInstallPackage")
             .doOnSuccess(new ResultHandler<>(0, uri))
             .doOnSuccess(new ResultHandler<>(1, this))
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .observeOn(Schedulers.io())
             .doOnSuccess(new Consumer<String>() {
 
               @Override
@@ -103,7 +105,7 @@ public final class TaskViewModel extends BaseViewModel {
                 TaskViewModel.this.installState.postValue(new Resource<>(Resource.Status.FAILED, it.getMessage()));
               }
             })
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
+            .subscribeOn(Schedulers.io()));
   }
 
     public TaskViewModel(AppRepository appRepo, Application application) {
