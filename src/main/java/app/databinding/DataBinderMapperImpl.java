@@ -14,10 +14,10 @@ import app.ui.binding.ExportBindingImpl;
 import app.ui.binding.IntentFilterItemBindingImpl;
 import app.ui.binding.MainBindingImpl;
 import app.ui.binding.MoreBindingImpl;
-import app.ui.binding.PackageDetailBinding2;
-import app.ui.binding.PackageDetailBindingAltImpl;
-import app.ui.binding.PackageDetailBindingAltImpl2;
 import app.ui.binding.PackageDetailBindingImpl;
+import app.ui.binding.PackageDetailWrapperBindingSw600dpLandImpl;
+import app.ui.binding.PackageDetailWrapperBindingSw720dpLandImpl;
+import app.ui.binding.PackageDetailWrapperBindingImpl;
 import app.ui.binding.PackageItemBindingImpl;
 import app.ui.binding.PackageListBindingImpl;
 import app.ui.binding.PermissionItemBindingImpl;
@@ -129,7 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               case 7:  {
                   if ("layout/fragment_package_detail_0".equals(tag)) {
-                    return new PackageDetailBinding2(component, view);
+                    return new PackageDetailBindingImpl(component, view);
                   }
                   throw new IllegalArgumentException("The tag for fragment_package_detail is invalid. Received: " + tag);
               }
@@ -138,13 +138,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   // landscape. Each tag maps to its own binding class, so adding a variant folder
                   // needs another tag check here.
                   if ("layout-sw600dp-land/fragment_package_detail_wrapper_0".equals(tag)) {
-                    return new PackageDetailBindingAltImpl(component, view);
+                    return new PackageDetailWrapperBindingSw600dpLandImpl(component, view);
                   }
                   if ("layout/fragment_package_detail_wrapper_0".equals(tag)) {
-                    return new PackageDetailBindingImpl(component, view);
+                    return new PackageDetailWrapperBindingImpl(component, view);
                   }
                   if ("layout-sw720dp-land/fragment_package_detail_wrapper_0".equals(tag)) {
-                    return new PackageDetailBindingAltImpl2(component, view);
+                    return new PackageDetailWrapperBindingSw720dpLandImpl(component, view);
                   }
                   throw new IllegalArgumentException("The tag for fragment_package_detail_wrapper is invalid. Received: " + tag);
               }

@@ -30,7 +30,7 @@ import app.detail.list.DataFileAdapter;
 import app.detail.list.IntentFilterAdapter;
 import app.detail.list.PackageDetailFragmentBase;
 import app.detail.list.PermissionAdapter;
-import app.ui.binding.PackageDetailBinding3;
+import app.ui.binding.PackageDetailWrapperBinding;
 
 import com.jalvorix.ps.model.Apk;
 
@@ -53,7 +53,7 @@ import io.reactivex.schedulers.Schedulers;
  * handler below reads that package name from Resource.data.
  */
 public final class PackageDetailFragment extends PackageDetailFragmentBase {
-    public PackageDetailBinding3 binding;
+    public PackageDetailWrapperBinding binding;
     public final Lazy lazy;
 
     /**
@@ -247,7 +247,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
         }
         ViewDataBinding view = DataBindingUtil.inflate(inflater, com.jalvorix.ps.R.layout.fragment_package_detail_wrapper, container, false);
         Intrinsics.checkNotNullExpressionValue(view, "DataBindingUtil.inflate(\u2026      false\n            )");
-        this.binding = (PackageDetailBinding3) view;
+        this.binding = (PackageDetailWrapperBinding) view;
         this.binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -269,7 +269,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
         viewModel.bindDisposable(new SingleDelay<>(source, 300L, unit, scheduler, false)
                 .map(new ApkDetailsMapper<>(viewModel, packageName)).doOnSuccess(ApkDetailsLogger.instance)
                 .doOnSuccess(new ApkDetailsPublisher<>(viewModel)).subscribeOn(Schedulers.io()));
-        PackageDetailBinding3 binding = this.binding;
+        PackageDetailWrapperBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -409,7 +409,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         analytics.logEvent(context, "EVENT_SCREEN_APK_DETAIL");
-        PackageDetailBinding3 packageDetailBindingWrapper = this.binding;
+        PackageDetailWrapperBinding packageDetailBindingWrapper = this.binding;
         if (packageDetailBindingWrapper != null) {
             return packageDetailBindingWrapper.getRoot();
         }
@@ -429,8 +429,8 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
     /**
      * Accessor for the observers. It throws if called before V has set the binding.
      */
-    public static final PackageDetailBinding3 getBinding(PackageDetailFragment fragment) {
-        PackageDetailBinding3 binding = fragment.binding;
+    public static final PackageDetailWrapperBinding getBinding(PackageDetailFragment fragment) {
+        PackageDetailWrapperBinding binding = fragment.binding;
         if (binding != null) {
             return binding;
         }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.jalvorix.ps.R;
 import com.jalvorix.ps.presentation.detail.PackageDetailViewModel;
 
-public class PackageDetailBindingAltImpl extends PackageDetailBinding3 {
+public class PackageDetailWrapperBindingImpl extends PackageDetailWrapperBinding {
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray sparseViews;
     public long dirtyFlags;
@@ -30,11 +30,11 @@ public class PackageDetailBindingAltImpl extends PackageDetailBinding3 {
         sparseIntArray.put(R.id.toolbar, 3);
     }
 
-    public PackageDetailBindingAltImpl(DataBindingComponent bindingComponent, View view) {
+    public PackageDetailWrapperBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includes, sparseViews));
     }
 
-    private PackageDetailBindingAltImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private PackageDetailWrapperBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (CoordinatorLayout) bindings[0], (NestedScrollView) bindings[1], (Toolbar) bindings[3], (PackageDetailBinding) bindings[2]);
         // All bits set until invalidateAll below replaces them with the initial-bind bit.
         this.dirtyFlags = -1;
@@ -67,7 +67,7 @@ public class PackageDetailBindingAltImpl extends PackageDetailBinding3 {
         this.includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
-    @Override // app.ui.binding.PackageDetailBinding3
+    @Override // app.ui.binding.PackageDetailWrapperBinding
     public void setPackage(androidx.fragment.app.Fragment packageInfo) {
         // Dirty bit 2 marks the package; the value is not pushed into the include, only checked
         // below.
@@ -79,7 +79,7 @@ public class PackageDetailBindingAltImpl extends PackageDetailBinding3 {
         super.requestRebind();
     }
 
-    @Override // app.ui.binding.PackageDetailBinding3
+    @Override // app.ui.binding.PackageDetailWrapperBinding
     public void setViewModel(PackageDetailViewModel packageDetailViewModel) {
         // Dirty bit 4 marks the view model, which is forwarded to the include on the next bind.
         this.viewModel = packageDetailViewModel;
@@ -101,7 +101,7 @@ public class PackageDetailBindingAltImpl extends PackageDetailBinding3 {
         }
         PackageDetailViewModel packageDetailViewModel = this.viewModel;
         // the included binding has to be present whenever the package is rebound
-        if ((dirty & 10) != 0 && (PackageDetailBinding2) this.includedBinding == null) {
+        if ((dirty & 10) != 0 && (PackageDetailBindingImpl) this.includedBinding == null) {
             throw null;
         }
         // Mask 12 covers the view model bit (4) and the initial-bind bit (8), so the first bind

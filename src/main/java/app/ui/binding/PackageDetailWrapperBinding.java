@@ -13,7 +13,7 @@ import com.jalvorix.ps.presentation.detail.PackageDetailViewModel;
  * Base binding for the package detail screen; the inner detail layout is held as an included
  * binding that points back to this one.
  */
-public abstract class PackageDetailBinding3 extends ViewDataBinding {
+public abstract class PackageDetailWrapperBinding extends ViewDataBinding {
     public final PackageDetailBinding includedBinding;
     public final NestedScrollView nestedScrollView;
     public final Toolbar toolbar;
@@ -21,7 +21,7 @@ public abstract class PackageDetailBinding3 extends ViewDataBinding {
     public androidx.fragment.app.Fragment packageInfo;
     public PackageDetailViewModel viewModel;
 
-    public PackageDetailBinding3(Object object, View view, int localFieldCount, CoordinatorLayout coordinatorLayout, NestedScrollView nestedScrollView, Toolbar toolbar, PackageDetailBinding fragmentPackageDetailBinding) {
+    public PackageDetailWrapperBinding(Object object, View view, int localFieldCount, CoordinatorLayout coordinatorLayout, NestedScrollView nestedScrollView, Toolbar toolbar, PackageDetailBinding fragmentPackageDetailBinding) {
         super(object, view, localFieldCount);
         this.coordinatorLayout = coordinatorLayout;
         this.nestedScrollView = nestedScrollView;
