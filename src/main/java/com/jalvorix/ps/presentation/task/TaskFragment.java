@@ -220,7 +220,7 @@ public final class TaskFragment extends BaseTaskFragment {
     if (bundle != null) {
       packageUri = (Uri) bundle.getParcelable("EXTRA_PACKAGE_URI");
     }
-    // Nothing is installed when k_3 is null or has no EXTRA_PACKAGE_URI entry.
+    // Nothing is installed when the arguments are null or have no EXTRA_PACKAGE_URI entry.
     if (packageUri != null) {
       TaskViewModel viewModel = getViewModel();
       viewModel.installPackage(packageUri);
