@@ -393,8 +393,8 @@ public final class ApkRepositoryImpl implements AppRepository {
     @Override
     public String loadManifest(String packageName) throws PackageManager.NameNotFoundException {
         Intrinsics.checkNotNullParameter(packageName, "packageName");
-        // The provider's getVersionName gives the package's AndroidManifest.xml as text.
-        return this.deviceInfoProvider.getVersionName(packageName);
+        // The provider's getManifestXml gives the package's AndroidManifest.xml as text.
+        return this.deviceInfoProvider.getManifestXml(packageName);
     }
 
     @Override

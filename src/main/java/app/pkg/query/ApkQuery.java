@@ -10,8 +10,8 @@ import com.jalvorix.ps.model.DataFile;
 import java.util.List;
 
 /**
- * Lookups keyed by package name; getCertificate takes a packageId instead, and getVersionName
- * alone declares NameNotFoundException for an unknown package.
+ * Lookups keyed by package name; getManifestXml alone declares NameNotFoundException for an
+ * unknown package.
  */
 public interface ApkQuery {
 
@@ -19,7 +19,7 @@ public interface ApkQuery {
 
     Drawable loadIcon(final String packageName);
 
-    String getVersionName(final String packageName) throws PackageManager.NameNotFoundException;
+    String getManifestXml(final String packageName) throws PackageManager.NameNotFoundException;
 
     Apk getApk(final String packageName);
 
@@ -29,8 +29,5 @@ public interface ApkQuery {
 
     List<ApkDetails.IntentFilter> getIntentFilters(final String packageName);
 
-    /**
-     * The parameter here is named packageId rather than packageName like every other lookup.
-     */
-    ApkDetails.Certificate getCertificate(final String packageId);
+    ApkDetails.Certificate getCertificate(final String packageName);
 }

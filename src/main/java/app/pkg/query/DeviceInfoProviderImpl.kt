@@ -102,7 +102,7 @@ class DeviceInfoProviderImpl(
      * Nothing is caught here, so an unknown package name throws NameNotFoundException to the
      * caller.
      */
-    override fun getVersionName(packageName: String): String {
+    override fun getManifestXml(packageName: String): String {
         val applicationInfo = context.packageManager.getPackageInfo(packageName, 0).applicationInfo
         val apkFile = ApkParser.create(File(applicationInfo.sourceDir))
         // The manifest XML is parsed on first access
@@ -124,24 +124,23 @@ class DeviceInfoProviderImpl(
         // requestedPermissions is null when the app requests nothing, which gives an empty list.
         return if (permissions != null) {
             val grantedFlags = packageInfo.requestedPermissionsFlags
-            val perms = permissions.indices.asSequence().map { i ->
+            permissions.indices.asSequence().map { i ->
                 val name = permissions[i]
                 val granted = (grantedFlags[i] and PackageInfo.REQUESTED_PERMISSION_GRANTED) != 0
                 // A permission this device doesn't define makes getPermissionInfo throw. That
                 // entry then keeps only its name and granted state.
                 try {
-                    val pInfo = context.packageManager.getPermissionInfo(name, PackageManager.GET_META_DATA)
+                    val permissionInfo = context.packageManager.getPermissionInfo(name, PackageManager.GET_META_DATA)
                     ApkDetails.Permission(
                         name = name,
-                        group = pInfo.group,
-                        level = pInfo.protectionLevel,
+                        group = permissionInfo.group,
+                        level = permissionInfo.protectionLevel,
                         isGranted = granted,
                     )
                 } catch (e: Exception) {
                     ApkDetails.Permission(name, isGranted = granted)
                 }
             }.toList()
-            perms
         } else {
             emptyList()
         }
@@ -156,8 +155,8 @@ class DeviceInfoProviderImpl(
         val files: List<String>
         try {
             val info = context.packageManager.getPackageInfo(packageName, 0).applicationInfo
-            val s = File(info.sourceDir).parentFile.toString()
-            files = FileScanner.scanFiles(File(s), null)
+            val apkDir = File(info.sourceDir).parentFile.toString()
+            files = FileScanner.scanFiles(File(apkDir), null)
         } catch (e: Exception) {
             e.printStackTrace()
             return dataFiles
@@ -168,7 +167,7 @@ class DeviceInfoProviderImpl(
                 val file = File(path)
                 // An apk is marked as the main one when it is named base (any case) or is the only
                 // file found. The count includes files that aren't apks.
-                val df = if ("apk".equals(file.extension, true)) {
+                val dataFile = if ("apk".equals(file.extension, true)) {
                     val base = "base".equals(file.nameWithoutExtension, true)
                     DataFile(
                         DataFile.TYPE_APK,
@@ -180,7 +179,7 @@ class DeviceInfoProviderImpl(
                 } else {
                     DataFile(DataFile.TYPE_ETC, file.name, path, file.length())
                 }
-                dataFiles.add(df)
+                dataFiles.add(dataFile)
             }
             // Sorting happens before the obbs are added, so obb entries always follow the sorted
             // install files, in scan order.
@@ -216,18 +215,18 @@ class DeviceInfoProviderImpl(
                     }
                     analyzer.androidManifest = AndroidManifest(analyzer.apkMeta, analyzer.manifestXml)
                 }
-                val data = analyzer.androidManifest
-                val intents = ArrayList<AndroidComponent>().apply {
-                    addAll(data.activities)
-                    addAll(data.services)
-                    addAll(data.receivers)
-                    addAll(data.providers)
+                val manifest = analyzer.androidManifest
+                val components = ArrayList<AndroidComponent>().apply {
+                    addAll(manifest.activities)
+                    addAll(manifest.services)
+                    addAll(manifest.receivers)
+                    addAll(manifest.providers)
                 }
-                for (iData in intents) {
-                    if (iData.intentFilters.isNotEmpty()) {
-                        for (d in iData.intentFilters) {
-                            for (part in d.actions) {
-                                add(part)
+                for (component in components) {
+                    if (component.intentFilters.isNotEmpty()) {
+                        for (intentFilter in component.intentFilters) {
+                            for (action in intentFilter.actions) {
+                                add(action)
                             }
                         }
                     }
@@ -246,8 +245,8 @@ class DeviceInfoProviderImpl(
         val signature = pkg.signatures[0] ?: throw IllegalStateException("No signature")
 
         return signature.toByteArray().inputStream().use {
-            val cf = CertificateFactory.getInstance("X509")
-            val cert = cf.generateCertificate(it) as X509Certificate
+            val certificateFactory = CertificateFactory.getInstance("X509")
+            val cert = certificateFactory.generateCertificate(it) as X509Certificate
             val certAlgorithm = cert.sigAlgName
             val certDigest = try {
                 MessageDigest.getInstance("Md5")
@@ -277,7 +276,7 @@ class DeviceInfoProviderImpl(
                 throw RuntimeException(e.message)
             }
             keyDigest.update(hexBuilder.toString().toByteArray(Charsets.UTF_8))
-            val sha1 = String.format("%032x", BigInteger(1, keyDigest.digest()))
+            val publicKeyMd5 = String.format("%032x", BigInteger(1, keyDigest.digest()))
             val validFrom = cert.notBefore.time
             val validTo = cert.notAfter.time
             val serialNumber = cert.serialNumber.toInt()
@@ -292,7 +291,7 @@ class DeviceInfoProviderImpl(
             ApkDetails.Certificate(
                 certAlgorithm,
                 md5,
-                sha1,
+                publicKeyMd5,
                 validFrom,
                 validTo,
                 serialNumber,
