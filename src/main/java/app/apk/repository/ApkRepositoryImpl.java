@@ -86,23 +86,23 @@ public final class ApkRepositoryImpl implements AppRepository {
         query.bindLong(1, id);
         // The cursor and query are both released in finally, even when a column lookup throws.
         taskHistoryDaoImpl.db.assertNotSuspendingTransaction();
-        Cursor modify = DBUtil.query(taskHistoryDaoImpl.db, query, false, null);
+        Cursor cursor = DBUtil.query(taskHistoryDaoImpl.db, query, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(modify, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(modify, "type");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(modify, "status");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(modify, "reason");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(modify, "packageName");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(modify, "exportedFileName");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(modify, "created");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int reasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reason");
+            int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+            int exportedFileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exportedFileName");
+            int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created");
             TaskHistory taskHistory = null;
             // Only the first row is read; a missing id returns null instead of throwing.
-            if (modify.moveToFirst()) {
-                taskHistory = new TaskHistory(modify.getInt(columnIndexOrThrow), modify.getString(columnIndexOrThrow2), modify.getString(columnIndexOrThrow3), modify.getString(columnIndexOrThrow4), modify.getString(columnIndexOrThrow5), modify.getString(columnIndexOrThrow6), modify.getLong(columnIndexOrThrow7));
+            if (cursor.moveToFirst()) {
+                taskHistory = new TaskHistory(cursor.getInt(idIndex), cursor.getString(typeIndex), cursor.getString(statusIndex), cursor.getString(reasonIndex), cursor.getString(packageNameIndex), cursor.getString(exportedFileNameIndex), cursor.getLong(createdIndex));
             }
             return taskHistory;
         } finally {
-            modify.close();
+            cursor.close();
             query.release();
         }
     }
@@ -117,48 +117,48 @@ public final class ApkRepositoryImpl implements AppRepository {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Apk WHERE packageName IN (?)", 1);
         query.bindString(1, packageName);
         apkDaoImpl.db.assertNotSuspendingTransaction();
-        Cursor modify = DBUtil.query(apkDaoImpl.db, query, false, null);
+        Cursor cursor = DBUtil.query(apkDaoImpl.db, query, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(modify, "packageName");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(modify, "applicationName");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(modify, "versionName");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(modify, "versionCode");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(modify, "targetSdkVersion");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(modify, "minSdkVersion");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(modify, "uid");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(modify, "description");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(modify, "apkDirectory");
-            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(modify, "dataDirectory");
-            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(modify, "apkSize");
-            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(modify, "firstInstallTime");
-            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(modify, "lastUpdateTime");
-            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(modify, "isSystemApp");
-            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(modify, "enabled");
-            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(modify, "installSource");
+            int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+            int applicationNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "applicationName");
+            int versionNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "versionName");
+            int versionCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "versionCode");
+            int targetSdkVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "targetSdkVersion");
+            int minSdkVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minSdkVersion");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int apkDirectoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "apkDirectory");
+            int dataDirectoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dataDirectory");
+            int apkSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "apkSize");
+            int firstInstallTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firstInstallTime");
+            int lastUpdateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateTime");
+            int isSystemAppIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSystemApp");
+            int enabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enabled");
+            int installSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "installSource");
             Apk apk = null;
             // Only the first row is read; returns null when the package is not stored.
-            if (modify.moveToFirst()) {
+            if (cursor.moveToFirst()) {
                 apk = new Apk(
-                        modify.getString(columnIndexOrThrow),
-                        modify.getString(columnIndexOrThrow2),
-                        modify.getString(columnIndexOrThrow3),
-                        modify.getLong(columnIndexOrThrow4),
-                        modify.getInt(columnIndexOrThrow5),
-                        modify.getInt(columnIndexOrThrow6),
-                        modify.getInt(columnIndexOrThrow7),
-                        modify.getString(columnIndexOrThrow8),
-                        modify.getString(columnIndexOrThrow9),
-                        modify.getString(columnIndexOrThrow10),
-                        modify.getLong(columnIndexOrThrow11),
-                        modify.isNull(columnIndexOrThrow12) ? null : Long.valueOf(modify.getLong(columnIndexOrThrow12)),
-                        modify.isNull(columnIndexOrThrow13) ? null : Long.valueOf(modify.getLong(columnIndexOrThrow13)),
-                        modify.getInt(columnIndexOrThrow14) != 0,
-                        modify.getInt(columnIndexOrThrow15) != 0,
-                        modify.getString(columnIndexOrThrow16));
+                        cursor.getString(packageNameIndex),
+                        cursor.getString(applicationNameIndex),
+                        cursor.getString(versionNameIndex),
+                        cursor.getLong(versionCodeIndex),
+                        cursor.getInt(targetSdkVersionIndex),
+                        cursor.getInt(minSdkVersionIndex),
+                        cursor.getInt(uidIndex),
+                        cursor.getString(descriptionIndex),
+                        cursor.getString(apkDirectoryIndex),
+                        cursor.getString(dataDirectoryIndex),
+                        cursor.getLong(apkSizeIndex),
+                        cursor.isNull(firstInstallTimeIndex) ? null : Long.valueOf(cursor.getLong(firstInstallTimeIndex)),
+                        cursor.isNull(lastUpdateTimeIndex) ? null : Long.valueOf(cursor.getLong(lastUpdateTimeIndex)),
+                        cursor.getInt(isSystemAppIndex) != 0,
+                        cursor.getInt(enabledIndex) != 0,
+                        cursor.getString(installSourceIndex));
             }
             return apk;
         } finally {
-            modify.close();
+            cursor.close();
             query.release();
         }
     }
@@ -198,10 +198,10 @@ public final class ApkRepositoryImpl implements AppRepository {
             try {
                 statement.executeUpdateDelete();
                 taskHistoryDaoImpl.db.setTransactionSuccessful();
-            } catch (Throwable th) {
+            } catch (Throwable e) {
                 taskHistoryDaoImpl.db.endTransaction();
                 taskHistoryDaoImpl.deleteCompletedAdapter.release(statement);
-                throw th;
+                throw e;
             }
             taskHistoryDaoImpl.db.endTransaction();
             // release the shared statement
@@ -229,28 +229,28 @@ public final class ApkRepositoryImpl implements AppRepository {
         }
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TaskHistory ORDER BY created DESC", 0);
         taskHistoryDaoImpl.db.assertNotSuspendingTransaction();
-        Cursor modify = DBUtil.query(taskHistoryDaoImpl.db, query, false, null);
-        ArrayList arrayList;
+        Cursor cursor = DBUtil.query(taskHistoryDaoImpl.db, query, false, null);
+        ArrayList taskHistories;
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(modify, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(modify, "type");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(modify, "status");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(modify, "reason");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(modify, "packageName");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(modify, "exportedFileName");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(modify, "created");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int reasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reason");
+            int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+            int exportedFileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exportedFileName");
+            int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created");
             // The list is sized from the cursor count so every row fits without regrowing; an
             // empty table yields an empty list and nothing is marked failed.
-            arrayList = new ArrayList(modify.getCount());
-            while (modify.moveToNext()) {
-                arrayList.add(new TaskHistory(modify.getInt(columnIndexOrThrow), modify.getString(columnIndexOrThrow2), modify.getString(columnIndexOrThrow3), modify.getString(columnIndexOrThrow4), modify.getString(columnIndexOrThrow5), modify.getString(columnIndexOrThrow6), modify.getLong(columnIndexOrThrow7)));
+            taskHistories = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                taskHistories.add(new TaskHistory(cursor.getInt(idIndex), cursor.getString(typeIndex), cursor.getString(statusIndex), cursor.getString(reasonIndex), cursor.getString(packageNameIndex), cursor.getString(exportedFileNameIndex), cursor.getLong(createdIndex)));
             }
         } finally {
-            modify.close();
+            cursor.close();
             query.release();
         }
         // unfinished tasks older than the timeout are stored as failed
-        Iterator it = arrayList.iterator();
+        Iterator it = taskHistories.iterator();
         while (it.hasNext()) {
             TaskHistory taskHistory = (TaskHistory) it.next();
             // A task counts as timed out only when it is not complete and its created time plus
@@ -270,8 +270,7 @@ public final class ApkRepositoryImpl implements AppRepository {
 
     @Override
     public void refresh() {
-        Object[] objArr = new Object[0];
-        Timber.d("fetchApkList", objArr);
+        Timber.d("fetchApkList");
         // The installed list is read off the calling thread; the first step removes stale rows and
         // inserts the fresh list, and the later steps delete any stored name absent from the new
         // set.
@@ -283,15 +282,15 @@ public final class ApkRepositoryImpl implements AppRepository {
         }).doOnSuccess(new Consumer() {
             @Override
             public void accept(Object obj) {
-                List list2 = (List) obj;
+                List newList = (List) obj;
                 List<Apk> all = ((ApkDaoImpl) ApkRepositoryImpl.this.appDatabase.apkDao()).getAll();
                 // package names stored locally but no longer installed
-                ArrayList arrayList = new ArrayList();
+                ArrayList removedNames = new ArrayList();
                 // Linear search per stored row, so cost grows with stored count times installed
                 // count.
                 for (Apk apk : all) {
                     boolean found = false;
-                    Iterator it = list2.iterator();
+                    Iterator it = newList.iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             break;
@@ -301,16 +300,16 @@ public final class ApkRepositoryImpl implements AppRepository {
                         }
                     }
                     if (!found) {
-                        arrayList.add(apk.getPackageName());
+                        removedNames.add(apk.getPackageName());
                     }
                 }
                 // Deleting is skipped when nothing is stale, avoiding an empty delete.
-                if (!arrayList.isEmpty()) {
-                    Timber.d("removed=" + arrayList, new Object[0]);
-                    ((ApkDaoImpl) ApkRepositoryImpl.this.appDatabase.apkDao()).deleteByPackageNames(arrayList);
+                if (!removedNames.isEmpty()) {
+                    Timber.d("removed=" + removedNames);
+                    ((ApkDaoImpl) ApkRepositoryImpl.this.appDatabase.apkDao()).deleteByPackageNames(removedNames);
                 }
                 ApkDao apkDao = ApkRepositoryImpl.this.appDatabase.apkDao();
-                Intrinsics.checkNotNullExpressionValue(list2, "newList");
+                Intrinsics.checkNotNullExpressionValue(newList, "newList");
                 ApkDaoImpl apkDaoImpl = (ApkDaoImpl) apkDao;
                 apkDaoImpl.db.assertNotSuspendingTransaction();
                 // All inserts share one transaction and one prepared statement, so the list is
@@ -321,7 +320,7 @@ public final class ApkRepositoryImpl implements AppRepository {
                     EntityInsertionAdapter<Apk> adapter = apkDaoImpl.apkInsertionAdapter;
                     // Each row is bound and inserted on one acquired statement, which is returned
                     // to the adapter even when binding or executing throws.
-                    adapter.insert((List<Apk>) list2);
+                    adapter.insert((List<Apk>) newList);
                     apkDaoImpl.db.setTransactionSuccessful();
                 } finally {
                     apkDaoImpl.db.endTransaction();
@@ -330,26 +329,26 @@ public final class ApkRepositoryImpl implements AppRepository {
         }).map(PackageNameMapper.INSTANCE).map(new Function() {
             @Override
             public Object apply(Object obj) {
-                Set set = (Set) obj;
-                Intrinsics.checkNotNullParameter(set, "newIds");
+                Set newIds = (Set) obj;
+                Intrinsics.checkNotNullParameter(newIds, "newIds");
                 // The table is reread after the insert above, so only names stored but missing
                 // from the new set are returned.
                 List<Apk> all = ((ApkDaoImpl) ApkRepositoryImpl.this.appDatabase.apkDao()).getAll();
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(all, 10));
+                ArrayList storedNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(all, 10));
                 Iterator<Apk> it = all.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(it.next().getPackageName());
+                    storedNames.add(it.next().getPackageName());
                 }
                 // stored package names missing from the new set
-                ArrayList arrayList2 = new ArrayList();
-                Iterator it2 = arrayList.iterator();
-                while (it2.hasNext()) {
-                    Object next = it2.next();
-                    if (!set.contains(next)) {
-                        arrayList2.add(next);
+                ArrayList missingNames = new ArrayList();
+                Iterator nameIterator = storedNames.iterator();
+                while (nameIterator.hasNext()) {
+                    Object name = nameIterator.next();
+                    if (!newIds.contains(name)) {
+                        missingNames.add(name);
                     }
                 }
-                return arrayList2;
+                return missingNames;
             }
         }).filter(NonEmptyListFilter.INSTANCE).doOnSuccess(PackageRemovalLogger.INSTANCE).doOnSuccess(new Consumer() {
             @Override

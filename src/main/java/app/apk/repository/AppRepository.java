@@ -17,13 +17,13 @@ import java.util.List;
  */
 public interface AppRepository {
 
-   Apk getApkByName(final String apkName);
+   Apk getApkByName(final String packageName);
 
    Apk getApkByPackage(final String packageName);
 
    LiveData<List<Apk>> getApkList();
 
-   LiveData<Apk> getApkLiveData(final String apkName);
+   LiveData<Apk> getApkLiveData(final String packageName);
 
    ApkDetails.Certificate getCertificate(final String packageName);
 
@@ -49,12 +49,9 @@ public interface AppRepository {
 
    void saveTaskHistory(final TaskHistory taskHistory);
 
-   void cleanup(final long taskId);
+   void cleanup(final long timeoutMillis);
 
    void setSystemAppsVisible(final boolean value);
 
-   /**
-    * Takes an int id, while cleanup takes a long.
-    */
    TaskHistory getTaskHistory(int taskId);
 }

@@ -15,8 +15,8 @@ public final class NonEmptyListFilter<T> implements Predicate {
 
     @Override
     public boolean test(Object obj) {
-        Collection list2 = (List) obj;
-        Intrinsics.checkNotNullParameter(list2, "it");
-        return !list2.isEmpty();
+        Collection list = (List) obj;
+        Intrinsics.checkNotNullParameter(list, "it");
+        return !list.isEmpty();
     }
 }

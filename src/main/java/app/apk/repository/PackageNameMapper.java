@@ -23,12 +23,12 @@ public final class PackageNameMapper<T, R> implements Function {
     public Object apply(Object obj) {
         List<? extends Apk> list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "newApkList");
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        ArrayList packageNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<? extends Apk> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(it.next().getPackageName());
+            packageNames.add(it.next().getPackageName());
         }
         // A duplicate package name collapses to one entry in the returned set.
-        return CollectionsKt.toSet(arrayList);
+        return CollectionsKt.toSet(packageNames);
     }
 }
