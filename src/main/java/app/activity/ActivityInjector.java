@@ -20,8 +20,8 @@ public class ActivityInjector implements OnContextAvailableListener {
         // called twice on one activity.
         if (!activity.injected) {
             activity.injected = true;
-            ActivityComponent applicationComponent = (ActivityComponent) activity.generatedComponent();
-            applicationComponent.inject((MainActivity) activity);
+            ActivityComponent activityComponent = (ActivityComponent) activity.generatedComponent();
+            activityComponent.inject((MainActivity) activity);
         }
     }
 

@@ -23,7 +23,7 @@ public final class RecreateAction extends Lambda<Unit> implements Function1<Mate
      */
     @Override
     public Unit invoke(MaterialDialog dialog) {
-        Intrinsics.checkNotNullParameter((MaterialDialog) dialog, "it");
+        Intrinsics.checkNotNullParameter(dialog, "it");
         this.holder.recreate();
         return Unit.INSTANCE;
     }

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ApkDiffCallback extends DiffUtil.ItemCallback{
 
   @Override
-  public boolean areContentsTheSame(Object o_, Object n_) {
-    Apk oldItem = (Apk)o_;
-    Apk newItem = (Apk)n_;
+  public boolean areContentsTheSame(Object oldValue, Object newValue) {
+    Apk oldItem = (Apk)oldValue;
+    Apk newItem = (Apk)newValue;
     return Intrinsics.areEqual(oldItem, newItem);
   }
 
   @Override
-  public boolean areItemsTheSame(Object o_, Object n_) {
-    Apk oldItem = (Apk)o_;
-    Apk newItem = (Apk)n_;
+  public boolean areItemsTheSame(Object oldValue, Object newValue) {
+    Apk oldItem = (Apk)oldValue;
+    Apk newItem = (Apk)newValue;
     return Intrinsics.areEqual(oldItem.getPackageName(), newItem.getPackageName());
   }
 }

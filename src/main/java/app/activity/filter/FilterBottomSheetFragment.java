@@ -44,7 +44,7 @@ public final class FilterBottomSheetFragment extends BottomSheetDialogFragment {
             dismiss();
             return null;
         }
-        binding = (ChipsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_filter_bottom_sheet, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_filter_bottom_sheet, container, false);
 
         LiveData sortByObserved = sortByLiveData;
         if (sortByObserved == null) {
@@ -168,7 +168,7 @@ public final class FilterBottomSheetFragment extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("filterBy");
             throw null;
         }
-        filterBy.observe(getViewLifecycleOwner(), (Observer<PackageListViewModel.FilterBy>) (new Observer<PackageListViewModel.FilterBy>() {
+        filterBy.observe(getViewLifecycleOwner(), new Observer<PackageListViewModel.FilterBy>() {
             @Override
             public void onChanged(PackageListViewModel.FilterBy filter) {
                 if (filter != null) {
@@ -192,7 +192,7 @@ public final class FilterBottomSheetFragment extends BottomSheetDialogFragment {
                 }
 
             }
-        }));
+        });
         binding.filterGroup.setOnCheckedChangeListener(new FilterCheckListener(1, this));
         return binding.getRoot();
     }

@@ -34,9 +34,9 @@ public final class PackageListAdapter extends ListAdapter<Apk, RecyclerView.View
 
     // the item at this position in the adapter's current list supplies the stable id
     @Override
-    public long getItemId(int i){
+    public long getItemId(int position){
         // Two packages whose names share a hash get the same id, which stable ids do not expect.
-        return getItem(i).getPackageName().hashCode();
+        return getItem(position).getPackageName().hashCode();
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

@@ -17,7 +17,6 @@ public final class ApkDetailsLogger<T> implements Consumer {
   @Override
   public void accept(Object obj) {
     String text = ((ApkDetails) obj).toString();
-    Object[] args = new Object[0];
-    Timber.d(text, args);
+    Timber.d(text);
   }
 }

@@ -25,7 +25,7 @@ public final class ApkDetailsMapper<T, R> implements Function {
   public Object apply(Object it) {
     ApkDetails.Certificate certificate = viewModel.repository
         .getCertificate(packageName);
-    List<DataFile> datafiles = viewModel.repository
+    List<DataFile> dataFiles = viewModel.repository
         .getDataFiles(packageName);
     Iterable<ApkDetails.Permission> permissions = viewModel.repository
         .getPermissions(packageName);
@@ -81,7 +81,7 @@ public final class ApkDetailsMapper<T, R> implements Function {
 
     // The argument order must match the ApkDetails constructor: android lists before the other
     // lists.
-    return new ApkDetails(certificate, datafiles,
+    return new ApkDetails(certificate, dataFiles,
         permissionsAndroid, permissionsOther,
         intentsFilterAndroid, intentsFilterOther);
   }

@@ -40,8 +40,7 @@ public final class DataFileAdapter extends ListAdapter<DataFile, RecyclerView.Vi
         dataHolder.binding;
 
     CheckBox checkBox = binding.checkBox;
-    // 0 and 8 are View.VISIBLE and View.GONE.
-    checkBox.setVisibility(selectionEnabled ? 0 : 8);
+    checkBox.setVisibility(selectionEnabled ? View.VISIBLE : View.GONE);
     checkBox = binding.checkBox;
     // Cleared before setChecked so rebinding a recycled row does not fire the previous item's
     // listener.
