@@ -37,8 +37,8 @@ public final class SortClickListener implements View.OnClickListener {
             case 1:
                 sort = PackageListViewModel.SortBy.SIZE_ASCENDING;
                 if (FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).getValue() == sort) {
-                    Object descending = PackageListViewModel.SortBy.SIZE_DESCENDING;
-                    FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).postValue((PackageListViewModel.SortBy)descending);
+                    PackageListViewModel.SortBy descending = PackageListViewModel.SortBy.SIZE_DESCENDING;
+                    FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).postValue(descending);
                 } else {
                     FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).postValue(sort);
                 }
@@ -47,8 +47,8 @@ public final class SortClickListener implements View.OnClickListener {
             case 2:
                 sort = PackageListViewModel.SortBy.UPDATED_ASCENDING;
                 if (FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).getValue() == sort) {
-                    Object descending = PackageListViewModel.SortBy.UPDATED_DESCENDING;
-                    FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).postValue((PackageListViewModel.SortBy)descending);
+                    PackageListViewModel.SortBy descending = PackageListViewModel.SortBy.UPDATED_DESCENDING;
+                    FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).postValue(descending);
                 } else {
                     FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).postValue(sort);
                 }
@@ -57,8 +57,8 @@ public final class SortClickListener implements View.OnClickListener {
             case 3:
                 sort = PackageListViewModel.SortBy.INSTALLED_ASCENDING;
                 if (FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).getValue() == sort) {
-                    Object descending = PackageListViewModel.SortBy.INSTALLED_DESCENDING;
-                    FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).postValue((PackageListViewModel.SortBy)descending);
+                    PackageListViewModel.SortBy descending = PackageListViewModel.SortBy.INSTALLED_DESCENDING;
+                    FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).postValue(descending);
                 } else {
                     FilterBottomSheetFragment.sortByOf((FilterBottomSheetFragment)this.fragment).postValue(sort);
                 }
