@@ -36,9 +36,9 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
             if (tasks != null && tasks.size() > 0) {
                 Iterator iterator = PackageTaskProcessor.pendingTasks.iterator();
                 while (iterator.hasNext()) {
-                    PackageTask pt = (PackageTask) iterator.next();
-                    if (pt.sessionId == sessionId) {
-                        packageTask = pt;
+                    PackageTask task = (PackageTask) iterator.next();
+                    if (task.sessionId == sessionId) {
+                        packageTask = task;
                         break;
                     }
                 }
@@ -56,7 +56,7 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
                     Intent activityIntent = (Intent) intent.getParcelableExtra("android.intent.extra.INTENT");
                     // A receiver has no activity task, so the new-task flag is needed to start an
                     // activity from this context.
-                    activityIntent.addFlags(268435456);
+                    activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // With a null context nothing is started, but the task still reports
                     // STATUS_USER_REQUEST.
                     if (context != null) {
@@ -95,9 +95,9 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
                         packageTask.setStatus("STATUS_FAILED");
                         packageTask.setReason("REASON_UNSPECIFIED");
 
-                        PackageTask.TaskListener task2 = packageTask.listener;
-                        if (task2 != null) {
-                            task2.onTaskUpdated(packageTask);
+                        PackageTask.TaskListener failureListener = packageTask.listener;
+                        if (failureListener != null) {
+                            failureListener.onTaskUpdated(packageTask);
                         }
 
                         return;
@@ -105,9 +105,9 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
 
                     packageTask.setStatus("STATUS_INSTALLED");
 
-                    PackageTask.TaskListener listener1 = packageTask.listener;
-                    if (listener1 != null) {
-                        listener1.onTaskUpdated(packageTask);
+                    PackageTask.TaskListener installedListener = packageTask.listener;
+                    if (installedListener != null) {
+                        installedListener.onTaskUpdated(packageTask);
                     }
 
                     // Tasks that need post-processing are queued again with their package name.
@@ -146,30 +146,28 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
                     packageTask.setStatus("STATUS_FAILED");
                     packageTask.setReason("REASON_INVALID_PACKAGE");
 
-                    PackageTask.TaskListener listener2 = packageTask.listener;
-                    if (listener2 != null) {
-                        listener2.onTaskUpdated(packageTask);
+                    PackageTask.TaskListener invalidListener = packageTask.listener;
+                    if (invalidListener != null) {
+                        invalidListener.onTaskUpdated(packageTask);
                     }
 
                     return;
                 // Any other status, including the -999 used when the extra is missing, fails with
                 // an unspecified reason.
                 default:
-                    String string = "onReceive " + status;
-                    Timber.d(string, new Object[0]);
+                    Timber.d("onReceive " + status, new Object[0]);
 
                     packageTask.setStatus("STATUS_FAILED");
                     packageTask.setReason("REASON_UNSPECIFIED");
 
-                    PackageTask.TaskListener listener3 = packageTask.listener;
-                    if (listener3 != null) {
-                        listener3.onTaskUpdated(packageTask);
+                    PackageTask.TaskListener failedListener = packageTask.listener;
+                    if (failedListener != null) {
+                        failedListener.onTaskUpdated(packageTask);
                     }
                     return;
             }
         } else {
-            String string = "onReceive failed (" + packageName + ", " + sessionId + ", " + packageTask + ")";
-            Timber.e(string, new Object[]{});
+            Timber.e("onReceive failed (" + packageName + ", " + sessionId + ", " + packageTask + ")", new Object[]{});
         }
     }
 }

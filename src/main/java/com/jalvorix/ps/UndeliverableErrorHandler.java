@@ -18,30 +18,30 @@ public final class UndeliverableErrorHandler<T> implements Consumer {
 
     @Override
     public void accept(Object value) {
-        Throwable e1 = (Throwable) value;
-        Throwable e2 = e1;
-        if (e1 instanceof UndeliverableException) {
+        Throwable error = (Throwable) value;
+        Throwable unwrapped = error;
+        if (error instanceof UndeliverableException) {
             // Only the direct cause is checked. A wrapper with no cause gives null, which falls
             // through to the debug log.
-            e2 = e1.getCause();
+            unwrapped = error.getCause();
         }
         // I/O, socket and interrupt errors are dropped without logging. They are expected when a
         // stream is torn down.
-        if (e2 instanceof IOException ||
-                e2 instanceof SocketException ||
-                e2 instanceof InterruptedException) {
+        if (unwrapped instanceof IOException ||
+                unwrapped instanceof SocketException ||
+                unwrapped instanceof InterruptedException) {
             return;
         }
         // These types point to a programming error, so they go to the thread's uncaught handler
         // and are not swallowed.
-        if (e2 instanceof NullPointerException ||
-                e2 instanceof IllegalArgumentException ||
-                e2 instanceof IllegalStateException) {
+        if (unwrapped instanceof NullPointerException ||
+                unwrapped instanceof IllegalArgumentException ||
+                unwrapped instanceof IllegalStateException) {
             Thread currentThread = Thread.currentThread();
             Intrinsics.checkNotNullExpressionValue(currentThread, "Thread.currentThread()");
-            currentThread.getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e2);
+            currentThread.getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), unwrapped);
             return;
         }
-        Timber.e("Undeliverable exception received, not sure what to do" + e2, new Object[0]);
+        Timber.e("Undeliverable exception received, not sure what to do" + unwrapped, new Object[0]);
     }
 }
