@@ -79,23 +79,23 @@ public final class MainActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(this, "context");
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         Intrinsics.checkNotNullExpressionValue(preferences, "PreferenceManager.getDef…haredPreferences(context)");
-        String it = preferences.getString("KEY_THEME", "0");
-        Intrinsics.checkNotNull(it);
-        Intrinsics.checkNotNullParameter(it, "value");
-        switch (it.hashCode()) {
+        String theme = preferences.getString("KEY_THEME", "0");
+        Intrinsics.checkNotNull(theme);
+        Intrinsics.checkNotNullParameter(theme, "value");
+        switch (theme.hashCode()) {
             case 48:
-                it.equals("0");
+                theme.equals("0");
                 AppCompatDelegate.setDefaultNightMode(-1);
                 break;
             case 49:
-                if (it.equals("1")) {
+                if (theme.equals("1")) {
                     AppCompatDelegate.setDefaultNightMode(1);
                     break;
                 }
                 AppCompatDelegate.setDefaultNightMode(-1);
                 break;
             case 50:
-                if (it.equals("2")) {
+                if (theme.equals("2")) {
                     AppCompatDelegate.setDefaultNightMode(2);
                     break;
                 }
@@ -114,18 +114,18 @@ public final class MainActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(dataBinding, "DataBindingUtil.setConte…, R.layout.activity_main)");
         this.binding = (MainBinding) dataBinding;
 
-        NavController findNavController = Navigation.findNavController(ActivityCompat.requireViewById(this, R.id.nav_host_fragment));
-        if (findNavController == null) {
+        NavController navController = Navigation.findNavController(ActivityCompat.requireViewById(this, R.id.nav_host_fragment));
+        if (navController == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296622");
         }
-        Intrinsics.checkNotNullExpressionValue(findNavController, "Navigation.findNavContro…, R.id.nav_host_fragment)");
+        Intrinsics.checkNotNullExpressionValue(navController, "Navigation.findNavContro…, R.id.nav_host_fragment)");
         MainBinding navBinding = this.binding;
         if (navBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         BottomNavigationView navigationBarView = navBinding.bottomNavigation;
-        NavigationUI.setupWithNavController(navigationBarView, findNavController);
+        NavigationUI.setupWithNavController(navigationBarView, navController);
 
         MainBinding reselectBinding = this.binding;
         if (reselectBinding == null) {
@@ -162,18 +162,18 @@ public final class MainActivity extends BaseActivity {
         Intent intent = getIntent();
         Intrinsics.checkNotNullExpressionValue(intent, "intent");
         if (Intrinsics.areEqual("android.intent.action.VIEW", intent.getAction())) {
-            Intent intent2 = getIntent();
-            Intrinsics.checkNotNullExpressionValue(intent2, "intent");
-            if (intent2.getData() != null) {
-                Intent intent3 = getIntent();
-                Intrinsics.checkNotNullExpressionValue(intent3, "intent");
-                Uri data = intent3.getData();
+            Intent dataIntent = getIntent();
+            Intrinsics.checkNotNullExpressionValue(dataIntent, "intent");
+            if (dataIntent.getData() != null) {
+                Intent linkIntent = getIntent();
+                Intrinsics.checkNotNullExpressionValue(linkIntent, "intent");
+                Uri data = linkIntent.getData();
                 Intrinsics.checkNotNull(data);
                 Intrinsics.checkNotNullExpressionValue(data, "intent.data!!");
                 handleDeepLink(data);
-                Intent intent4 = getIntent();
-                Intrinsics.checkNotNullExpressionValue(intent4, "intent");
-                intent4.setData(null);
+                Intent handledIntent = getIntent();
+                Intrinsics.checkNotNullExpressionValue(handledIntent, "intent");
+                handledIntent.setData(null);
             }
         }
 
@@ -243,10 +243,10 @@ public final class MainActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(single, "Single.create {\n        …E_EXTERNAL_STORAGE)\n    }");
             Single observable = single.doOnError(new Consumer<Throwable>() {
                 @Override
-                public void accept(Throwable th) {
-                    MainActivity activity2 = MainActivity.this;
-                    Intrinsics.checkNotNullParameter(activity2, "activity");
-                    Toast.makeText(activity2, R.string.error_operation_content, 1).show();
+                public void accept(Throwable error) {
+                    MainActivity activity = MainActivity.this;
+                    Intrinsics.checkNotNullParameter(activity, "activity");
+                    Toast.makeText(activity, R.string.error_operation_content, Toast.LENGTH_LONG).show();
                     MainActivity.this.finish();
                 }
             });

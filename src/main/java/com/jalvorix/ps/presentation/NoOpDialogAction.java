@@ -13,7 +13,7 @@ public final class NoOpDialogAction extends Lambda<Unit> implements Function1<Ma
 
     @Override
     public Unit invoke(MaterialDialog obj) {
-        Intrinsics.checkNotNullParameter((MaterialDialog) obj, "it");
+        Intrinsics.checkNotNullParameter(obj, "it");
         return Unit.INSTANCE;
     }
 
