@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends each view model click event to the matching static handler in PackageDetailFragment.
- * eventId has to match the ids assigned in V.
+ * eventId has to match the ids assigned in PackageDetailFragment.onCreateView.
  */
 public final class ClickEventObserver<T> implements Observer {
     public final int eventId;
@@ -79,8 +79,8 @@ public final class ClickEventObserver<T> implements Observer {
         }
     }
 
-    public ClickEventObserver(int i, Object obj) {
-        this.eventId = i;
-        this.target = obj;
+    public ClickEventObserver(int eventId, Object target) {
+        this.eventId = eventId;
+        this.target = target;
     }
 }

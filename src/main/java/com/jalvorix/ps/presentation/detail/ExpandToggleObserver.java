@@ -53,16 +53,16 @@ public final class ExpandToggleObserver<T> implements Observer {
             expandableLayout.setExpanded(!layout.isExpanded());
             return;
         }
-        Resource resource2 = (Resource) t;
-        ExpandableLayout expandableLayout2 = PackageDetailFragment.getBinding((PackageDetailFragment) this.target).includedBinding.androidPermissionLayout;
-        Intrinsics.checkNotNullExpressionValue(expandableLayout2, "binding.wrapper.androidPermissionLayout");
-        ExpandableLayout expandableLayout3 = PackageDetailFragment.getBinding((PackageDetailFragment) this.target).includedBinding.androidPermissionLayout;
-        Intrinsics.checkNotNullExpressionValue(expandableLayout3, "binding.wrapper.androidPermissionLayout");
-        expandableLayout2.setExpanded(!expandableLayout3.isExpanded());
+        Resource resource = (Resource) t;
+        ExpandableLayout expandableLayout = PackageDetailFragment.getBinding((PackageDetailFragment) this.target).includedBinding.androidPermissionLayout;
+        Intrinsics.checkNotNullExpressionValue(expandableLayout, "binding.wrapper.androidPermissionLayout");
+        ExpandableLayout layout = PackageDetailFragment.getBinding((PackageDetailFragment) this.target).includedBinding.androidPermissionLayout;
+        Intrinsics.checkNotNullExpressionValue(layout, "binding.wrapper.androidPermissionLayout");
+        expandableLayout.setExpanded(!layout.isExpanded());
     }
 
-    public ExpandToggleObserver(int i, Object obj) {
-        this.toggleIndex = i;
-        this.target = obj;
+    public ExpandToggleObserver(int toggleIndex, Object target) {
+        this.toggleIndex = toggleIndex;
+        this.target = target;
     }
 }

@@ -66,22 +66,22 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         analytics.logEvent(context, "EVENT_ACTION_DELETE");
         Intent intent = new Intent("android.intent.action.DELETE", Uri.parse("package:" + (String) event.data));
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the uninstall prompt runs in its own
+        // Intent.FLAG_ACTIVITY_NEW_TASK makes the uninstall prompt run in its own
         // task.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             fragment.startActivity(intent);
         } catch (Exception e) {
             FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             Intrinsics.checkNotNullParameter(activity, "activity");
-            Toast.makeText(activity, com.jalvorix.ps.R.string.error_package_not_found, 1).show();
+            Toast.makeText(activity, com.jalvorix.ps.R.string.error_package_not_found, Toast.LENGTH_LONG).show();
         }
     }
 
     /**
      * Navigates to the export screen and passes the package name under the same key this fragment
-     * reads in V.
+     * reads in onCreateView.
      */
     public static final void exportApk(PackageDetailFragment fragment, Resource event) {
         AnalyticsManager analytics = AnalyticsManager.instance;
@@ -106,7 +106,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
         Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
         // FLAG_ACTIVITY_NEW_TASK is needed because startActivity is called on the Context, not on
         // the fragment.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("android.provider.extra.APP_PACKAGE", (String) event.data);
         fragment.requireContext().startActivity(intent);
     }
@@ -129,7 +129,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
             FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             Intrinsics.checkNotNullParameter(activity, "activity");
-            Toast.makeText(activity, com.jalvorix.ps.R.string.error_package_not_found, 1).show();
+            Toast.makeText(activity, com.jalvorix.ps.R.string.error_package_not_found, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -227,7 +227,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
             FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             Intrinsics.checkNotNullParameter(activity, "activity");
-            Toast.makeText(activity, com.jalvorix.ps.R.string.error_package_not_found, 1).show();
+            Toast.makeText(activity, com.jalvorix.ps.R.string.error_package_not_found, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -352,59 +352,59 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
             }
         });
         getViewModel().apkDetails.observe(getViewLifecycleOwner(), new ApkDetailsObserver<>(dataFileAdapter, androidPermissionAdapter, otherPermissionAdapter, intentFilterAdapter, otherIntentFilterAdapter));
-        SingleLiveEvent lv2 = getViewModel().runAppEvent;
+        SingleLiveEvent event = getViewModel().runAppEvent;
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // The integer picks the handler in ClickEventObserver: 0 notifications, 1 other versions,
         // 2 run, 3 app info, 4 store, 5 uninstall, 6 manifest, 7 export. The ids must stay in step
         // with that switch.
-        lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(2, this));
-        lv2 = getViewModel().appInfoEvent;
+        event.observe(viewLifecycleOwner, new ClickEventObserver<>(2, this));
+        event = getViewModel().appInfoEvent;
         viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-        lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(3, this));
-        lv2 = getViewModel().playStoreEvent;
+        event.observe(viewLifecycleOwner, new ClickEventObserver<>(3, this));
+        event = getViewModel().playStoreEvent;
         viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-        lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(4, this));
-        lv2 = getViewModel().uninstallEvent;
+        event.observe(viewLifecycleOwner, new ClickEventObserver<>(4, this));
+        event = getViewModel().uninstallEvent;
         viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-        lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(5, this));
-        lv2 = getViewModel().manifestEvent;
+        event.observe(viewLifecycleOwner, new ClickEventObserver<>(5, this));
+        event = getViewModel().manifestEvent;
         viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-        lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(6, this));
-        lv2 = getViewModel().exportEvent;
+        event.observe(viewLifecycleOwner, new ClickEventObserver<>(6, this));
+        event = getViewModel().exportEvent;
         viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-        lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(7, this));
-        lv2 = getViewModel().notificationEvent;
+        event.observe(viewLifecycleOwner, new ClickEventObserver<>(7, this));
+        event = getViewModel().notificationEvent;
         viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-        lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(0, this));
-        lv2 = getViewModel().otherVersionsEvent;
+        event.observe(viewLifecycleOwner, new ClickEventObserver<>(0, this));
+        event = getViewModel().otherVersionsEvent;
         viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-        lv2.observe(viewLifecycleOwner, new ClickEventObserver<>(1, this));
-        lv2 = getViewModel().androidPermissionToggle;
+        event.observe(viewLifecycleOwner, new ClickEventObserver<>(1, this));
+        event = getViewModel().androidPermissionToggle;
         viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // Indexes 0 to 3 pick the expandable section in ExpandToggleObserver, in the same order as
         // the four toggles here.
-        lv2.observe(viewLifecycleOwner, new ExpandToggleObserver<>(0, this));
-        lv2 = getViewModel().otherPermissionToggle;
+        event.observe(viewLifecycleOwner, new ExpandToggleObserver<>(0, this));
+        event = getViewModel().otherPermissionToggle;
         viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-        lv2.observe(viewLifecycleOwner, new ExpandToggleObserver<>(1, this));
-        lv2 = getViewModel().intentFilterToggle;
+        event.observe(viewLifecycleOwner, new ExpandToggleObserver<>(1, this));
+        event = getViewModel().intentFilterToggle;
         viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-        lv2.observe(viewLifecycleOwner, new ExpandToggleObserver<>(2, this));
-        lv2 = getViewModel().otherIntentFilterToggle;
+        event.observe(viewLifecycleOwner, new ExpandToggleObserver<>(2, this));
+        event = getViewModel().otherIntentFilterToggle;
         viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-        lv2.observe(viewLifecycleOwner, new ExpandToggleObserver<>(3, this));
+        event.observe(viewLifecycleOwner, new ExpandToggleObserver<>(3, this));
         AnalyticsManager analytics = AnalyticsManager.instance;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -427,7 +427,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
     }
 
     /**
-     * Accessor for the observers. It throws if called before V has set the binding.
+     * Accessor for the observers. It throws if called before onCreateView has set the binding.
      */
     public static final PackageDetailWrapperBinding getBinding(PackageDetailFragment fragment) {
         PackageDetailWrapperBinding binding = fragment.binding;

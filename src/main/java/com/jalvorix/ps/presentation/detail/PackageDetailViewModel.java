@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * State for the package detail screen. apk is assigned per package in the fragment's V and stays
+ * State for the package detail screen. apk is assigned per package in the fragment's onCreateView and stays
  * null until then.
  */
 public final class PackageDetailViewModel extends BaseViewModel {
