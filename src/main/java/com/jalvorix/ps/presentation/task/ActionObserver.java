@@ -29,18 +29,18 @@ public final class ActionObserver<T> implements Observer<T> {
 	        TaskFragment.handleInstallRequest(taskFragment, it);
 	        break;
 	      case 1:
-	    	Resource it2 = (Resource) t;
+	    	Resource openRequest = (Resource) t;
 	    	// String.valueOf turns null data into the text "null", which then becomes the package
 	    	// name.
-	    	TaskFragment.launchApp((TaskFragment) this.target, String.valueOf(it2.data));
+	    	TaskFragment.launchApp((TaskFragment) this.target, String.valueOf(openRequest.data));
 	        break;
 	      case 2:
-	    	Resource it3 = (Resource) t;
-	    	TaskFragment.shareApk((TaskFragment) this.target, String.valueOf(it3.data));
+	    	Resource shareRequest = (Resource) t;
+	    	TaskFragment.shareApk((TaskFragment) this.target, String.valueOf(shareRequest.data));
 	        break;
 	      case 3:
-	    	Resource it4 = (Resource) t;
-	    	TaskFragment.openPackageDetail((TaskFragment) this.target, String.valueOf(it4.data));
+	    	Resource detailRequest = (Resource) t;
+	    	TaskFragment.openPackageDetail((TaskFragment) this.target, String.valueOf(detailRequest.data));
 	        break;
 	      default:
 	        // Any kind outside 0 to 3 throws NullPointerException.

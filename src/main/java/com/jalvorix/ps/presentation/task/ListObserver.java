@@ -36,12 +36,12 @@ public final class ListObserver<T> implements Observer<T> {
             Toolbar toolbar = TaskFragment.bindingOf((TaskFragment) this.target).toolbar;
             Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
             MenuItem deleteMenu = toolbar.getMenu().findItem(R.id.menu_item_delete);
-            Toolbar toolbar2 = TaskFragment.bindingOf((TaskFragment) this.target).toolbar;
-            Intrinsics.checkNotNullExpressionValue(toolbar2, "binding.toolbar");
-            toolbar2.getMenu().findItem(R.id.menu_item_delete_all);
-            Toolbar toolbar3 = TaskFragment.bindingOf((TaskFragment) this.target).toolbar;
-            Intrinsics.checkNotNullExpressionValue(toolbar3, "binding.toolbar");
-            MenuItem myPurchasesMenu = toolbar3.getMenu().findItem(R.id.menu_item_my_purchases);
+            Toolbar deleteAllToolbar = TaskFragment.bindingOf((TaskFragment) this.target).toolbar;
+            Intrinsics.checkNotNullExpressionValue(deleteAllToolbar, "binding.toolbar");
+            deleteAllToolbar.getMenu().findItem(R.id.menu_item_delete_all);
+            Toolbar purchasesToolbar = TaskFragment.bindingOf((TaskFragment) this.target).toolbar;
+            Intrinsics.checkNotNullExpressionValue(purchasesToolbar, "binding.toolbar");
+            MenuItem myPurchasesMenu = purchasesToolbar.getMenu().findItem(R.id.menu_item_my_purchases);
             Intrinsics.checkNotNullExpressionValue(deleteMenu, "deleteMenu");
             Intrinsics.checkNotNullExpressionValue(it, "it");
             // Delete is hidden while the list is empty, for example 0 entries.

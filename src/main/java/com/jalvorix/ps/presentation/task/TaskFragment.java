@@ -102,9 +102,9 @@ public final class TaskFragment extends BaseTaskFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
-    ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_task, container, false);
-    Intrinsics.checkNotNullExpressionValue(inflate, "DataBindingUtil.inflate(\u2026t_task, container, false)");
-    binding = (TaskBinding) inflate;
+    ViewDataBinding dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_task, container, false);
+    Intrinsics.checkNotNullExpressionValue(dataBinding, "DataBindingUtil.inflate(\u2026t_task, container, false)");
+    binding = (TaskBinding) dataBinding;
     binding.setPackage(this);
     binding.setViewModel(getViewModel());
     ViewDataBinding viewDataBinding = binding;
@@ -128,13 +128,13 @@ public final class TaskFragment extends BaseTaskFragment {
       taskBinding.titleText.setText(R.string.app_name_pro);
     }
 
-    TaskBinding viewDataBinding2 = binding;
-    if (viewDataBinding2 == null) {
+    TaskBinding toolbarBinding = binding;
+    if (toolbarBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
 
-    viewDataBinding2.toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
+    toolbarBinding.toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
 
       @Override
       public final boolean onMenuItemClick(MenuItem menuItem) {
@@ -226,12 +226,12 @@ public final class TaskFragment extends BaseTaskFragment {
       viewModel.installPackage(packageUri);
     }
     AnalyticsManager.instance.logEvent(requireContext(), "EVENT_SCREEN_HOME");
-    ViewDataBinding viewDataBinding3 = binding;
-    if (viewDataBinding3 == null) {
+    ViewDataBinding rootBinding = binding;
+    if (rootBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    View view = viewDataBinding3.getRoot();
+    View view = rootBinding.getRoot();
     Intrinsics.checkNotNullExpressionValue(view, "binding.root");
     return view;
   }
@@ -299,14 +299,14 @@ public final class TaskFragment extends BaseTaskFragment {
    */
   public static final void handleInstallRequest(TaskFragment fragment, Resource it) {
     // Ask for the permission to install unknown apps first
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       Context context = fragment.requireContext();
       Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       if (!context.getPackageManager().canRequestPackageInstalls()) {
-        Context context1 = fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
+        Context settingsContext = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(settingsContext, "requireContext()");
         // The "package:" Uri opens the settings entry for this app itself.
-        Uri uri = Uri.parse("package:" + context1.getPackageName());
+        Uri uri = Uri.parse("package:" + settingsContext.getPackageName());
         fragment.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", uri));
         // Returns before logging or reading the resource, so the request has to come again after
         // the user grants access.
@@ -341,11 +341,11 @@ public final class TaskFragment extends BaseTaskFragment {
           Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
           MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR());
           dialog.cornerRadius(null, R.dimen.dialog_corner_radius);
-          Context context2 = fragment.requireContext();
-          Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
+          Context chooserContext = fragment.requireContext();
+          Intrinsics.checkNotNullExpressionValue(chooserContext, "requireContext()");
           // The chooser starts at external storage, uses ApkFileFilter, and hands the chosen file
           // to TaskFileChosenAction.
-          DialogFileChooserExtKt.fileChooser(dialog, context2, Environment.getExternalStorageDirectory(), filter, false, com.afollestad.materialdialogs.files.R.string.files_default_empty_text, false, null,
+          DialogFileChooserExtKt.fileChooser(dialog, chooserContext, Environment.getExternalStorageDirectory(), filter, false, com.afollestad.materialdialogs.files.R.string.files_default_empty_text, false, null,
               new TaskFileChosenAction(fragment, filter));
           dialog.show();
         } catch (Exception e) {
@@ -354,7 +354,7 @@ public final class TaskFragment extends BaseTaskFragment {
             FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             Intrinsics.checkNotNullParameter(activity, "activity");
-            Toast.makeText(activity, R.string.error_operation_content, 1).show();
+            Toast.makeText(activity, R.string.error_operation_content, Toast.LENGTH_LONG).show();
           }
         }
       } else {
@@ -375,7 +375,7 @@ public final class TaskFragment extends BaseTaskFragment {
       FragmentActivity activity = fragment.requireActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       Intrinsics.checkNotNullParameter(activity, "activity");
-      Toast.makeText(activity, R.string.error_package_not_found, 1).show();
+      Toast.makeText(activity, R.string.error_package_not_found, Toast.LENGTH_LONG).show();
     }
   }
 

@@ -64,20 +64,20 @@ public final class TaskViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                 Intrinsics.checkNotNullParameter(application, "context");
                 Intrinsics.checkNotNullParameter(uri, "uri");
-                String str = AndroidUtils.getFileName(application, uri);
-                Timber.d("create " + str, new Object[0]);
+                String fileName = AndroidUtils.getFileName(application, uri);
+                Timber.d("create " + fileName, new Object[0]);
                 PackageTask task;
                 // Split packages go to the multi-APK installer, the rest to the single one
-                if (str != null && str.length() != 0) {
-                  if (StringsKt.endsWith(str, ".apks", true)) {
+                if (fileName != null && fileName.length() != 0) {
+                  if (StringsKt.endsWith(fileName, ".apks", true)) {
                     task = new MultiApkInstaller(application, uri, false, 4);
-                  } else if (StringsKt.endsWith(str, ".apkm", true)) {
+                  } else if (StringsKt.endsWith(fileName, ".apkm", true)) {
                     // .apkm is the only suffix that passes true. .apks, .xapk and .zip pass false
                     // and 4.
                     task = new MultiApkInstaller(application, uri, true);
-                  } else if (StringsKt.endsWith(str, ".xapk", true)) {
+                  } else if (StringsKt.endsWith(fileName, ".xapk", true)) {
                     task = new MultiApkInstaller(application, uri, false, 4);
-                  } else if (StringsKt.endsWith(str, ".zip", true)) {
+                  } else if (StringsKt.endsWith(fileName, ".zip", true)) {
                     task = new MultiApkInstaller(application, uri, false, 4);
                   } else {
                     task = new SingleApkInstaller(application, uri);
@@ -90,9 +90,9 @@ public final class TaskViewModel extends BaseViewModel {
                 task.type = "TYPE_INSTALLER";
                 task.needPostProcess = true;
                 PackageTaskProcessor.Companion processor = PackageTaskProcessor.Companion;
-                Application var10 = TaskViewModel.this.getApplication();
-                Intrinsics.checkNotNullExpressionValue(var10, "getApplication()");
-                processor.enqueue(var10, task);
+                Application appContext = TaskViewModel.this.getApplication();
+                Intrinsics.checkNotNullExpressionValue(appContext, "getApplication()");
+                processor.enqueue(appContext, task);
               }
             })
             .doOnSuccess(new ResultHandler<>(2, this))

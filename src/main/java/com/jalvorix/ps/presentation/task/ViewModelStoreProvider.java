@@ -19,7 +19,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
 	  }
 
 	  @Override public ViewModelStore invoke() {
-		  // The owner must be a b0, or the cast throws ClassCastException.
+		  // The owner must be a ViewModelStoreOwner, or the cast throws ClassCastException.
 		  ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
 		  Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "ownerProducer().viewModelStore");
 		  return viewModelStore;
