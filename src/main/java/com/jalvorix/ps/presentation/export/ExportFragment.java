@@ -65,7 +65,7 @@ public final class ExportFragment extends ExportFragmentBase {
         int ordinal = resource.status.ordinal();
         // Ordinal 1 shows a toast and pops this screen from the navigation stack.
         if (ordinal == 1) {
-            Toast.makeText(exportFragment.requireActivity(), exportFragment.getString(R.string.apk_detail_action_export_message), 1).show();
+            Toast.makeText(exportFragment.requireActivity(), exportFragment.getString(R.string.apk_detail_action_export_message), Toast.LENGTH_LONG).show();
             NavHostFragment.findNavController(exportFragment).navigateUp();
             return;
         }
@@ -99,7 +99,7 @@ public final class ExportFragment extends ExportFragmentBase {
      */
     public static final void updateExportState(final ExportFragment exportFragment, final DataFileAdapter dataFileAdapter) {
         ExportViewModel viewModel = exportFragment.getViewModel();
-        ArrayList<DataFile> arrayList = new ArrayList<>();
+        ArrayList<DataFile> selectedFiles = new ArrayList<>();
         int count = dataFileAdapter.getItemCount();
         // Selected items are kept in adapter order, and a new list replaces the old one on every
         // call.
@@ -107,14 +107,14 @@ public final class ExportFragment extends ExportFragmentBase {
             DataFile file = dataFileAdapter.getCurrentList().get(i);
             if (file.getSelected()) {
                 Intrinsics.checkNotNullExpressionValue(file, "item");
-                arrayList.add(file);
+                selectedFiles.add(file);
             }
         }
         if (viewModel == null) {
             throw null;
         }
-        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
-        viewModel.selectedFiles = arrayList;
+        Intrinsics.checkNotNullParameter(selectedFiles, "<set-?>");
+        viewModel.selectedFiles = selectedFiles;
         // Two or more selected files give ".apks"; zero or one gives ".apk". For example, name
         // "Foo", version "1.2" and two files give "Foo_1.2.apks". getApkSync throws until apkSync
         // is set.
@@ -127,13 +127,13 @@ public final class ExportFragment extends ExportFragmentBase {
             sb.append(".apks");
             fileNameData.postValue(sb.toString());
         } else {
-            MutableLiveData<String> fileNameData2 = exportFragment.getViewModel().exportFileName;
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(exportFragment.getViewModel().getApkSync().getApplicationName());
-            sb2.append('_');
-            sb2.append(exportFragment.getViewModel().getApkSync().getVersionName());
-            sb2.append(".apk");
-            fileNameData2.postValue(sb2.toString());
+            MutableLiveData<String> fileNameData = exportFragment.getViewModel().exportFileName;
+            StringBuilder sb = new StringBuilder();
+            sb.append(exportFragment.getViewModel().getApkSync().getApplicationName());
+            sb.append('_');
+            sb.append(exportFragment.getViewModel().getApkSync().getVersionName());
+            sb.append(".apk");
+            fileNameData.postValue(sb.toString());
         }
         // Sum of the selected sizes; 1,000,000 and 500,000 give 1,500,000, formatted for the
         // current context as the only argument of the button text.
@@ -159,12 +159,12 @@ public final class ExportFragment extends ExportFragmentBase {
     }
 
     @Override
-    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        Bundle bundle2 = getArguments();
-        String string = bundle2 != null ? bundle2.getString("EXTRA_PACKAGE_NAME") : null;
-        Timber.d("onCreateView with %s", string);
-        if (string == null || string.length() == 0) {
+        Bundle arguments = getArguments();
+        String packageName = arguments != null ? arguments.getString("EXTRA_PACKAGE_NAME") : null;
+        Timber.d("onCreateView with %s", packageName);
+        if (packageName == null || packageName.length() == 0) {
             Timber.e("invalid parameter", new Object[0]);
             return null;
         }
@@ -173,24 +173,24 @@ public final class ExportFragment extends ExportFragmentBase {
         ExportBinding exportBinding = (ExportBinding) inflated;
         this.binding = exportBinding;
         exportBinding.setViewModel(getViewModel());
-        ExportBinding exportBinding2 = this.binding;
-        if (exportBinding2 == null) {
+        ExportBinding fragmentBinding = this.binding;
+        if (fragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        exportBinding2.setFragment(this);
+        fragmentBinding.setFragment(this);
         ViewDataBinding viewDataBinding = this.binding;
         if (viewDataBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         viewDataBinding.setLifecycleOwner(this);
-        ExportBinding exportBinding3 = this.binding;
-        if (exportBinding3 == null) {
+        ExportBinding toolbarBinding = this.binding;
+        if (toolbarBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        exportBinding3.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        toolbarBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ExportFragment.this.requireActivity().onBackPressed();
@@ -198,35 +198,35 @@ public final class ExportFragment extends ExportFragmentBase {
         });
         // The pro feature layout is shown when "VAR_IS_PREMIUM" is false or missing.
         if (!PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("VAR_IS_PREMIUM", false)) {
-            ExportBinding exportBinding4 = this.binding;
-            if (exportBinding4 == null) {
+            ExportBinding proFeatureBinding = this.binding;
+            if (proFeatureBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            LinearLayout linearLayout = exportBinding4.proFeatureLayout;
+            LinearLayout linearLayout = proFeatureBinding.proFeatureLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.proFeatureLayout");
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         }
         // One adapter per view, shared by the observers and the selection listener below, so all
         // of them update the same list.
         final DataFileAdapter dataFileAdapter = new DataFileAdapter(true);
-        ExportBinding exportBinding5 = this.binding;
-        if (exportBinding5 == null) {
+        ExportBinding listBinding = this.binding;
+        if (listBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = exportBinding5.dataFileList;
+        RecyclerView recyclerView = listBinding.dataFileList;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.dataFileList");
         recyclerView.setAdapter(dataFileAdapter);
         ExportViewModel viewModel = getViewModel();
         if (viewModel == null) {
             throw null;
         }
-        Intrinsics.checkNotNullParameter(string, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         // Loading runs in order: ApkStep 0, ApkStep 1, export location, mapping to ApkDetails,
         // logging, then delivery to the view model.
-        viewModel.bindDisposable(Single.just("retrieve apk details").doOnSuccess(new ApkStep<>(0, viewModel, string))
-                .doOnSuccess(new ApkStep<>(1, viewModel, string)).doOnSuccess(new ExportLocationConsumer<>(viewModel)).map(new ApkDetailsMapper<>(viewModel, string))
+        viewModel.bindDisposable(Single.just("retrieve apk details").doOnSuccess(new ApkStep<>(0, viewModel, packageName))
+                .doOnSuccess(new ApkStep<>(1, viewModel, packageName)).doOnSuccess(new ExportLocationConsumer<>(viewModel)).map(new ApkDetailsMapper<>(viewModel, packageName))
                 .doOnSuccess(ApkDetailsLogger.INSTANCE).doOnSuccess(new ApkDetailsConsumer<>(viewModel)).subscribeOn(Schedulers.io()));
         getViewModel().exportEvent.observe(getViewLifecycleOwner(), new Observer() {
             @Override
@@ -245,8 +245,7 @@ public final class ExportFragment extends ExportFragmentBase {
             @Override
             public void onChanged(Object o) {
                 ApkDetails apkDetails = (ApkDetails) o;
-                Object[] objArr = {apkDetails};
-                Timber.d("apkDetails observed %s", objArr);
+                Timber.d("apkDetails observed %s", apkDetails);
                 // The selection is read back from the adapter once the new list is in it.
                 dataFileAdapter.submitList(apkDetails.getDataFileList(),
                         () -> ExportFragment.updateExportState(ExportFragment.this, dataFileAdapter));
@@ -265,9 +264,9 @@ public final class ExportFragment extends ExportFragmentBase {
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         analyticsManager.logEvent(context, "EVENT_SCREEN_EXPORT");
-        ViewDataBinding viewDataBinding2 = this.binding;
-        if (viewDataBinding2 != null) {
-            return viewDataBinding2.getRoot();
+        ViewDataBinding rootBinding = this.binding;
+        if (rootBinding != null) {
+            return rootBinding.getRoot();
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;

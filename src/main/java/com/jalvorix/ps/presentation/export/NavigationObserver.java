@@ -14,9 +14,9 @@ public final class NavigationObserver<T> implements Observer {
     public final int index;
     public final Object fragment;
 
-    public NavigationObserver(int index, Object obj) {
+    public NavigationObserver(int index, Object fragment) {
         this.index = index;
-        this.fragment = obj;
+        this.fragment = fragment;
     }
 
     @Override

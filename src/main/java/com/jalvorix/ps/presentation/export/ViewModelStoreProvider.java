@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Fetches the owner from the supplier on every call and returns that owner's store; the owner must
- * be a b0, or the cast throws.
+ * be a ViewModelStoreOwner, or the cast throws.
  */
 public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 ownerProvider;
