@@ -44,9 +44,9 @@ public final class AboutFragment extends AboutFragmentBase {
         // Setting the fragment as lifecycle owner lets the layout observe LiveData such as the
         // version text; without it bound values never refresh.
         lifecycleBinding.setLifecycleOwner(this);
-        AboutBinding bind2 = this.binding;
-        if (bind2 != null) {
-          bind2.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        AboutBinding toolbarBinding = this.binding;
+        if (toolbarBinding != null) {
+          toolbarBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
               // The toolbar's back arrow behaves the same as the system back button.
@@ -54,11 +54,11 @@ public final class AboutFragment extends AboutFragmentBase {
             }
           });
           AnalyticsManager tracker = AnalyticsManager.instance;
-          Context requireContext = requireContext();
-          Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+          Context context = requireContext();
+          Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
           // Logged on every view creation, so returning from the back stack counts as a new screen
           // view.
-          tracker.logEvent(requireContext, "EVENT_SCREEN_ABOUT");
+          tracker.logEvent(context, "EVENT_SCREEN_ABOUT");
           AboutBinding rootBinding = this.binding;
           if (rootBinding != null) {
             View view = rootBinding.getRoot();

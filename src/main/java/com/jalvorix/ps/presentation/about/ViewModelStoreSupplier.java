@@ -20,8 +20,8 @@ public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> impleme
         return viewModelStore;
     }
 
-    public ViewModelStoreSupplier(Function0<Fragment> function0) {
+    public ViewModelStoreSupplier(Function0<Fragment> supplier) {
         super(0);
-        this.supplier = function0;
+        this.supplier = supplier;
     }
 }

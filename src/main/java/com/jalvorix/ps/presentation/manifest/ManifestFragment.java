@@ -49,15 +49,13 @@ public final class ManifestFragment extends ManifestFragmentBase {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        Bundle it = getArguments();
-        String packageName = it != null ? it.getString("EXTRA_PACKAGE_NAME") : null;
-        Object[] logArgs = new Object[]{packageName};
-        Timber.d("onCreateView with %s", logArgs);
+        Bundle arguments = getArguments();
+        String packageName = arguments != null ? arguments.getString("EXTRA_PACKAGE_NAME") : null;
+        Timber.d("onCreateView with %s", packageName);
         // A missing or empty package name returns no view. Nothing below runs, so no load is
         // started, no observer is added and no screen event is logged.
         if (packageName == null || packageName.length() == 0) {
-            Object[] noArgs = new Object[0];
-            Timber.e("invalid parameter", noArgs);
+            Timber.e("invalid parameter", new Object[0]);
             return null;
         }
         ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_manifest, viewGroup, false);
@@ -85,9 +83,9 @@ public final class ManifestFragment extends ManifestFragmentBase {
         }
         getViewModel();
         CodeActivityBindingImpl bindingImpl = (CodeActivityBindingImpl) codeActivityBinding;
-        CodeActivityBinding codeActivityBinding2 = this.binding;
-        if (codeActivityBinding2 != null) {
-            codeActivityBinding2.setLifecycleOwner(this);
+        CodeActivityBinding lifecycleBinding = this.binding;
+        if (lifecycleBinding != null) {
+            lifecycleBinding.setLifecycleOwner(this);
             // Each new string builds a fresh options object with language "xml" and the full text.
             // Earlier text is replaced, not appended.
             getViewModel().codeLiveData.observe(getViewLifecycleOwner(), new Observer() {
@@ -118,12 +116,12 @@ public final class ManifestFragment extends ManifestFragmentBase {
             // Logged only after a valid package name has produced a bound view, so a rejected
             // argument never counts as a screen visit.
             analyticsManager.logEvent(context, "EVENT_SCREEN_MANIFEST");
-            CodeActivityBinding codeActivityBinding3 = this.binding;
-            if (codeActivityBinding3 == null) {
+            CodeActivityBinding rootBinding = this.binding;
+            if (rootBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            return codeActivityBinding3.getRoot();
+            return rootBinding.getRoot();
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;

@@ -18,9 +18,9 @@ public final class ManifestViewModelStoreProvider extends Lambda<ViewModelStore>
     @Override
     public ViewModelStore invoke() {
         // Returns the view model store of the owner supplied by the wrapped provider. That owner
-        // must be a b0, or the cast throws ClassCastException.
-        ViewModelStore k = ((ViewModelStoreOwner) this.fragmentProvider.invoke()).getViewModelStore();
-        Intrinsics.checkExpressionValueIsNotNull(k, "ownerProducer().viewModelStore");
-        return k;
+        // must be a ViewModelStoreOwner, or the cast throws ClassCastException.
+        ViewModelStore store = ((ViewModelStoreOwner) this.fragmentProvider.invoke()).getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(store, "ownerProducer().viewModelStore");
+        return store;
     }
 }

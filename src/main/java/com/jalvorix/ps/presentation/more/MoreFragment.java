@@ -43,13 +43,13 @@ public final class MoreFragment extends MoreFragmentBase {
         this.binding = (MoreBinding) inflated;
         MoreBinding moreBinding = this.binding;
         moreBinding.setViewModel(getViewModel());
-        MoreBinding moreBinding2 = this.binding;
-        if (moreBinding2 != null) {
-            moreBinding2.setLifecycleOwner(this);
+        MoreBinding lifecycleBinding = this.binding;
+        if (lifecycleBinding != null) {
+            lifecycleBinding.setLifecycleOwner(this);
             SingleLiveEvent<Resource<String>> settingsEvent = getViewModel().settingsEvent;
             LifecycleOwner settingsOwner = getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(settingsOwner, "viewLifecycleOwner");
-            // The index chooses the action in MoreObserver.d: 0 settings, 1 purchase, 2 email, 3
+            // The index chooses the action in MoreObserver.onChanged: 0 settings, 1 purchase, 2 email, 3
             // rate, 4 licenses, 5 about. These numbers must match its branches, which throw for
             // any other value.
             settingsEvent.observe(settingsOwner, new MoreObserver<>(0, this));
@@ -78,12 +78,12 @@ public final class MoreFragment extends MoreFragmentBase {
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Logged once per view creation, after all six observers are registered.
             analyticsManager.logEvent(context, "EVENT_SCREEN_MORE");
-            MoreBinding moreBinding3 = this.binding;
-            if (moreBinding3 == null) {
+            MoreBinding rootBinding = this.binding;
+            if (rootBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View view = moreBinding3.getRoot();
+            View view = rootBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             return view;
         }

@@ -30,9 +30,9 @@ public final class MoreObserver<T> implements Observer {
     public final int index;
     public final Object fragment;
 
-    public MoreObserver(int i, Object obj) {
-        this.index = i;
-        this.fragment = obj;
+    public MoreObserver(int index, Object fragment) {
+        this.index = index;
+        this.fragment = fragment;
     }
 
     @Override
@@ -121,8 +121,8 @@ public final class MoreObserver<T> implements Observer {
                     // reduced to SEND and the STREAM extra is removed. With two streams and a SEND
                     // action, the action becomes SEND_MULTIPLE and the whole list is attached.
                     boolean hasMultipleStreams = streams != null && streams.size() > 1;
-                    boolean equals = "android.intent.action.SEND_MULTIPLE".equals(intentBuilder.b.getAction());
-                    if (!hasMultipleStreams && equals) {
+                    boolean alreadySendMultiple = "android.intent.action.SEND_MULTIPLE".equals(intentBuilder.b.getAction());
+                    if (!hasMultipleStreams && alreadySendMultiple) {
                         intentBuilder.b.setAction("android.intent.action.SEND");
                         ArrayList<Uri> singleStreams = intentBuilder.g;
                         if (singleStreams != null && !singleStreams.isEmpty()) {
@@ -134,7 +134,7 @@ public final class MoreObserver<T> implements Observer {
                     }
                     // sendMultiple stays true only when there is more than one stream and the
                     // action was not already SEND_MULTIPLE.
-                    if (!hasMultipleStreams || equals) {
+                    if (!hasMultipleStreams || alreadySendMultiple) {
                         sendMultiple = false;
                     }
                     if (sendMultiple) {

@@ -18,9 +18,9 @@ public final class MoreViewModelStoreProvider extends Lambda<ViewModelStore> imp
     @Override
     public ViewModelStore invoke() {
         // Returns the view model store of the owner from the wrapped provider. The owner must be a
-        // b0, or the cast throws ClassCastException.
-        ViewModelStore k = ((ViewModelStoreOwner) this.fragmentProvider.invoke()).getViewModelStore();
-        Intrinsics.checkExpressionValueIsNotNull(k, "ownerProducer().viewModelStore");
-        return k;
+        // ViewModelStoreOwner, or the cast throws ClassCastException.
+        ViewModelStore store = ((ViewModelStoreOwner) this.fragmentProvider.invoke()).getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(store, "ownerProducer().viewModelStore");
+        return store;
     }
 }
