@@ -32,9 +32,9 @@ public final class AboutFragment extends AboutFragmentBase {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     // Inflated with attachToRoot false because the fragment manager attaches the returned view to
     // the container itself.
-    ViewDataBinding bind = DataBindingUtil.inflate(inflater, R.layout.fragment_about, container, false);
-    Intrinsics.checkNotNullExpressionValue(bind, "DataBindingUtil.inflate(\u2026_about, container, false)");
-    AboutBinding aboutBinding = (AboutBinding) bind;
+    ViewDataBinding dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_about, container, false);
+    Intrinsics.checkNotNullExpressionValue(dataBinding, "DataBindingUtil.inflate(\u2026_about, container, false)");
+    AboutBinding aboutBinding = (AboutBinding) dataBinding;
     this.binding = aboutBinding;
     if (aboutBinding != null) {
       // The view model is created here on first access, not when the fragment is constructed.

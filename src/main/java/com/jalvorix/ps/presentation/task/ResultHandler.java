@@ -25,8 +25,8 @@ public final class ResultHandler<T> implements Consumer<T> {
     public final void accept(T t) {
 	    switch (this.type) {
 	      case 0:
-            Uri it = (Uri) this.data;
-        Timber.i("onInstallPackage " + it, new Object[0]);
+            Uri uri = (Uri) this.data;
+        Timber.i("onInstallPackage " + uri, new Object[0]);
 	        break;
 	      case 1:
 	        TaskViewModel viewModel = (TaskViewModel) this.data;
