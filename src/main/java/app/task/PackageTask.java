@@ -25,9 +25,9 @@ public abstract class PackageTask {
         void onTaskUpdated(PackageTask task);
     }
 
-    public PackageTask(Context context2) {
-        Intrinsics.checkNotNullParameter(context2, "context");
-        this.context = context2;
+    public PackageTask(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
         this.type = "TYPE_UNKNOWN";
         this.status = "STATUS_CREATED";
         this.reason = "";
@@ -54,19 +54,19 @@ public abstract class PackageTask {
      * The setters reject null through Intrinsics.checkNotNullParameter, so these string fields stay non-null as long as they
      * are changed only through the setters.
      */
-    public final void setPackageName(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.packageName = str;
+    public final void setPackageName(String packageName) {
+        Intrinsics.checkNotNullParameter(packageName, "<set-?>");
+        this.packageName = packageName;
     }
 
-    public final void setReason(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.reason = str;
+    public final void setReason(String reason) {
+        Intrinsics.checkNotNullParameter(reason, "<set-?>");
+        this.reason = reason;
     }
 
-    public final void setStatus(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.status = str;
+    public final void setStatus(String status) {
+        Intrinsics.checkNotNullParameter(status, "<set-?>");
+        this.status = status;
     }
 
     /**

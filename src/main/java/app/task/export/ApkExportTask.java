@@ -33,13 +33,13 @@ public final class ApkExportTask extends BasePackageTask {
     public final Apk apk;
     public final List<DataFile> fileList;
 
-    public ApkExportTask(Context context, Apk apk2, List<DataFile> list) {
+    public ApkExportTask(Context context, Apk apk, List<DataFile> fileList) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(apk2, "apk");
-        Intrinsics.checkNotNullParameter(list, "fileList");
-        this.apk = apk2;
-        this.fileList = list;
+        Intrinsics.checkNotNullParameter(apk, "apk");
+        Intrinsics.checkNotNullParameter(fileList, "fileList");
+        this.apk = apk;
+        this.fileList = fileList;
     }
 
     @Override // app.task.PackageTask
@@ -73,23 +73,22 @@ public final class ApkExportTask extends BasePackageTask {
                     // A '/' in the label or version would leave the export folder, so it becomes '_'.
                     String fileName = (this.apk.getApplicationName() + "_" + this.apk.getVersionName() + ".apk").replace('/', '_');
                     String message = "process " + fileName;
-                    Object[] objArr = new Object[0];
-                    Timber.d(message, objArr);
+                    Timber.d(message);
                     Context context = this.context;
                     Intrinsics.checkNotNullParameter(context, "context");
                     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                     Intrinsics.checkNotNullExpressionValue(preferences, "PreferenceManager.getDef…haredPreferences(context)");
                     // A stored "1" selects Documents, "2" the storage root, and anything else,
                     // including the default "0" or null, selects Downloads.
-                    String string = preferences.getString("KEY_EXPORT_LOCATION", "0");
+                    String exportLocation = preferences.getString("KEY_EXPORT_LOCATION", "0");
                     File exportDir;
-                    if (string != null) {
+                    if (exportLocation != null) {
                         // The switch on hashCode is the form a switch on strings compiles to: 49
                         // and 50 are the hash codes of "1" and "2", and equals still decides the
                         // match.
-                        switch (string.hashCode()) {
+                        switch (exportLocation.hashCode()) {
                             case 49:
-                                if (string.equals("1")) {
+                                if (exportLocation.equals("1")) {
                                     exportDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
                                     checkMessage = "Environment.getExternalS…ment.DIRECTORY_DOCUMENTS)";
                                     break;
@@ -98,7 +97,7 @@ public final class ApkExportTask extends BasePackageTask {
                                 checkMessage = "Environment.getExternalS…ment.DIRECTORY_DOWNLOADS)";
                                 break;
                             case 50:
-                                if (string.equals("2")) {
+                                if (exportLocation.equals("2")) {
                                     // The storage-root branch leaves checkMessage as set before,
                                     // which only changes the text of the null check that follows.
                                     exportDir = Environment.getExternalStorageDirectory();
@@ -128,32 +127,32 @@ public final class ApkExportTask extends BasePackageTask {
                     try {
                         OutputStream fileOutputStream = new FileOutputStream(file);
                         try {
-                            byte[] bArr = new byte[1024];
+                            byte[] buffer = new byte[1024];
                             while (true) {
-                                int read = fileInputStream.read(bArr);
+                                int read = fileInputStream.read(buffer);
                                 // A read of zero is treated like end of stream, which is harmless
                                 // for a file stream since it blocks until at least one byte is
                                 // available.
                                 if (read <= 0) {
                                     break;
                                 }
-                                fileOutputStream.write(bArr, 0, read);
+                                fileOutputStream.write(buffer, 0, read);
                             }
-                        } catch (Throwable th) {
+                        } catch (Throwable error) {
                             try {
-                                throw th;
-                            } catch (Throwable th2) {
+                                throw error;
+                            } catch (Throwable rethrown) {
                                 // closeFinally closes the stream and attaches any failure to close to the
                                 // primary throwable, so the original error is the one that
                                 // escapes.
-                                CloseableKt.closeFinally(fileOutputStream, th);
-                                throw th2;
+                                CloseableKt.closeFinally(fileOutputStream, error);
+                                throw rethrown;
                             }
                         }
                         CloseableKt.closeFinally(fileOutputStream, null);
-                    } catch (Throwable th3) {
-                        CloseableKt.closeFinally(fileInputStream, th3);
-                        throw th3;
+                    } catch (Throwable error) {
+                        CloseableKt.closeFinally(fileInputStream, error);
+                        throw error;
                     }
                     CloseableKt.closeFinally(fileInputStream, null);
                 } else {
@@ -161,18 +160,17 @@ public final class ApkExportTask extends BasePackageTask {
                     // application and version.
                     String fileName = (this.apk.getApplicationName() + "_" + this.apk.getVersionName() + ".apks").replace('/', '_');
                     String message = "process " + fileName;
-                    Object[] objArr2 = new Object[0];
-                    Timber.d(message, objArr2);
-                    Context context2 = this.context;
-                    Intrinsics.checkNotNullParameter(context2, "context");
-                    SharedPreferences preferences2 = PreferenceManager.getDefaultSharedPreferences(context2);
-                    Intrinsics.checkNotNullExpressionValue(preferences2, "PreferenceManager.getDef…haredPreferences(context)");
-                    String string2 = preferences2.getString("KEY_EXPORT_LOCATION", "0");
+                    Timber.d(message);
+                    Context context = this.context;
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+                    Intrinsics.checkNotNullExpressionValue(preferences, "PreferenceManager.getDef…haredPreferences(context)");
+                    String exportLocation = preferences.getString("KEY_EXPORT_LOCATION", "0");
                     File exportDir;
-                    if (string2 != null) {
-                        switch (string2.hashCode()) {
+                    if (exportLocation != null) {
+                        switch (exportLocation.hashCode()) {
                             case 49:
-                                if (string2.equals("1")) {
+                                if (exportLocation.equals("1")) {
                                     exportDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
                                     checkMessage = "Environment.getExternalS…ment.DIRECTORY_DOCUMENTS)";
                                     break;
@@ -181,7 +179,7 @@ public final class ApkExportTask extends BasePackageTask {
                                 checkMessage = "Environment.getExternalS…ment.DIRECTORY_DOWNLOADS)";
                                 break;
                             case 50:
-                                if (string2.equals("2")) {
+                                if (exportLocation.equals("2")) {
                                     exportDir = Environment.getExternalStorageDirectory();
                                     break;
                                 }
@@ -199,41 +197,39 @@ public final class ApkExportTask extends BasePackageTask {
                     }
                     Intrinsics.checkNotNullExpressionValue(exportDir, checkMessage);
                     file = new File(exportDir, fileName);
-                    ArrayList<String> arrayList2 = new ArrayList<>();
-                    for (DataFile dataFile2 : this.fileList) {
-                        arrayList2.add(dataFile2.getFullName());
+                    ArrayList<String> paths = new ArrayList<>();
+                    for (DataFile dataFile : this.fileList) {
+                        paths.add(dataFile.getFullName());
                     }
-                    Intrinsics.checkNotNullParameter(arrayList2, "files");
+                    Intrinsics.checkNotNullParameter(paths, "files");
                     Intrinsics.checkNotNullParameter(file, "targetFile");
-                    String str13 = "zipFiles" + arrayList2;
-                    Object[] objArr4 = new Object[0];
-                    Timber.v(str13, objArr4);
-                    FileOutputStream fileOutputStream4 = new FileOutputStream(file);
-                    BufferedOutputStream bufferedOutputStream2 = new BufferedOutputStream(fileOutputStream4);
-                    ZipOutputStream zipOutputStream2 = new ZipOutputStream(bufferedOutputStream2);
+                    Timber.v("zipFiles" + paths);
+                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+                    ZipOutputStream zipOutputStream = new ZipOutputStream(bufferedOutputStream);
                     // Both streams are closed whether the copy ends normally or with an exception.
                     try {
-                        byte[] bArr4 = new byte[2048];
-                        for (String str14 : arrayList2) {
-                            BufferedInputStream bufferedInputStream2 = new BufferedInputStream(new FileInputStream(str14), 2048);
+                        byte[] buffer = new byte[2048];
+                        for (String filePath : paths) {
+                            BufferedInputStream input = new BufferedInputStream(new FileInputStream(filePath), 2048);
                             try {
                                 // entry name is the part after the last '/'
-                                String substring2 = str14.substring(StringsKt.lastIndexOf(str14, "/", StringsKt.getLastIndex(str14), false) + 1);
-                                Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.String).substring(startIndex)");
-                                zipOutputStream2.putNextEntry(new ZipEntry(substring2));
+                                String entryName = filePath.substring(StringsKt.lastIndexOf(filePath, "/", StringsKt.getLastIndex(filePath), false) + 1);
+                                Intrinsics.checkNotNullExpressionValue(entryName, "(this as java.lang.String).substring(startIndex)");
+                                zipOutputStream.putNextEntry(new ZipEntry(entryName));
                                 while (true) {
-                                    int read4 = bufferedInputStream2.read(bArr4, 0, 2048);
-                                    if (read4 == -1) {
+                                    int read = input.read(buffer, 0, 2048);
+                                    if (read == -1) {
                                         break;
                                     }
-                                    zipOutputStream2.write(bArr4, 0, read4);
+                                    zipOutputStream.write(buffer, 0, read);
                                 }
                             } finally {
-                                bufferedInputStream2.close();
+                                input.close();
                             }
                         }
                     } finally {
-                        zipOutputStream2.close();
+                        zipOutputStream.close();
                     }
                 }
                 // Status, outputPath and fileSize are all set before the listener fires, so the
@@ -249,10 +245,10 @@ public final class ApkExportTask extends BasePackageTask {
                     taskListener3.onTaskUpdated(this);
                 }
             }
-        } catch (Throwable th4) {
+        } catch (Throwable error) {
             // Checked I/O exceptions propagate unchanged even though execute declares none, so
             // callers have to catch Throwable or Exception to handle them.
-            throw sneakyThrow(th4);
+            throw sneakyThrow(error);
         }
     }
 
