@@ -24,8 +24,7 @@ public final class ApkFileFilter extends Lambda<Boolean> implements Function1<Fi
      * can browse, and files pass when the extension matches, case-insensitively.
      */
     @Override
-    public Boolean invoke(File p1) {
-        File file = (File) p1;
+    public Boolean invoke(File file) {
         String name = file.getName();
         return (!StringsKt.startsWith(name, ".", false) && (file.isDirectory() || StringsKt.equals(FilesKt.getExtension(file), "apk", true) ||
                 StringsKt.equals(FilesKt.getExtension(file), "apks", true) || StringsKt.equals(FilesKt.getExtension(file), "apkm", true)

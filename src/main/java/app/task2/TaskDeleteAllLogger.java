@@ -12,8 +12,6 @@ public final class TaskDeleteAllLogger<T> implements Consumer<String> {
      */
     @Override
     public final void accept(String it) {
-        String str = "onDeleteAll";
-        Object[] objArr = new Object[0];
-        Timber.i(str, objArr);
+        Timber.i("onDeleteAll");
     }
 }

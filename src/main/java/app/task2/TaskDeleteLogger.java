@@ -12,8 +12,6 @@ public final class TaskDeleteLogger<T> implements Consumer<String> {
      */
     @Override
     public final void accept(String it) {
-        String str = "onDelete";
-        Object[] objArr = new Object[0];
-        Timber.i(str, objArr);
+        Timber.i("onDelete");
     }
 }

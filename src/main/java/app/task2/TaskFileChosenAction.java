@@ -28,12 +28,11 @@ public final class TaskFileChosenAction extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(MaterialDialog p1, File p2) {
-        File it = (File) p2;
+    public Unit invoke(MaterialDialog dialog, File file) {
         TaskViewModel viewModel = TaskFragment.viewModelOf(fragment);
         // The file is handed to the view model as a file URI.
-        Uri fromFile = Uri.fromFile(it);
-        viewModel.installPackage(fromFile);
+        Uri uri = Uri.fromFile(file);
+        viewModel.installPackage(uri);
         return Unit.INSTANCE;
     }
 }

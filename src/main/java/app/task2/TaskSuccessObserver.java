@@ -21,8 +21,8 @@ public final class TaskSuccessObserver<T> implements Consumer<Boolean> {
     public final void accept(Boolean it) {
         SingleLiveEvent installRequest = viewModel.installRequest;
         Resource.Status status;
-        boolean booleanValue = it.booleanValue();
-        if (booleanValue) {
+        boolean success = it.booleanValue();
+        if (success) {
             status = Resource.Status.SUCCESS;
         } else {
             status = Resource.Status.CANCELLED;
