@@ -15,7 +15,7 @@ public final class ApkDetailsConsumer<T> implements Consumer {
     }
 
     @Override // Consumer
-    public final void accept(Object obj) {
-        this.viewModel.apkDetails.postValue((ApkDetails) obj);
+    public final void accept(Object apkDetails) {
+        this.viewModel.apkDetails.postValue((ApkDetails) apkDetails);
     }
 }

@@ -14,10 +14,9 @@ public final class ApkDetailsLogger<T> implements Consumer {
     }
 
     @Override // Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object apkDetails) {
         // Logs the full toString of the details without format arguments.
-        String message = ((ApkDetails) obj).toString();
-        Object[] args = new Object[0];
-        Timber.d(message, args);
+        String message = ((ApkDetails) apkDetails).toString();
+        Timber.d(message);
     }
 }

@@ -12,12 +12,12 @@ import io.reactivex.functions.Function;
  * otherwise ignored.
  */
 public final class ApkDetailsMapper<T, R> implements Function {
-    public final String $packageName;
+    public final String packageName;
     public final ExportViewModel viewModel;
 
-    public ApkDetailsMapper(ExportViewModel exportViewModel, String str) {
-        this.viewModel = exportViewModel;
-        this.$packageName = str;
+    public ApkDetailsMapper(ExportViewModel viewModel, String packageName) {
+        this.viewModel = viewModel;
+        this.packageName = packageName;
     }
 
     @Override // Function
@@ -25,6 +25,6 @@ public final class ApkDetailsMapper<T, R> implements Function {
         Intrinsics.checkNotNullParameter((String) obj, "it");
         // Only the data-file slot is filled; the other four lists are passed as the same shared
         // constant.
-        return new ApkDetails(null, this.viewModel.appRepo.getDataFiles(this.$packageName), CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
+        return new ApkDetails(null, this.viewModel.appRepo.getDataFiles(this.packageName), CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

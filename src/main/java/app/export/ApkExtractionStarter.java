@@ -37,14 +37,13 @@ public final class ApkExtractionStarter<T, R> implements Function {
         Intrinsics.checkNotNull(value);
         Intrinsics.checkNotNullExpressionValue(value, "apk.value!!");
         Apk apk = (Apk) value;
-        List<DataFile> list = this.viewModel.selectedFiles;
+        List<DataFile> fileList = this.viewModel.selectedFiles;
         Intrinsics.checkNotNullParameter(application, "context");
         Intrinsics.checkNotNullParameter(apk, "apk");
-        Intrinsics.checkNotNullParameter(list, "fileList");
+        Intrinsics.checkNotNullParameter(fileList, "fileList");
         String message = "create " + apk;
-        Object[] args = new Object[0];
-        Timber.d(message, args);
-        PackageTask taskExport = new ApkExportTask(application, apk, list);
+        Timber.d(message);
+        PackageTask taskExport = new ApkExportTask(application, apk, fileList);
         Intrinsics.checkNotNullParameter("TYPE_EXTRACTOR", "<set-?>");
         taskExport.type = "TYPE_EXTRACTOR";
         taskExport.setPackageName(apk.getPackageName());
@@ -52,9 +51,9 @@ public final class ApkExtractionStarter<T, R> implements Function {
         // millisecond share an id.
         taskExport.id = (int) System.currentTimeMillis();
         PackageTaskProcessor.Companion companion = PackageTaskProcessor.Companion;
-        Application application2 = this.viewModel.getApplication();
-        Intrinsics.checkNotNullExpressionValue(application2, "getApplication()");
-        companion.enqueue(application2, taskExport);
+        Application appContext = this.viewModel.getApplication();
+        Intrinsics.checkNotNullExpressionValue(appContext, "getApplication()");
+        companion.enqueue(appContext, taskExport);
         // Reads the apk again instead of reusing apk, so the result is null if the value was
         // cleared meanwhile.
         Apk current = (Apk) this.viewModel.getApk().getValue();

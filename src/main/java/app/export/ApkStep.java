@@ -11,22 +11,22 @@ import io.reactivex.functions.Consumer;
 public final class ApkStep<T> implements Consumer {
     public final int step;
     public final ExportViewModel viewModel;
-    public final String $packageName;
+    public final String packageName;
 
-    public ApkStep(int step, ExportViewModel exportViewModel, String str) {
+    public ApkStep(int step, ExportViewModel viewModel, String packageName) {
         this.step = step;
-        this.viewModel = exportViewModel;
-        this.$packageName = str;
+        this.viewModel = viewModel;
+        this.packageName = packageName;
     }
 
     @Override // Consumer
     public final void accept(Object obj) {
         switch (this.step) {
             case 0:
-                this.viewModel.apk = this.viewModel.appRepo.getApkLiveData(this.$packageName);
+                this.viewModel.apk = this.viewModel.appRepo.getApkLiveData(this.packageName);
                 return;
             case 1:
-                this.viewModel.apkSync = this.viewModel.appRepo.getApkByName(this.$packageName);
+                this.viewModel.apkSync = this.viewModel.appRepo.getApkByName(this.packageName);
                 return;
             default:
                 // Any step other than 0 and 1 throws NullPointerException, as ResultHandler does.

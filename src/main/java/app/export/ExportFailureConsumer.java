@@ -16,7 +16,7 @@ public final class ExportFailureConsumer<T> implements Consumer {
     }
 
     @Override // Consumer
-    public final void accept(Object obj) {
-        this.viewModel.exportEvent.postValue(new Resource<>(Resource.Status.FAILED, ((Throwable) obj).getMessage()));
+    public final void accept(Object error) {
+        this.viewModel.exportEvent.postValue(new Resource<>(Resource.Status.FAILED, ((Throwable) error).getMessage()));
     }
 }

@@ -27,7 +27,7 @@ public final class ExportLocationConsumer<T> implements Consumer {
     @Override // Consumer
     public final void accept(Object obj) {
         // The cast throws ClassCastException if anything other than a String arrives.
-        String str = (String) obj;
+        String value = (String) obj;
         MutableLiveData<String> exportTitle = this.viewModel.exportLocation;
         Application application = this.viewModel.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
@@ -35,16 +35,16 @@ public final class ExportLocationConsumer<T> implements Consumer {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(application);
         Intrinsics.checkNotNullExpressionValue(preferences, "PreferenceManager.getDef\u2026haredPreferences(context)");
         // A missing preference reads as "0", so a fresh install exports to Downloads.
-        String string = preferences.getString("KEY_EXPORT_LOCATION", "0");
+        String location = preferences.getString("KEY_EXPORT_LOCATION", "0");
         File file = null;
         // "1" selects Documents, "2" the storage root; anything else falls back to Downloads
-        if (string != null) {
+        if (location != null) {
             // The hashCode switch is only a prefilter; each case still checks equals, so a
             // colliding string falls back to Downloads.
-            switch (string.hashCode()) {
+            switch (location.hashCode()) {
                 case 48:
                     // "0" and any other value hashing to 48 both resolve to Downloads.
-                    if (!string.equals("0")) {
+                    if (!location.equals("0")) {
                         file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                         Intrinsics.checkNotNullExpressionValue(file, "Environment.getExternalS\u2026ment.DIRECTORY_DOWNLOADS)");
                         break;
@@ -54,7 +54,7 @@ public final class ExportLocationConsumer<T> implements Consumer {
                         break;
                     }
                 case 49:
-                    if (string.equals("1")) {
+                    if (location.equals("1")) {
                         file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
                         Intrinsics.checkNotNullExpressionValue(file, "Environment.getExternalS\u2026ment.DIRECTORY_DOCUMENTS)");
                         break;
@@ -64,7 +64,7 @@ public final class ExportLocationConsumer<T> implements Consumer {
                         break;
                     }
                 case 50:
-                    if (string.equals("2")) {
+                    if (location.equals("2")) {
                         file = Environment.getExternalStorageDirectory();
                         Intrinsics.checkNotNullExpressionValue(file, "Environment.getExternalStorageDirectory()");
                         break;

@@ -16,7 +16,7 @@ public final class ExportSuccessConsumer<T> implements Consumer {
     }
 
     @Override // Consumer
-    public final void accept(Object obj) {
-        this.viewModel.exportEvent.postValue(new Resource<>(Resource.Status.SUCCESS, (String) obj));
+    public final void accept(Object path) {
+        this.viewModel.exportEvent.postValue(new Resource<>(Resource.Status.SUCCESS, (String) path));
     }
 }

@@ -9,12 +9,12 @@ import io.reactivex.functions.Consumer;
 public final class ManifestPathConsumer<T> implements Consumer {
     public final ManifestViewModel viewModel;
 
-    public ManifestPathConsumer(ManifestViewModel manifestViewModel) {
-        this.viewModel = manifestViewModel;
+    public ManifestPathConsumer(ManifestViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override // Consumer
-    public final void accept(Object obj) {
-        this.viewModel.codeLiveData.postValue((String) obj);
+    public final void accept(Object manifest) {
+        this.viewModel.codeLiveData.postValue((String) manifest);
     }
 }

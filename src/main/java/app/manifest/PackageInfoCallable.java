@@ -10,17 +10,17 @@ import java.util.concurrent.Callable;
  * Loads the manifest lazily, so the repository call runs on whichever thread invokes call().
  */
 public final class PackageInfoCallable<V> implements Callable {
-    public final String $packageName;
+    public final String packageName;
     public final ManifestViewModel viewModel;
 
-    public PackageInfoCallable(ManifestViewModel manifestViewModel, String str) {
-        this.viewModel = manifestViewModel;
-        this.$packageName = str;
+    public PackageInfoCallable(ManifestViewModel viewModel, String packageName) {
+        this.viewModel = viewModel;
+        this.packageName = packageName;
     }
 
     @Override // java.util.concurrent.Callable
     public Object call() throws PackageManager.NameNotFoundException {
         // An unknown package ends in NameNotFoundException, which the caller must handle.
-        return this.viewModel.appRepo.loadManifest(this.$packageName);
+        return this.viewModel.appRepo.loadManifest(this.packageName);
     }
 }
