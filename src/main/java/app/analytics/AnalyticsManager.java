@@ -32,10 +32,9 @@ public final class AnalyticsManager {
     Intrinsics.checkNotNullParameter(event, "event");
     Intrinsics.checkNotNullParameter(param, "param");
     String message = "postEvent " + event + ", " + param;
-    Object[] args = new Object[0];
     // Logs the event and its parameters before dispatch, so the log line appears even if the later
     // send fails.
-    Timber.v(message, args);
+    Timber.v(message);
     // Starts PostEventCoroutine, which sends the event to Firebase Analytics
     BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostEventCoroutine(context, event, param, null));
   }

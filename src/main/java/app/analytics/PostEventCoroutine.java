@@ -82,11 +82,11 @@ public final Context context;
    public final String event;
    public final Map param;
 
-public PostEventCoroutine(Context $context, String $event, Map $param, Continuation $completion) {
-        super(2, $completion);
-        this.context = $context;
-        this.event = $event;
-        this.param = $param;
+public PostEventCoroutine(Context context, String event, Map param, Continuation completion) {
+        super(2, completion);
+        this.context = context;
+        this.event = event;
+        this.param = param;
     }
 
   // Returns a fresh copy bound to the given completion, with the captured context, event and map

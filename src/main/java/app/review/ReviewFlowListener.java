@@ -32,11 +32,10 @@ public final class ReviewFlowListener<ResultT> implements OnCompleteListener<Rev
     public final void onComplete(Task<ReviewInfo> request) {
         Intrinsics.checkNotNullParameter(request, "request");
         if (request.isSuccessful()) {
-            Object[] objArr = new Object[0];
-            Timber.d("requestReviewFlow ready", objArr);
+            Timber.d("requestReviewFlow ready");
             c_2 reviewManager = this.manager;
             Activity activity = this.activity;
-            ReviewInfo reviewInfo = (ReviewInfo) request.getResult();
+            ReviewInfo reviewInfo = request.getResult();
             Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
             // The confirmation intent is read from the concrete ReviewInfo implementation, so this
             // cast fails if a different ReviewInfo type is delivered.
@@ -52,7 +51,6 @@ public final class ReviewFlowListener<ResultT> implements OnCompleteListener<Rev
             Intrinsics.checkNotNullExpressionValue(completion.a, "manager.launchReviewFlow(activity, request.result)");
             return;
         }
-        Object[] objArr2 = new Object[0];
-        Timber.e("requestReviewFlow failed", objArr2);
+        Timber.e("requestReviewFlow failed");
     }
 }
