@@ -86,7 +86,7 @@ public abstract class InstallerTask extends PackageTask {
     public final void commit(PackageInstaller.Session session) {
         Intent intent = new Intent(this.context, PackageInstallReceiver.class);
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flags |= PendingIntent.FLAG_MUTABLE;
         }
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, this.sessionId, intent, flags);
