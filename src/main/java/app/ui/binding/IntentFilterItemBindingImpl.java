@@ -34,7 +34,7 @@ public class IntentFilterItemBindingImpl extends IntentFilterItemBinding  {
   }
 
   /**
-   * 0x2 is the "invalidate all" flag; the mask 0x3 in d() also covers it, so a full rebind
+   * 0x2 is "invalidate all"; executeBindings() masks with 0x3, which covers it, so a full rebind
    * refreshes the name.
    */
   @Override

@@ -15,21 +15,21 @@ public class MainBindingImpl extends MainBinding  {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    // Slot numbers index the bindings array built by l(); slot 0 is the root, so these views start
+    // Slot numbers index the array built by mapBindings(); slot 0 is the root, so these views start
     // at 1.
     sViewsWithIds.put(R.id.adHolder, 1);
     sViewsWithIds.put(R.id.bottomNavigation, 2);
   }
 
   /**
-   * The 3 passed to l() sizes the bindings array: root plus the two views with ids.
+   * The 3 passed to mapBindings() sizes the bindings array: root plus the two views with ids.
    */
   public MainBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding
         .mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
   private MainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Zero local observable fields, so m() never has a field to react to.
+    // Zero local observable fields, so onFieldChange() never has a field to react to.
     super(bindingComponent, root, 0
         , (FrameLayout) bindings[1]
         , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[2]

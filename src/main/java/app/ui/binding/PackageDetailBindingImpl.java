@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data-binding class for the package detail screen. The per-screen state lives in the bit mask
- * dirtyFlags, and d() reads and clears it, so every change to the bound data must set a bit and
+ * dirtyFlags, read and cleared by executeBindings(), so each change to bound data must set a bit and
  * schedule a rebind, or the views go stale.
  */
 public class PackageDetailBindingImpl extends PackageDetailBinding implements ClickListener.Callback2 {
@@ -141,8 +141,8 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Cl
     // The views are looked up once and shared by the super constructor and this one.
     private PackageDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 matches the two observed LiveData sources, slot 0 for apk and slot 1 for
-        // apkDetails, that r() and m() use. A new observed source needs a new slot number here and
-        // in m().
+        // apkDetails, used by updateLiveDataRegistration() and onFieldChange(). A new source needs
+        // a new slot number here and in onFieldChange().
         super(bindingComponent, root, 2, (ExpandableLayout) bindings[49], (RecyclerView) bindings[48],
                 (RecyclerView) bindings[52], (ExpandableLayout) bindings[53], (RecyclerView) bindings[54],
                 (RecyclerView) bindings[50], (ExpandableLayout) bindings[55], (RecyclerView) bindings[56],
@@ -545,7 +545,7 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Cl
                     }
                 } else apkToBound = null;
                 // Registers slot 0 as observing apkToBound. Later value changes come back through
-                // m() with localFieldId 0. Passing null when there is no view model clears that
+                // onFieldChange() with localFieldId 0. Passing null with no view model clears that
                 // slot.
                 updateLiveDataRegistration(0, apkToBound);
                 if (apkToBound != null) {
@@ -602,7 +602,7 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Cl
                     apkDetailsToBound = mVm.apkDetails;
                 } else apkDetailsToBound = null;
 
-                // Registers slot 1 as observing the details LiveData, which m() sends to
+                // Registers slot 1 to observe the details LiveData, which onFieldChange() sends to
                 // onChangeViewModelApkDetails.
                 updateLiveDataRegistration(1, apkDetailsToBound);
 
@@ -701,7 +701,7 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Cl
             TextViewBindingAdapter.setText(this.versionLabelText, versionName);
         }
         // Listeners do not depend on the data, so they are attached only on a full rebind, meaning
-        // the first one after i().
+        // the first one after invalidateAll().
         if ((dirtyFlags & 0x10L) != 0) {
             this.openButton.setOnClickListener(this.onOpenClick);
             this.detailsButton.setOnClickListener(this.onDetailsTextClick);
