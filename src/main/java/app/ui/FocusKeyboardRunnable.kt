@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import com.afollestad.materialdialogs.MaterialDialog as d
+import com.afollestad.materialdialogs.MaterialDialog
 
 internal class FocusKeyboardRunnable(
     private val view: View,
-    private val host: d
+    private val host: MaterialDialog
 ) : Runnable {
     override fun run() {
         // Throws ClassCastException if the view is not an EditText; focus is requested before

@@ -17,7 +17,7 @@ import io.reactivex.SingleOnSubscribe
  * Emits false when one of the dialog's buttons is pressed and true when the dialog is cancelled.
  */
 class MiuiWarningOnSubscribe(
-    private val dialogHelper: ToastHelper,
+    private val toastHelper: ToastHelper,
     private val activity: FragmentActivity
 ) : SingleOnSubscribe<Boolean> {
     override fun subscribe(emitter: SingleEmitter<Boolean>) {
@@ -45,7 +45,7 @@ class MiuiWarningOnSubscribe(
                     )
                 } catch (t: Exception) {
                     ToastHelper.showToast(
-                        dialogHelper, activity,
+                        toastHelper, activity,
                         R.string.error_activity_not_found, false, 4
                     )
                 }
