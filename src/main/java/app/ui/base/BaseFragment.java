@@ -2,6 +2,7 @@ package app.ui.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import app.analytics.AnalyticsManager;
@@ -68,7 +69,7 @@ public class BaseFragment extends Fragment {
                 PreferenceManager.getDefaultSharedPreferences(activity).getInt("VAR_LAUNCH_COUNT", 0) >= 5 &&
                 PreferenceManager.getDefaultSharedPreferences(activity).getInt("VAR_SCREEN_CHANGE_COUNT", 0) % 8 == 0
         ) {
-            Timber.i("requestReview", new Object[0]);
+            Timber.i("requestReview");
             PlayCoreDialogWrapperActivity.a(activity);
 
             // ask Play for the review flow and hand the result to the listener
@@ -77,12 +78,12 @@ public class BaseFragment extends Fragment {
                     new c.f.b.d.a.f.h(applicationContext != null ? applicationContext : activity)
             );
             c.f.b.d.a.f.h reviewService = reviewManager.a;
-            c.f.b.d.a.f.h.c_5.b(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
+            c.f.b.d.a.f.h.c_5.b(Log.INFO, "requestInAppReview (%s)", new Object[]{reviewService.b});
             r_2 request;
             // With no Play Store connection, the request fails at once with an error instead of
             // reaching the service.
             if (reviewService.a == null) {
-                c.f.b.d.a.f.h.c_5.b(6, "Play Store app is either not installed or not the official version",
+                c.f.b.d.a.f.h.c_5.b(Log.ERROR, "Play Store app is either not installed or not the official version",
                         new Object[0]);
                 c.f.b.d.a.f.e error = new c.f.b.d.a.f.e();
                 request = new r_2();

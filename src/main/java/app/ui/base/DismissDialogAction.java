@@ -14,8 +14,7 @@ public final class DismissDialogAction extends Lambda<Unit> implements Function1
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
     @Override
-    public Unit invoke(MaterialDialog arg) {
-        MaterialDialog dialog = (MaterialDialog) arg;
+    public Unit invoke(MaterialDialog dialog) {
         dialog.dismiss();
         return Unit.INSTANCE;
     }

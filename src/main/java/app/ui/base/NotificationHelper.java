@@ -25,7 +25,7 @@ public final class NotificationHelper {
     public final void showNotification(
             Context context, String title, String message, Bitmap bitmap, Intent intent
     ) {
-        Timber.i("notify " + title + ' ' + message, new Object[0]);
+        Timber.i("notify " + title + ' ' + message);
         String channelName = context.getString(R.string.notification_channel_normal);
         String channelDesc = context.getString(R.string.notification_channel_normal);
         // Channels exist only from API 26. Creating the same channel id again just updates it.
@@ -35,7 +35,7 @@ public final class NotificationHelper {
             );
             channel.setDescription(channelDesc);
             channel.setShowBadge(true);
-            ((NotificationManager) context.getSystemService(NotificationManager.class)).createNotificationChannel(channel);
+            context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
         }
         NotificationCompat.Builder notification = new NotificationCompat.Builder(context, "CHANNEL_ID_NORMAL");
         notification.setSmallIcon(R.mipmap.ic_launcher);
@@ -43,12 +43,11 @@ public final class NotificationHelper {
             // below API 27 a large icon is scaled down to the compat maximum size
             notification.setLargeIcon(bitmap);
         }
-        notification.setContentTitle((CharSequence) title);
+        notification.setContentTitle(title);
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.bigText(message);
         notification.setStyle(bigTextStyle);
-        // Sets priority to 0.
-        notification.setPriority(0);
+        notification.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         // The notification clears itself when tapped.
         notification.setAutoCancel(true);
         if (intent != null) {
