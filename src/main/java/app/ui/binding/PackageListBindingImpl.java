@@ -26,7 +26,7 @@ import com.jalvorix.ps.presentation.list.PackageListViewModel;
  */
 public class PackageListBindingImpl extends PackageListBinding implements ClickListener.Callback2 {
     public static final SparseIntArray sparseViews;
-    public InverseBindingListener callback2;
+    public InverseBindingListener searchTextListener;
     public long dirtyFlags;
     public final Chip chip;
     public final View.OnClickListener clickListener;
@@ -48,7 +48,7 @@ public class PackageListBindingImpl extends PackageListBinding implements ClickL
         super(bindingComponent, view, 1, (ImageView) bindings[5], (RecyclerView) bindings[3], (EditText) bindings[1], (ImageView) bindings[4]);
         // Runs on each text change and pushes the current box text into the view model, doing
         // nothing while no view model is set.
-        this.callback2 = new InverseBindingListener() {
+        this.searchTextListener = new InverseBindingListener() {
             @Override // androidx.databinding.InverseBindingListener
             public void onChange() {
                 CharSequence text = PackageListBindingImpl.this.searchEdit.getText();
@@ -110,7 +110,7 @@ public class PackageListBindingImpl extends PackageListBinding implements ClickL
         // Mask 7 covers search text (1), view model (2) and initial bind (4), so a new view model
         // re-reads the text.
         long searchTextDirty = dirty & 7;
-        String str;
+        String searchTextValue;
         if (searchTextDirty != 0) {
             LiveData searchTextData;
             if (packageListViewModel != null) {
@@ -122,23 +122,23 @@ public class PackageListBindingImpl extends PackageListBinding implements ClickL
             // when there is none.
             updateLiveDataRegistration(0, searchTextData);
             if (searchTextData != null) {
-                str = (String) searchTextData.getValue();
+                searchTextValue = (String) searchTextData.getValue();
             } else {
-                str = null;
+                searchTextValue = null;
             }
         } else {
-            str = null;
+            searchTextValue = null;
         }
         // The click and text listeners are attached only on the initial bind.
         if ((dirty & 4) != 0) {
             this.chip.setOnClickListener(this.clickListener);
             // The new watcher is stored under a view tag and replaces the previous one, keeping one
             // watcher per box.
-            TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, this.callback2);
+            TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, this.searchTextListener);
         }
         if (searchTextDirty != 0) {
             // Applies the observed text to the box; runs after the watcher is attached.
-            TextViewBindingAdapter.setText(this.searchEdit, str);
+            TextViewBindingAdapter.setText(this.searchEdit, searchTextValue);
         }
     }
 
