@@ -92,29 +92,29 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Cl
     public final TextView serviceCountText;
     public final TextView receiverCountText;
 
-    public final View.OnClickListener onDetailsClick;
+    public final View.OnClickListener onExportClick;
 
-    public final View.OnClickListener onPermissionsClick;
+    public final View.OnClickListener onAppInfoClick;
 
-    public final View.OnClickListener onSigningClick;
+    public final View.OnClickListener onOtherPermissionHeaderClick;
 
-    public final View.OnClickListener onOpenClick;
+    public final View.OnClickListener onNotificationsClick;
 
-    public final View.OnClickListener onActivitiesClick;
+    public final View.OnClickListener onPlayStoreClick;
 
-    public final View.OnClickListener onDetailsTextClick;
+    public final View.OnClickListener onOtherVersionsClick;
 
-    public final View.OnClickListener onServicesClick;
+    public final View.OnClickListener onUninstallClick;
 
-    public final View.OnClickListener onReceiversClick;
+    public final View.OnClickListener onOtherIntentFilterHeaderClick;
 
-    public final View.OnClickListener onIntentFiltersClick;
+    public final View.OnClickListener onIntentFilterHeaderClick;
 
-    public final View.OnClickListener onDataFilesClick;
+    public final View.OnClickListener onManifestClick;
 
-    public final View.OnClickListener onIconClick;
+    public final View.OnClickListener onRunClick;
 
-    public final View.OnClickListener onOtherIntentFiltersClick;
+    public final View.OnClickListener onAndroidPermissionHeaderClick;
 
     // 0x1: apk changed, 0x2: apk details changed, 0x8: view model set, 0x10: full rebind
     public long dirtyFlags = -1L;
@@ -248,20 +248,20 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Cl
         // Tags the root with this binding so the view can be mapped back to it later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each listener passes its number to handleClick, so the number, not the field name,
-        // decides which case runs. For example, onDetailsClick carries 6 and so reaches case 6,
+        // decides which case runs. For example, onExportClick carries 6 and so reaches case 6,
         // which posts exportEvent.
-        this.onDetailsClick = new ClickListener(this, 6);
-        this.onPermissionsClick = new ClickListener(this, 2);
-        this.onSigningClick = new ClickListener(this, 10);
-        this.onOpenClick = new ClickListener(this, 7);
-        this.onActivitiesClick = new ClickListener(this, 3);
-        this.onDetailsTextClick = new ClickListener(this, 8);
-        this.onServicesClick = new ClickListener(this, 4);
-        this.onReceiversClick = new ClickListener(this, 12);
-        this.onIntentFiltersClick = new ClickListener(this, 11);
-        this.onDataFilesClick = new ClickListener(this, 5);
-        this.onIconClick = new ClickListener(this, 1);
-        this.onOtherIntentFiltersClick = new ClickListener(this, 9);
+        this.onExportClick = new ClickListener(this, 6);
+        this.onAppInfoClick = new ClickListener(this, 2);
+        this.onOtherPermissionHeaderClick = new ClickListener(this, 10);
+        this.onNotificationsClick = new ClickListener(this, 7);
+        this.onPlayStoreClick = new ClickListener(this, 3);
+        this.onOtherVersionsClick = new ClickListener(this, 8);
+        this.onUninstallClick = new ClickListener(this, 4);
+        this.onOtherIntentFilterHeaderClick = new ClickListener(this, 12);
+        this.onIntentFilterHeaderClick = new ClickListener(this, 11);
+        this.onManifestClick = new ClickListener(this, 5);
+        this.onRunClick = new ClickListener(this, 1);
+        this.onAndroidPermissionHeaderClick = new ClickListener(this, 9);
         // Sets the full-rebind bit and schedules the first rebind, which also attaches the click
         // listeners.
         invalidateAll();
@@ -703,21 +703,21 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Cl
         // Listeners do not depend on the data, so they are attached only on a full rebind, meaning
         // the first one after invalidateAll().
         if ((dirtyFlags & 0x10L) != 0) {
-            this.openButton.setOnClickListener(this.onOpenClick);
-            this.detailsButton.setOnClickListener(this.onDetailsTextClick);
+            this.openButton.setOnClickListener(this.onNotificationsClick);
+            this.detailsButton.setOnClickListener(this.onOtherVersionsClick);
             // The listener-to-view pairing here decides which action each view fires. A view's
             // name does not tell which case it reaches. For example, androidPermissionHeader gets
-            // onOtherIntentFiltersClick, number 9, which posts androidPermissionToggle.
-            this.androidPermissionHeader.setOnClickListener(this.onOtherIntentFiltersClick);
-            this.nativePermissionButton.setOnClickListener(this.onIconClick);
-            this.otherPermissionHeader.setOnClickListener(this.onSigningClick);
-            this.intentFilterHeader.setOnClickListener(this.onIntentFiltersClick);
-            this.dataFileLayout.setOnClickListener(this.onReceiversClick);
-            this.dataFileCountText.setOnClickListener(this.onPermissionsClick);
-            this.permissionCountText.setOnClickListener(this.onActivitiesClick);
-            this.activityCountText.setOnClickListener(this.onServicesClick);
-            this.serviceCountText.setOnClickListener(this.onDataFilesClick);
-            this.receiverCountText.setOnClickListener(this.onDetailsClick);
+            // onAndroidPermissionHeaderClick, number 9, which posts androidPermissionToggle.
+            this.androidPermissionHeader.setOnClickListener(this.onAndroidPermissionHeaderClick);
+            this.nativePermissionButton.setOnClickListener(this.onRunClick);
+            this.otherPermissionHeader.setOnClickListener(this.onOtherPermissionHeaderClick);
+            this.intentFilterHeader.setOnClickListener(this.onIntentFilterHeaderClick);
+            this.dataFileLayout.setOnClickListener(this.onOtherIntentFilterHeaderClick);
+            this.dataFileCountText.setOnClickListener(this.onAppInfoClick);
+            this.permissionCountText.setOnClickListener(this.onPlayStoreClick);
+            this.activityCountText.setOnClickListener(this.onUninstallClick);
+            this.serviceCountText.setOnClickListener(this.onManifestClick);
+            this.receiverCountText.setOnClickListener(this.onExportClick);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             TextViewBindingAdapter.setText(this.signAlgorithmText, signAlgorithm);
