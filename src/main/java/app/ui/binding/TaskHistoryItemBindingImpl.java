@@ -243,65 +243,65 @@ public class TaskHistoryItemBindingImpl extends TaskHistoryItemBinding implement
 
             Context context;
             String status = null;
-            TextView textView1 = statusText;
+            TextView statusView = statusText;
             // A status outside the listed values leaves the previous text, which matters when rows
             // are reused.
             status = taskHistory.getStatus();
             if (Intrinsics.areEqual(status, "STATUS_CREATED")) {
-                status = textView1.getContext().getString(R.string.task_item_status_waiting);
-                textView1.setText(status);
+                status = statusView.getContext().getString(R.string.task_item_status_waiting);
+                statusView.setText(status);
             } else if (Intrinsics.areEqual(status, "STATUS_ANALYZE_STARTED")) {
-                status = textView1.getContext().getString(R.string.task_item_status_analyzing);
-                textView1.setText(status);
+                status = statusView.getContext().getString(R.string.task_item_status_analyzing);
+                statusView.setText(status);
             } else if (Intrinsics.areEqual(status, "STATUS_USER_REQUEST")
                     || Intrinsics.areEqual(status, "STATUS_INSTALLED")
                     || Intrinsics.areEqual(status, "STATUS_COPY_STARTED")
             ) {
-                status = textView1.getContext().getString(R.string.task_item_status_processing);
-                textView1.setText(status);
+                status = statusView.getContext().getString(R.string.task_item_status_processing);
+                statusView.setText(status);
             } else if (Intrinsics.areEqual(status, "STATUS_COMPLETED")) {
                 // Any completed or failed type other than the installer gets the export wording.
                 if (Intrinsics.areEqual(taskHistory.getType(), "TYPE_INSTALLER")) {
-                    context = textView1.getContext();
+                    context = statusView.getContext();
                     status = context.getString(R.string.task_item_status_install_completed);
                 } else {
-                    context = textView1.getContext();
+                    context = statusView.getContext();
                     status = context.getString(R.string.task_item_status_export_completed);
                 }
-                textView1.setText(status);
+                statusView.setText(status);
             } else if (Intrinsics.areEqual(status, "STATUS_FAILED")) {
                 if (Intrinsics.areEqual(taskHistory.getType(), "TYPE_INSTALLER")) {
-                    context = textView1.getContext();
+                    context = statusView.getContext();
                     status = context.getString(R.string.task_item_status_install_failed);
                 } else {
-                    context = textView1.getContext();
+                    context = statusView.getContext();
                     status = context.getString(R.string.task_item_status_export_failed);
                 }
-                textView1.setText(status);
+                statusView.setText(status);
             }
 
             this.reasonText.setVisibility(reasonTextVisibility);
-            TextView textView2 = reasonText;
+            TextView reasonView = reasonText;
             String reasonString = null;
             if (Intrinsics.areEqual(reason, "REASON_INVALID_PACKAGE")) {
-                reasonString = textView2.getContext().getString(R.string.task_item_reason_invalid_package);
+                reasonString = reasonView.getContext().getString(R.string.task_item_reason_invalid_package);
             } else if (Intrinsics.areEqual(reason, "REASON_UNSPECIFIED")) {
-                reasonString = textView2.getContext().getString(R.string.task_item_reason_unspecified);
+                reasonString = reasonView.getContext().getString(R.string.task_item_reason_unspecified);
             } else if (Intrinsics.areEqual(reason, "REASON_DEVICE_DOES_NOT_SUPPORT")) {
-                reasonString = textView2.getContext().getString(R.string.task_item_reason_device_does_not_support);
+                reasonString = reasonView.getContext().getString(R.string.task_item_reason_device_does_not_support);
             } else if (Intrinsics.areEqual(reason, "REASON_USER_CANCELLED")) {
-                reasonString = textView2.getContext().getString(R.string.task_item_reason_user_cancelled);
+                reasonString = reasonView.getContext().getString(R.string.task_item_reason_user_cancelled);
             } else if (Intrinsics.areEqual(reason, "REASON_COPY_FAILED")) {
-                reasonString = textView2.getContext().getString(R.string.task_item_reason_copy_failed);
+                reasonString = reasonView.getContext().getString(R.string.task_item_reason_copy_failed);
             } else if (Intrinsics.areEqual(reason, "REASON_TIME_OUT")) {
-                reasonString = textView2.getContext().getString(R.string.task_item_reason_time_out);
+                reasonString = reasonView.getContext().getString(R.string.task_item_reason_time_out);
             } else if (Intrinsics.areEqual(reason, "REASON_NOT_ENOUGH_STORAGE")) {
-                reasonString = textView2.getContext().getString(R.string.task_item_reason_not_enough_space);
+                reasonString = reasonView.getContext().getString(R.string.task_item_reason_not_enough_space);
             }
             // An unknown reason leaves the previous text in place, though it is hidden when the
             // reason is empty.
             if (reasonString != null) {
-                textView2.setText(reasonString);
+                reasonView.setText(reasonString);
             }
 
             BindingAdapters.bindDate(dateText, date);
