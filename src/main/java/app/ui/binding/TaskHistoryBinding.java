@@ -84,22 +84,22 @@ public class TaskHistoryBinding extends TaskBinding implements ClickListener.Cal
    public final void handleClick(final int clickId, final View view) {
       // Reads both fields once so the click works on one consistent pair even if a setter runs
       // meanwhile.
-      androidx.fragment.app.Fragment f = packageInfo;
-      TaskViewModel t = viewModel;
+      androidx.fragment.app.Fragment fragment = packageInfo;
+      TaskViewModel viewModel = this.viewModel;
       // With no view model a click does nothing.
-      if (t != null) {
-         if (t == null) {
+      if (viewModel != null) {
+         if (viewModel == null) {
             throw null;
          }
-         Intrinsics.checkNotNullParameter(f, "fragment");
+         Intrinsics.checkNotNullParameter(fragment, "fragment");
          Single source = Single.just("onFileChooser").doOnSuccess(FileChooserLogger.instance).observeOn(AndroidSchedulers.mainThread());
-         FragmentMapper mapper = new FragmentMapper(f);
+         FragmentMapper mapper = new FragmentMapper(fragment);
          ObjectHelper.requireNonNull(mapper, "mapper is null");
          // The disposable is handed to the view model, which takes ownership of the subscription.
-         t.bindDisposable(new SingleFlatMap<>(source, mapper)
+         viewModel.bindDisposable(new SingleFlatMap<>(source, mapper)
             .observeOn(Schedulers.io())
-            .doOnSuccess(new TaskSuccessObserver<>(t))
-            .doOnError(new TaskErrorObserver<>(t))
+            .doOnSuccess(new TaskSuccessObserver<>(viewModel))
+            .doOnError(new TaskErrorObserver<>(viewModel))
             .subscribeOn(Schedulers.io()));
       }
    }
@@ -111,24 +111,24 @@ public class TaskHistoryBinding extends TaskBinding implements ClickListener.Cal
          dirtyFlags = this.dirtyFlags;
          this.dirtyFlags = 0;
       }
-      TaskViewModel task = this.viewModel;
+      TaskViewModel viewModel = this.viewModel;
       int dirtyFlagsOrNotEmpty = 0;
       boolean unread = false;
       int unreadOrNotEmpty;
       // 0xd: the view model or its history list changed
       if ((dirtyFlags & 0xdL) != 0) {
-         List<TaskHistory> v = null;
-         LiveData<List<TaskHistory>> l = task != null ? task.packages : null;
+         List<TaskHistory> histories = null;
+         LiveData<List<TaskHistory>> historiesData = viewModel != null ? viewModel.packages : null;
          // Re-registers local field 0 on each pass, so a new view model's LiveData replaces the
          // old one as the observed field.
-         updateLiveDataRegistration(0, l);
-         if (l != null) {
-            v = l.getValue();
+         updateLiveDataRegistration(0, historiesData);
+         if (historiesData != null) {
+            histories = historiesData.getValue();
          }
          // A null list counts as empty, size 0.
-         int i = v != null ? v.size() : 0;
-         unread = i == 0;
-         boolean notEmpty = i > 0;
+         int size = histories != null ? histories.size() : 0;
+         unread = size == 0;
+         boolean notEmpty = size > 0;
          if ((dirtyFlags & 0xdL) != 0) {
             // Bits 0x40 to 0x80 only record which branch was taken; no later code reads them.
             dirtyFlags |= unread ? 0x80L : 0x40L;
