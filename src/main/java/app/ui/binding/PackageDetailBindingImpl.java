@@ -45,8 +45,8 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Cl
 
     public final LinearLayout rootLayout;
     public final ImageView appIcon;
-    public final TextView openButton;
-    public final TextView detailsButton;
+    public final TextView notificationsButton;
+    public final TextView otherVersionsButton;
     public final TextView packageNameText;
     public final TextView versionNameText;
     public final TextView versionCodeText;
@@ -73,24 +73,24 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Cl
     public final TextView subjectNameText;
     public final TextView subjectOrganizationText;
     public final TextView subjectCountryText;
-    public final LinearLayout certificateLayout;
+    public final LinearLayout androidPermissionSection;
     public final LinearLayout androidPermissionHeader;
     public final TextView androidPermissionCount;
-    public final LinearLayout nativePermissionLayout;
-    public final TextView nativePermissionButton;
+    public final LinearLayout otherPermissionSection;
+    public final TextView runButton;
     public final LinearLayout otherPermissionHeader;
     public final TextView otherPermissionCount;
     public final LinearLayout intentFilterSection;
     public final LinearLayout intentFilterHeader;
     public final TextView intentFilterCount;
     public final LinearLayout otherIntentFilterLayoutSection;
-    public final LinearLayout dataFileLayout;
+    public final LinearLayout otherIntentFilterHeader;
     public final TextView otherIntentFilterCount;
-    public final TextView dataFileCountText;
-    public final TextView permissionCountText;
-    public final TextView activityCountText;
-    public final TextView serviceCountText;
-    public final TextView receiverCountText;
+    public final TextView appInfoButton;
+    public final TextView playStoreButton;
+    public final TextView uninstallButton;
+    public final TextView manifestButton;
+    public final TextView exportButton;
 
     public final View.OnClickListener onExportClick;
 
@@ -153,10 +153,10 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Cl
         this.rootLayout.setTag(null);
         this.appIcon = (ImageView) bindings[1];
         this.appIcon.setTag(null);
-        this.openButton = (TextView) bindings[10];
-        this.openButton.setTag(null);
-        this.detailsButton = (TextView) bindings[11];
-        this.detailsButton.setTag(null);
+        this.notificationsButton = (TextView) bindings[10];
+        this.notificationsButton.setTag(null);
+        this.otherVersionsButton = (TextView) bindings[11];
+        this.otherVersionsButton.setTag(null);
         this.packageNameText = (TextView) bindings[12];
         this.packageNameText.setTag(null);
         this.versionNameText = (TextView) bindings[13];
@@ -209,16 +209,16 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Cl
         this.subjectOrganizationText.setTag(null);
         this.subjectCountryText = (TextView) bindings[35];
         this.subjectCountryText.setTag(null);
-        this.certificateLayout = (LinearLayout) bindings[36];
-        this.certificateLayout.setTag(null);
+        this.androidPermissionSection = (LinearLayout) bindings[36];
+        this.androidPermissionSection.setTag(null);
         this.androidPermissionHeader = (LinearLayout) bindings[37];
         this.androidPermissionHeader.setTag(null);
         this.androidPermissionCount = (TextView) bindings[38];
         this.androidPermissionCount.setTag(null);
-        this.nativePermissionLayout = (LinearLayout) bindings[39];
-        this.nativePermissionLayout.setTag(null);
-        this.nativePermissionButton = (TextView) bindings[4];
-        this.nativePermissionButton.setTag(null);
+        this.otherPermissionSection = (LinearLayout) bindings[39];
+        this.otherPermissionSection.setTag(null);
+        this.runButton = (TextView) bindings[4];
+        this.runButton.setTag(null);
         this.otherPermissionHeader = (LinearLayout) bindings[40];
         this.otherPermissionHeader.setTag(null);
         this.otherPermissionCount = (TextView) bindings[41];
@@ -231,20 +231,20 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Cl
         this.intentFilterCount.setTag(null);
         this.otherIntentFilterLayoutSection = (LinearLayout) bindings[45];
         this.otherIntentFilterLayoutSection.setTag(null);
-        this.dataFileLayout = (LinearLayout) bindings[46];
-        this.dataFileLayout.setTag(null);
+        this.otherIntentFilterHeader = (LinearLayout) bindings[46];
+        this.otherIntentFilterHeader.setTag(null);
         this.otherIntentFilterCount = (TextView) bindings[47];
         this.otherIntentFilterCount.setTag(null);
-        this.dataFileCountText = (TextView) bindings[5];
-        this.dataFileCountText.setTag(null);
-        this.permissionCountText = (TextView) bindings[6];
-        this.permissionCountText.setTag(null);
-        this.activityCountText = (TextView) bindings[7];
-        this.activityCountText.setTag(null);
-        this.serviceCountText = (TextView) bindings[8];
-        this.serviceCountText.setTag(null);
-        this.receiverCountText = (TextView) bindings[9];
-        this.receiverCountText.setTag(null);
+        this.appInfoButton = (TextView) bindings[5];
+        this.appInfoButton.setTag(null);
+        this.playStoreButton = (TextView) bindings[6];
+        this.playStoreButton.setTag(null);
+        this.uninstallButton = (TextView) bindings[7];
+        this.uninstallButton.setTag(null);
+        this.manifestButton = (TextView) bindings[8];
+        this.manifestButton.setTag(null);
+        this.exportButton = (TextView) bindings[9];
+        this.exportButton.setTag(null);
         // Tags the root with this binding so the view can be mapped back to it later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each listener passes its number to handleClick, so the number, not the field name,
@@ -676,7 +676,7 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Cl
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE. Each section shows only when its list has
                 // at least one entry. For example, an empty android permission list gives size 0,
-                // visibility 8, so certificateLayout is hidden.
+                // visibility 8, so androidPermissionSection is hidden.
                 androidPermissionVisibility = androidPermissionSize > 0 ? 0 : 8;
                 otherIntentFilterVisibility = otherIntentFilterSize > 0 ? 0 : 8;
                 otherPermissionVisibility = otherPermissionSize > 0 ? 0 : 8;
@@ -703,21 +703,21 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Cl
         // Listeners do not depend on the data, so they are attached only on a full rebind, meaning
         // the first one after invalidateAll().
         if ((dirtyFlags & 0x10L) != 0) {
-            this.openButton.setOnClickListener(this.onNotificationsClick);
-            this.detailsButton.setOnClickListener(this.onOtherVersionsClick);
+            this.notificationsButton.setOnClickListener(this.onNotificationsClick);
+            this.otherVersionsButton.setOnClickListener(this.onOtherVersionsClick);
             // The listener-to-view pairing here decides which action each view fires. A view's
             // name does not tell which case it reaches. For example, androidPermissionHeader gets
             // onAndroidPermissionHeaderClick, number 9, which posts androidPermissionToggle.
             this.androidPermissionHeader.setOnClickListener(this.onAndroidPermissionHeaderClick);
-            this.nativePermissionButton.setOnClickListener(this.onRunClick);
+            this.runButton.setOnClickListener(this.onRunClick);
             this.otherPermissionHeader.setOnClickListener(this.onOtherPermissionHeaderClick);
             this.intentFilterHeader.setOnClickListener(this.onIntentFilterHeaderClick);
-            this.dataFileLayout.setOnClickListener(this.onOtherIntentFilterHeaderClick);
-            this.dataFileCountText.setOnClickListener(this.onAppInfoClick);
-            this.permissionCountText.setOnClickListener(this.onPlayStoreClick);
-            this.activityCountText.setOnClickListener(this.onUninstallClick);
-            this.serviceCountText.setOnClickListener(this.onManifestClick);
-            this.receiverCountText.setOnClickListener(this.onExportClick);
+            this.otherIntentFilterHeader.setOnClickListener(this.onOtherIntentFilterHeaderClick);
+            this.appInfoButton.setOnClickListener(this.onAppInfoClick);
+            this.playStoreButton.setOnClickListener(this.onPlayStoreClick);
+            this.uninstallButton.setOnClickListener(this.onUninstallClick);
+            this.manifestButton.setOnClickListener(this.onManifestClick);
+            this.exportButton.setOnClickListener(this.onExportClick);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             TextViewBindingAdapter.setText(this.signAlgorithmText, signAlgorithm);
@@ -734,9 +734,9 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Cl
             TextViewBindingAdapter.setText(this.subjectCountryText, subjectCountry);
             // Each section's visibility comes from a list size counted above. A section is hidden
             // whenever its list is empty.
-            this.certificateLayout.setVisibility(androidPermissionVisibility);
+            this.androidPermissionSection.setVisibility(androidPermissionVisibility);
             BindingAdapters.bindCount(this.androidPermissionCount, androidPermissionSize);
-            this.nativePermissionLayout.setVisibility(otherPermissionVisibility);
+            this.otherPermissionSection.setVisibility(otherPermissionVisibility);
             BindingAdapters.bindCount(this.otherPermissionCount, otherPermissionSize);
             this.intentFilterSection.setVisibility(intentFilterVisibility);
             BindingAdapters.bindCount(this.intentFilterCount, intentFilterSize);
