@@ -18,7 +18,7 @@ public abstract class PackageDetailWrapperBinding extends ViewDataBinding {
     public final NestedScrollView nestedScrollView;
     public final Toolbar toolbar;
     public final CoordinatorLayout coordinatorLayout;
-    public androidx.fragment.app.Fragment packageInfo;
+    public androidx.fragment.app.Fragment fragment;
     public PackageDetailViewModel viewModel;
 
     public PackageDetailWrapperBinding(Object object, View view, int localFieldCount, CoordinatorLayout coordinatorLayout, NestedScrollView nestedScrollView, Toolbar toolbar, PackageDetailBinding fragmentPackageDetailBinding) {
@@ -37,7 +37,7 @@ public abstract class PackageDetailWrapperBinding extends ViewDataBinding {
     /**
      * Implementations store the value, mark it dirty and request a rebind.
      */
-    public abstract void setPackage(androidx.fragment.app.Fragment packageInfo);
+    public abstract void setFragment(androidx.fragment.app.Fragment fragment);
 
     public abstract void setViewModel(PackageDetailViewModel packageDetailViewModel);
 }

@@ -68,10 +68,10 @@ public class PackageDetailWrapperBindingSw600dpLandImpl extends PackageDetailWra
     }
 
     @Override // app.ui.binding.PackageDetailWrapperBinding
-    public void setPackage(androidx.fragment.app.Fragment packageInfo) {
+    public void setFragment(androidx.fragment.app.Fragment fragment) {
         // Dirty bit 2 marks the package; the value is not pushed into the include, only checked
         // below.
-        this.packageInfo = packageInfo;
+        this.fragment = fragment;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -139,7 +139,7 @@ public class PackageDetailWrapperBindingSw600dpLandImpl extends PackageDetailWra
     public boolean setVariable(int variableId, Object variable) {
         // Variable ids are the BR ids the setters below notify with.
         if (3 == variableId) {
-            setPackage((androidx.fragment.app.Fragment) variable);
+            setFragment((androidx.fragment.app.Fragment) variable);
         } else if (8 == variableId) {
             setViewModel((PackageDetailViewModel) variable);
         } else {

@@ -20,7 +20,7 @@ public abstract class TaskBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TextView titleText;
     public final Toolbar toolbar;
-    public androidx.fragment.app.Fragment packageInfo;
+    public androidx.fragment.app.Fragment fragment;
     public TaskViewModel viewModel;
 
     public TaskBinding(Object object, View view, int localFieldCount, Chip chip, CoordinatorLayout coordinatorLayout, RecyclerView recyclerView, TextView titleText, Toolbar toolbar) {
@@ -36,7 +36,7 @@ public abstract class TaskBinding extends ViewDataBinding {
      * Implementations are expected to store the value and schedule a rebind, as the other bindings
      * here do.
      */
-    public abstract void setPackage(androidx.fragment.app.Fragment packageInfo);
+    public abstract void setFragment(androidx.fragment.app.Fragment fragment);
 
     public abstract void setViewModel(TaskViewModel taskViewModel);
 }

@@ -84,7 +84,7 @@ public class TaskHistoryBinding extends TaskBinding implements ClickListener.Cal
    public final void handleClick(final int clickId, final View view) {
       // Reads both fields once so the click works on one consistent pair even if a setter runs
       // meanwhile.
-      androidx.fragment.app.Fragment fragment = packageInfo;
+      androidx.fragment.app.Fragment fragment = this.fragment;
       TaskViewModel viewModel = this.viewModel;
       // With no view model a click does nothing.
       if (viewModel != null) {
@@ -196,10 +196,10 @@ public class TaskHistoryBinding extends TaskBinding implements ClickListener.Cal
    }
 
    @Override
-   public void setPackage(final androidx.fragment.app.Fragment fragment) {
+   public void setFragment(final androidx.fragment.app.Fragment fragment) {
       // Marks bit 2, which no branch of executeBindings tests, so a new fragment is only read at
       // click time.
-      this.packageInfo = fragment;
+      this.fragment = fragment;
       synchronized (this) {
          dirtyFlags |= 2;
       }
@@ -221,7 +221,7 @@ public class TaskHistoryBinding extends TaskBinding implements ClickListener.Cal
    public boolean setVariable(int variableId, Object variable) {
       // Variable ids are the BR ids the setters below notify with.
       if (3 == variableId) {
-         setPackage((androidx.fragment.app.Fragment) variable);
+         setFragment((androidx.fragment.app.Fragment) variable);
       } else if (8 == variableId) {
          setViewModel((TaskViewModel) variable);
       } else {

@@ -274,7 +274,7 @@ public final class PackageDetailFragment extends PackageDetailFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.setPackage(this);
+        binding.setFragment(this);
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -105,7 +105,7 @@ public final class TaskFragment extends BaseTaskFragment {
     ViewDataBinding dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_task, container, false);
     Intrinsics.checkNotNullExpressionValue(dataBinding, "DataBindingUtil.inflate(\u2026t_task, container, false)");
     binding = (TaskBinding) dataBinding;
-    binding.setPackage(this);
+    binding.setFragment(this);
     binding.setViewModel(getViewModel());
     ViewDataBinding viewDataBinding = binding;
     if (viewDataBinding == null) {
