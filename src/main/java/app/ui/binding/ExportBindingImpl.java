@@ -66,7 +66,7 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
         .mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
   }
   private ExportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Three local observables: slot 0 is ExportTitle, slot 1 is getApk() and slot 2 is
+    // Three local observables: slot 0 is exportLocation, slot 1 is getApk() and slot 2 is
     // ExportFileName.
     super(bindingComponent, root, 3
         , (LinearLayout) bindings[14]
@@ -129,7 +129,7 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelExportTitle((LiveData) object, fieldId);
+            return onChangeViewModelExportLocation((LiveData) object, fieldId);
         case 1 :
             return onChangeViewModelGetApk((LiveData<Apk>) object, fieldId);
         case 2 :
@@ -137,7 +137,7 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
     }
     return false;
   }
-  private boolean onChangeViewModelExportTitle(LiveData ViewModelExportTitle, int fieldId) {
+  private boolean onChangeViewModelExportLocation(LiveData viewModelExportLocation, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -172,8 +172,8 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-        // viewModel.ExportTitle
-        LiveData viewModelExportTitle = null;
+        // viewModel.exportLocation
+        LiveData viewModelExportLocation = null;
         // viewModel.getApk() value
         com.jalvorix.ps.model.Apk viewModelGetApkGet = null;
         // viewModel.ExportFileName value
@@ -181,8 +181,8 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
         com.jalvorix.ps.presentation.export.ExportViewModel viewModel = mViewModel;
         // viewModel.ExportFileName
         LiveData viewModelExportFileName = null;
-        // viewModel.ExportTitle value
-        java.lang.String viewModelExportTitleGet = null;
+        // viewModel.exportLocation value
+        java.lang.String viewModelExportLocationGet = null;
         // viewModel.getApk()
         LiveData<Apk> viewModelGetApk1 = null;
         java.lang.String viewModelGetApkGetApplicationName = null;
@@ -194,20 +194,20 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
 
 
         // Each mask is the field's own bit plus viewModel (0x10) and invalidate-all (0x20); for
-        // example ExportTitle uses 0x1 | 0x10 | 0x20 = 0x31.
+        // example exportLocation uses 0x1 | 0x10 | 0x20 = 0x31.
         if ((dirtyFlags & 0x31L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.ExportTitle
-                    viewModelExportTitle = viewModel.exportLocation;
+                    // read viewModel.exportLocation
+                    viewModelExportLocation = viewModel.exportLocation;
                 }
 
                 // Registers even a null LiveData, so the old observable in the slot is dropped.
-                updateLiveDataRegistration(0, viewModelExportTitle);
+                updateLiveDataRegistration(0, viewModelExportLocation);
 
 
-                if (viewModelExportTitle != null) {
-                    viewModelExportTitleGet = (java.lang.String) viewModelExportTitle.getValue();
+                if (viewModelExportLocation != null) {
+                    viewModelExportLocationGet = (java.lang.String) viewModelExportLocation.getValue();
                 }
         }
         if ((dirtyFlags & 0x32L) != 0) {
@@ -264,7 +264,7 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
-            TextViewBindingAdapter.setText(this.statusText, viewModelExportTitleGet);
+            TextViewBindingAdapter.setText(this.statusText, viewModelExportLocationGet);
     }
     if ((dirtyFlags & 0x34L) != 0) {
 
@@ -324,7 +324,7 @@ public class ExportBindingImpl extends ExportBinding implements ClickListener.Ca
     super.requestRebind();
   }
   /* flag mapping
-      flag 0 (0x1L): viewModel.ExportTitle
+      flag 0 (0x1L): viewModel.exportLocation
       flag 1 (0x2L): viewModel.getApk()
       flag 2 (0x4L): viewModel.ExportFileName
       flag 3 (0x8L): fragment
