@@ -1,11 +1,10 @@
 package app.activity;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.ui.base.DisposableActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import androidx.lifecycle.ViewModelProvider;
-
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 

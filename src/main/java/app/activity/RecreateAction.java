@@ -3,10 +3,10 @@ package app.activity;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalvorix.ps.presentation.MainActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 
 public final class RecreateAction extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
 

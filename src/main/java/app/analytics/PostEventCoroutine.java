@@ -3,21 +3,20 @@ package app.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import kotlin.ResultKt;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.jalvorix.ps.components.analytics.AnalyticsManager$postEvent$1",
     f = "AnalyticsManager.kt", l = {}, m = "invokeSuspend")

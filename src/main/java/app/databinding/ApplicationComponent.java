@@ -6,12 +6,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
-
-import app.apk.repository.ApkRepositoryImpl;
-import app.apk.repository.AppRepository;
-import app.pkg.query.ApkQuery;
-import app.pkg.query.DeviceInfoProviderImpl;
-
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.SavedStateViewModelFactory;
@@ -20,18 +14,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import dagger.hilt.android.ActivityRetainedLifecycle;
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.internal.DoubleCheck;
-import dagger.internal.MemoizedSentinel;
+import app.apk.repository.ApkRepositoryImpl;
+import app.apk.repository.AppRepository;
+import app.pkg.query.ApkQuery;
+import app.pkg.query.DeviceInfoProviderImpl;
 
 import c.f.b.b.g.a.l0;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
-import dagger.internal.Preconditions;
 
 import com.jalvorix.ps.MyApplication;
 import com.jalvorix.ps.presentation.MainActivity;
@@ -53,6 +41,17 @@ import com.jalvorix.ps.presentation.purchase.PurchaseViewModel;
 import com.jalvorix.ps.presentation.task.TaskFragment;
 import com.jalvorix.ps.presentation.task.TaskViewModel;
 import com.jalvorix.ps.repository.local.AppDatabase;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
 
 import java.util.Arrays;
 import java.util.Map;

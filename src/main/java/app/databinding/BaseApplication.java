@@ -4,10 +4,9 @@ import android.app.Application;
 
 import com.jalvorix.ps.MyApplication;
 
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
-
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**

@@ -1,9 +1,9 @@
 package app.databinding;
 
 import app.about.di.AboutFragmentInjector;
+import app.activity.filter.ListFragmentInjector;
 import app.detail.list.PackageDetailFragmentInjector;
 import app.export.ExportFragmentInjector;
-import app.activity.filter.ListFragmentInjector;
 import app.manifest.ManifestFragmentInjector;
 import app.more.MoreFragmentInjector;
 import app.purchase.PurchaseFragmentInjector;

@@ -2,6 +2,7 @@ package app.export;
 
 import com.jalvorix.ps.model.ApkDetails;
 import com.jalvorix.ps.presentation.export.ExportViewModel;
+
 import io.reactivex.functions.Consumer;
 
 /**

@@ -1,8 +1,10 @@
 package app.export;
 
 import com.jalvorix.ps.model.ApkDetails;
-import timber.log.Timber;
+
 import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
 
 /**
  * Stateless, so the single INSTANCE can be reused in every chain.

@@ -3,9 +3,10 @@ package app.export;
 import com.jalvorix.ps.model.ApkDetails;
 import com.jalvorix.ps.presentation.export.ExportViewModel;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
 import io.reactivex.functions.Function;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the ApkDetails for a fixed package name; the emitted string is only checked for null and

@@ -10,11 +10,13 @@ import com.jalvorix.ps.model.Apk;
 import com.jalvorix.ps.model.DataFile;
 import com.jalvorix.ps.presentation.export.ExportViewModel;
 
+import io.reactivex.functions.Function;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import timber.log.Timber;
-import io.reactivex.functions.Function;
 
 /**
  * Queues an extraction task for the currently shown apk and the selected files, then emits the

@@ -1,6 +1,7 @@
 package app.export;
 
 import com.jalvorix.ps.presentation.export.ExportViewModel;
+
 import io.reactivex.functions.Consumer;
 
 /**

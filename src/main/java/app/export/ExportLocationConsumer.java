@@ -4,14 +4,16 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.preference.PreferenceManager;
+
 import com.jalvorix.ps.presentation.export.ExportViewModel;
+
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
-import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.preference.PreferenceManager;
-import io.reactivex.functions.Consumer;
 
 /**
  * Fills exportLocation with the directory path chosen by the KEY_EXPORT_LOCATION preference; the

@@ -3,6 +3,7 @@ package app.export;
 import app.ui.base.Resource;
 
 import com.jalvorix.ps.presentation.export.ExportViewModel;
+
 import io.reactivex.functions.Consumer;
 
 /**

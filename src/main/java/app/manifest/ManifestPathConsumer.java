@@ -1,6 +1,7 @@
 package app.manifest;
 
 import com.jalvorix.ps.presentation.manifest.ManifestViewModel;
+
 import io.reactivex.functions.Consumer;
 
 /**

@@ -1,8 +1,8 @@
 package app.purchase;
 
-import com.jalvorix.ps.model.PurchaseItem;
-
 import androidx.recyclerview.widget.DiffUtil;
+
+import com.jalvorix.ps.model.PurchaseItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,6 +13,7 @@ import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import timber.log.Timber;
 
 /**

@@ -1,9 +1,8 @@
 package app.task2;
 
-import kotlin.io.FilesKt;
-
 import java.io.File;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;

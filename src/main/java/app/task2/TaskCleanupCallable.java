@@ -4,6 +4,7 @@ import com.jalvorix.ps.presentation.task.TaskViewModel;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+
 import kotlin.Unit;
 
 public final class TaskCleanupCallable<V> implements Callable<Unit> {

@@ -1,7 +1,8 @@
 package app.task2;
 
-import timber.log.Timber;
 import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
 
 public final class TaskDeleteAllLogger<T> implements Consumer<String> {
 

@@ -3,6 +3,7 @@ package app.task2;
 import app.ui.base.Resource;
 
 import com.jalvorix.ps.presentation.task.TaskViewModel;
+
 import io.reactivex.functions.Consumer;
 
 public final class TaskErrorObserver<T> implements Consumer<Throwable> {

@@ -8,10 +8,10 @@ import com.jalvorix.ps.presentation.task.TaskViewModel;
 
 import java.io.File;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 
 
 /**

@@ -1,8 +1,8 @@
 package app.task2;
 
-import com.jalvorix.ps.model.TaskHistory;
-
 import androidx.recyclerview.widget.DiffUtil;
+
+import com.jalvorix.ps.model.TaskHistory;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,6 +4,7 @@ import app.ui.base.Resource;
 import app.ui.base.SingleLiveEvent;
 
 import com.jalvorix.ps.presentation.task.TaskViewModel;
+
 import io.reactivex.functions.Consumer;
 
 public final class TaskSuccessObserver<T> implements Consumer<Boolean> {

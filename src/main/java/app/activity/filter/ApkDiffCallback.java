@@ -1,8 +1,8 @@
 package app.activity.filter;
 
-import com.jalvorix.ps.model.Apk;
-
 import androidx.recyclerview.widget.DiffUtil;
+
+import com.jalvorix.ps.model.Apk;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -19,7 +19,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.jalvorix.ps.R;
 import com.jalvorix.ps.presentation.list.PackageListViewModel;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterBottomSheetFragment extends BottomSheetDialogFragment {

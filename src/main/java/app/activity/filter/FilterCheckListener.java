@@ -2,10 +2,10 @@ package app.activity.filter;
 
 import android.widget.CheckBox;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.google.android.material.chip.ChipGroup;
 import com.jalvorix.ps.presentation.list.PackageListViewModel;
-
-import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,6 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import app.pkg.query.ApkQuery;
 import app.pkg.store.ApkDao;
 import app.pkg.store.ApkDaoImpl;
 import app.pkg.store.ApkListCallable;
@@ -19,8 +20,6 @@ import app.pkg.store.ApkSingleCallable;
 import app.pkg.store.TaskHistoryDao;
 import app.pkg.store.TaskHistoryDaoImpl;
 import app.pkg.store.TaskHistoryListCallable;
-import app.pkg.query.ApkQuery;
-import kotlin.collections.CollectionsKt;
 
 import com.jalvorix.ps.model.Apk;
 import com.jalvorix.ps.model.ApkDetails;
@@ -28,23 +27,25 @@ import com.jalvorix.ps.model.DataFile;
 import com.jalvorix.ps.model.TaskHistory;
 import com.jalvorix.ps.repository.local.AppDatabase;
 
+import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.maybe.MaybeSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import io.reactivex.internal.operators.maybe.MaybeSubscribeOn;
-import io.reactivex.Scheduler;
-import io.reactivex.Single;
-
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+
 import timber.log.Timber;
-import io.reactivex.Maybe;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.schedulers.Schedulers;
 
 public final class ApkRepositoryImpl implements AppRepository {
     public final AppDatabase appDatabase;

@@ -1,9 +1,9 @@
 package app.apk.repository;
 
+import io.reactivex.functions.Predicate;
+
 import java.util.Collection;
 import java.util.List;
-
-import io.reactivex.functions.Predicate;
 
 import kotlin.jvm.internal.Intrinsics;
 

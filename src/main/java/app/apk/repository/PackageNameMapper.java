@@ -1,15 +1,14 @@
 package app.apk.repository;
 
-import kotlin.collections.CollectionsKt;
-
 import com.jalvorix.ps.model.Apk;
+
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import io.reactivex.functions.Function;
-
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

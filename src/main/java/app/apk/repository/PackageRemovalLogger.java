@@ -1,8 +1,9 @@
 package app.apk.repository;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.List;
 
-import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 
 /**

@@ -1,8 +1,10 @@
 package app.detail.list;
 
 import com.jalvorix.ps.model.ApkDetails;
-import timber.log.Timber;
+
 import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
 
 /**
  * Logs each ApkDetails as text, with no format arguments.

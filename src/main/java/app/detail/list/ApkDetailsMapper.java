@@ -4,11 +4,12 @@ import com.jalvorix.ps.model.ApkDetails;
 import com.jalvorix.ps.model.DataFile;
 import com.jalvorix.ps.presentation.detail.PackageDetailViewModel;
 
+import io.reactivex.functions.Function;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.text.StringsKt;
-import io.reactivex.functions.Function;
 
 // Loads the package's details and splits permissions and intent filters into android and other ones.
 public final class ApkDetailsMapper<T, R> implements Function {

@@ -2,6 +2,7 @@ package app.detail.list;
 
 import com.jalvorix.ps.model.ApkDetails;
 import com.jalvorix.ps.presentation.detail.PackageDetailViewModel;
+
 import io.reactivex.functions.Consumer;
 
 /**

@@ -1,9 +1,10 @@
 package app.detail.list;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.jalvorix.ps.model.ApkDetails;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Permissions are the same item when names match, and unchanged when equal.

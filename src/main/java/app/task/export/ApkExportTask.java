@@ -5,9 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.StatFs;
 
-import kotlin.io.CloseableKt;
 import androidx.preference.PreferenceManager;
-
 
 import com.jalvorix.ps.model.Apk;
 import com.jalvorix.ps.model.DataFile;
@@ -24,9 +22,10 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+
 import timber.log.Timber;
 
 public final class ApkExportTask extends BasePackageTask {

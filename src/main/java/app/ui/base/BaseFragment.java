@@ -5,6 +5,10 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceManager;
+
 import app.analytics.AnalyticsManager;
 import app.review.ReviewFlowListener;
 
@@ -14,13 +18,9 @@ import c.f.b.d.a.h.r_2;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.tasks.TaskExecutors;
 
-import java.util.concurrent.Executor;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.preference.PreferenceManager;
-
 import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.concurrent.Executor;
 
 import timber.log.Timber;
 

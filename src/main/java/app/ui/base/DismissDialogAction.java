@@ -3,7 +3,6 @@ package app.ui.base;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.Unit;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

@@ -9,10 +9,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 
-import com.jalvorix.ps.R;
-
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+
+import com.jalvorix.ps.R;
 
 import timber.log.Timber;
 

@@ -1,10 +1,10 @@
 package app.ui.base;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 
 // a value set here reaches observers only once

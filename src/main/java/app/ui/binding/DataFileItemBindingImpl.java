@@ -15,6 +15,7 @@ import app.util.BindingAdapters;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.jalvorix.ps.R;
 import com.jalvorix.ps.model.DataFile;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -15,6 +15,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.export.ApkExtractionStarter;
+import app.export.ExportFailureConsumer;
+import app.export.ExportSuccessConsumer;
+import app.ui.base.Resource;
+import app.ui.listener.ClickListener;
 import app.util.BindingAdapters;
 
 import com.google.android.material.button.MaterialButton;
@@ -22,11 +27,6 @@ import com.jalvorix.ps.R;
 import com.jalvorix.ps.model.Apk;
 import com.jalvorix.ps.presentation.export.ExportViewModel;
 
-import app.export.ApkExtractionStarter;
-import app.export.ExportFailureConsumer;
-import app.export.ExportSuccessConsumer;
-import app.ui.base.Resource;
-import app.ui.listener.ClickListener;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

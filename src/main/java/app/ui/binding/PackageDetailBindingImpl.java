@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.base.Resource;
 import app.ui.base.SingleLiveEvent;
 import app.ui.listener.ClickListener;
-
 import app.util.BindingAdapters;
 
 import com.jalvorix.ps.R;
@@ -26,8 +25,9 @@ import com.jalvorix.ps.presentation.detail.PackageDetailViewModel;
 
 import java.util.List;
 
-import net.cachapa.expandablelayout.ExpandableLayout;
 import kotlin.jvm.internal.Intrinsics;
+
+import net.cachapa.expandablelayout.ExpandableLayout;
 
 /**
  * Data-binding class for the package detail screen. The per-screen state lives in the bit mask

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.Resource;
 import app.ui.listener.ClickListener;
-
 import app.util.BindingAdapters;
 
 import com.jalvorix.ps.R;

@@ -24,13 +24,15 @@ import com.jalvorix.ps.R;
 import com.jalvorix.ps.model.TaskHistory;
 import com.jalvorix.ps.presentation.task.TaskViewModel;
 
-import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the task history screen, showing either the history list or an empty layout, and runs the

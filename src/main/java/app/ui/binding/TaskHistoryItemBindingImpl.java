@@ -11,15 +11,14 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.ui.base.Resource;
+import app.ui.listener.ClickListener;
 import app.util.BindingAdapters;
 
 import com.google.android.material.button.MaterialButton;
 import com.jalvorix.ps.R;
 import com.jalvorix.ps.model.TaskHistory;
 import com.jalvorix.ps.presentation.task.TaskViewModel;
-
-import app.ui.base.Resource;
-import app.ui.listener.ClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

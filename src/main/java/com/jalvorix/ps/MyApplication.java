@@ -4,8 +4,9 @@ import android.os.StrictMode;
 
 import app.databinding.BaseApplication;
 
-import timber.log.Timber;
 import io.reactivex.plugins.RxJavaPlugins;
+
+import timber.log.Timber;
 
 public final class MyApplication extends BaseApplication {
     @Override

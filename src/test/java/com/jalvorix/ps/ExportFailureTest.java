@@ -1,19 +1,22 @@
 package com.jalvorix.ps;
 
-import static com.jalvorix.ps.ExportTest.PKG;
-import static com.jalvorix.ps.ExportTest.waitFor;
-
 import android.app.Application;
 import android.database.Cursor;
 import android.os.Environment;
+
 import app.apk.repository.ApkRepositoryImpl;
 import app.provider.RepositoryProvider;
 import app.task.PackageTaskProcessor;
 import app.task.export.ApkExportTask;
+
 import com.jalvorix.ps.model.DataFile;
+
+import dagger.hilt.EntryPoints;
+
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -21,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
-import dagger.hilt.EntryPoints;
+
+import static com.jalvorix.ps.ExportTest.PKG;
+import static com.jalvorix.ps.ExportTest.waitFor;
 
 /** An export with no room ends its history row failed, with the reason the list shows. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,28 +1,30 @@
 package com.jalvorix.ps;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
 import android.text.format.Formatter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
-import android.database.Cursor;
+
 import app.apk.repository.ApkRepositoryImpl;
 import app.provider.RepositoryProvider;
-import com.jalvorix.ps.repository.local.AppDatabase;
+
 import com.jalvorix.ps.presentation.MainActivity;
+import com.jalvorix.ps.repository.local.AppDatabase;
+
+import dagger.hilt.EntryPoints;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -31,6 +33,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -40,7 +43,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
-import dagger.hilt.EntryPoints;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Apps tab -> row -> details -> Export -> the file, its history row and notification. */
 @RunWith(RobolectricTestRunner.class)

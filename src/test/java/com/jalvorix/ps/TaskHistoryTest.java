@@ -1,12 +1,5 @@
 package com.jalvorix.ps;
 
-import static com.jalvorix.ps.ExportTest.rowWith;
-import static com.jalvorix.ps.ExportTest.texts;
-import static com.jalvorix.ps.ExportTest.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
@@ -20,18 +13,25 @@ import android.os.Looper;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
+
 import app.apk.repository.AppRepository;
 import app.provider.RepositoryProvider;
+
 import com.jalvorix.ps.model.TaskHistory;
 import com.jalvorix.ps.presentation.MainActivity;
+
+import dagger.hilt.EntryPoints;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -41,7 +41,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import dagger.hilt.EntryPoints;
+
+import static com.jalvorix.ps.ExportTest.rowWith;
+import static com.jalvorix.ps.ExportTest.texts;
+import static com.jalvorix.ps.ExportTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The task (home) screen's history list. */
 @RunWith(RobolectricTestRunner.class)

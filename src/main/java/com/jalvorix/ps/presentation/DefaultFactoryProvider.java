@@ -1,7 +1,6 @@
 package com.jalvorix.ps.presentation;
 
 import androidx.activity.ComponentActivity;
-
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;

@@ -26,45 +26,43 @@ import androidx.preference.PreferenceManager;
 
 import app.activity.BaseActivity;
 import app.activity.RecreateAction;
+import app.analytics.AnalyticsManager;
+import app.analytics.PostEventCoroutine;
+import app.billing.BillingManager;
+import app.shared.core.permission.StoragePermissionSource;
 import app.ui.base.DismissDialogAction;
 import app.ui.base.ErrorLogConsumer;
 import app.ui.base.NoOpConsumer;
 import app.ui.binding.MainBinding;
-import app.shared.core.permission.StoragePermissionSource;
-import app.analytics.AnalyticsManager;
-import app.analytics.PostEventCoroutine;
-import app.billing.BillingManager;
-
-
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvorix.ps.R;
 import com.jalvorix.ps.presentation.task.TaskViewModel;
 
-import kotlinx.coroutines.GlobalScope;
-
-import java.util.Collections;
-import java.util.Map;
-
-
 import io.reactivex.Single;
-
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
-import timber.log.Timber;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleCreate;
+
+import java.util.Collections;
+import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+
+import timber.log.Timber;
 
 public final class MainActivity extends BaseActivity {
 

@@ -2,8 +2,8 @@ package com.jalvorix.ps.presentation;
 
 import android.app.Application;
 
-import app.ui.base.BaseViewModel;
 import app.apk.repository.AppRepository;
+import app.ui.base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

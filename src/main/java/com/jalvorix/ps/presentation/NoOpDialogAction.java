@@ -3,7 +3,6 @@ package com.jalvorix.ps.presentation;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.Unit;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

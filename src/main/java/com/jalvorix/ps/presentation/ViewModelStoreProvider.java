@@ -1,7 +1,6 @@
 package com.jalvorix.ps.presentation;
 
 import androidx.activity.ComponentActivity;
-
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;

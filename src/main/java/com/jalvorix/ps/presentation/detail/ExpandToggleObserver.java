@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer;
 
 import app.ui.base.Resource;
 
-import net.cachapa.expandablelayout.ExpandableLayout;
-
 import kotlin.jvm.internal.Intrinsics;
+
+import net.cachapa.expandablelayout.ExpandableLayout;
 
 /**
  * Flips one expandable section on the detail screen each time its toggle event fires. The event

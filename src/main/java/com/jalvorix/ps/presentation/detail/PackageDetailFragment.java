@@ -21,8 +21,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsManager;
-import app.ui.base.Resource;
-import app.ui.base.SingleLiveEvent;
 import app.detail.list.ApkDetailsLogger;
 import app.detail.list.ApkDetailsMapper;
 import app.detail.list.ApkDetailsPublisher;
@@ -30,23 +28,25 @@ import app.detail.list.DataFileAdapter;
 import app.detail.list.IntentFilterAdapter;
 import app.detail.list.PackageDetailFragmentBase;
 import app.detail.list.PermissionAdapter;
+import app.ui.base.Resource;
+import app.ui.base.SingleLiveEvent;
 import app.ui.binding.PackageDetailWrapperBinding;
 
 import com.jalvorix.ps.model.Apk;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.single.SingleDelay;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Lazy;
-
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.Scheduler;
-import io.reactivex.Single;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
 import timber.log.Timber;
-import io.reactivex.internal.operators.single.SingleDelay;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Detail screen for one installed package, named by the EXTRA_PACKAGE_NAME argument; every action

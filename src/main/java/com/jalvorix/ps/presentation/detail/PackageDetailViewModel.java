@@ -3,6 +3,7 @@ package com.jalvorix.ps.presentation.detail;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.apk.repository.AppRepository;
 import app.ui.base.BaseViewModel;
@@ -11,8 +12,6 @@ import app.ui.base.SingleLiveEvent;
 
 import com.jalvorix.ps.model.Apk;
 import com.jalvorix.ps.model.ApkDetails;
-
-import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 

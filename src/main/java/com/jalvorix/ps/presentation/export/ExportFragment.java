@@ -36,17 +36,18 @@ import com.jalvorix.ps.R;
 import com.jalvorix.ps.model.ApkDetails;
 import com.jalvorix.ps.model.DataFile;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
 import kotlin.Lazy;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
 import timber.log.Timber;
-import io.reactivex.Single;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Export screen for one package: lists its data files, tracks which are selected, and shows the

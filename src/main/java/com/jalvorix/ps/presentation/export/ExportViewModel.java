@@ -3,6 +3,7 @@ package com.jalvorix.ps.presentation.export;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.apk.repository.AppRepository;
 import app.ui.base.BaseViewModel;
@@ -14,8 +15,6 @@ import com.jalvorix.ps.model.ApkDetails;
 import com.jalvorix.ps.model.DataFile;
 
 import java.util.List;
-
-import androidx.lifecycle.MutableLiveData;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -12,25 +12,24 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
 import app.analytics.AnalyticsManager;
-import app.ui.binding.CodeActivityBinding;
-import app.ui.binding.CodeActivityBindingImpl;
 import app.manifest.ManifestFragmentBase;
 import app.manifest.ManifestPathConsumer;
 import app.manifest.PackageInfoCallable;
+import app.ui.binding.CodeActivityBinding;
+import app.ui.binding.CodeActivityBindingImpl;
 
 import com.jalvorix.ps.R;
 
 import io.github.kbiakov.codeview.CodeView;
 import io.github.kbiakov.codeview.adapters.Options;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Lazy;
-
-import io.reactivex.Single;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
 import timber.log.Timber;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows one package's manifest as XML text. The package name is read from the "EXTRA_PACKAGE_NAME"

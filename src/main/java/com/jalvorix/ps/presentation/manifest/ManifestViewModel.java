@@ -2,10 +2,10 @@ package com.jalvorix.ps.presentation.manifest;
 
 import android.app.Application;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.apk.repository.AppRepository;
 import app.ui.base.BaseViewModel;
-
-import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 

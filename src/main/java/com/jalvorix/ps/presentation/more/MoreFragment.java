@@ -9,16 +9,15 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.analytics.AnalyticsManager;
-import app.ui.binding.MoreBinding;
+import app.more.MoreFragmentBase;
 import app.ui.base.Resource;
 import app.ui.base.SingleLiveEvent;
-import app.more.MoreFragmentBase;
+import app.ui.binding.MoreBinding;
 
 import com.jalvorix.ps.R;
-
-import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;

@@ -13,12 +13,12 @@ import androidx.lifecycle.Observer;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.PurchaseBinding;
 import app.analytics.AnalyticsManager;
 import app.billing.BillingManager;
-import app.ui.base.SingleLiveEvent;
 import app.purchase.BasePurchaseFragment;
 import app.purchase.PurchaseAdapter;
+import app.ui.base.SingleLiveEvent;
+import app.ui.binding.PurchaseBinding;
 
 import com.jalvorix.ps.R;
 

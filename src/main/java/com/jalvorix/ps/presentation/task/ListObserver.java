@@ -12,7 +12,6 @@ import com.jalvorix.ps.R;
 
 import java.util.List;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

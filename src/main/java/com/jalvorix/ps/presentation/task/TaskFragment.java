@@ -43,22 +43,19 @@ import app.ui.binding.TaskBinding;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.afollestad.materialdialogs.files.DialogFileChooserExtKt;
-
 import com.jalvorix.ps.R;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
-import kotlin.Unit;
-
 import kotlin.Lazy;
-
-import io.reactivex.Single;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Home screen listing the task history. It turns view model requests (install, open, share,

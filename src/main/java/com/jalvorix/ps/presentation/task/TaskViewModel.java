@@ -13,22 +13,22 @@ import app.task.PackageTaskProcessor;
 import app.ui.base.BaseViewModel;
 import app.ui.base.Resource;
 import app.ui.base.SingleLiveEvent;
-
 import app.util.AndroidUtils;
 
 import com.jalvorix.ps.model.TaskHistory;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.IOException;
 import java.util.List;
 
-import io.reactivex.Single;
-import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+
 import timber.log.Timber;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds install, open, share and detail requests as single events, plus the task history list from
