@@ -159,7 +159,7 @@ public final class ApplicationComponent extends BaseViewModel {
             public volatile Provider<PurchaseViewModel> purchaseViewModel;
             public volatile Provider<TaskViewModel> taskViewModel;
 
-            public ViewModelComponentImpl(SavedStateHandle savedStateRegistryOwner) {
+            public ViewModelComponentImpl(SavedStateHandle savedStateHandle) {
             }
 
             @Override
@@ -451,20 +451,20 @@ public final class ApplicationComponent extends BaseViewModel {
 
         public final class ViewModelModule implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 
-            public SavedStateHandle savedStateRegistryOwner;
+            public SavedStateHandle savedStateHandle;
 
             public ViewModelModule(ApplicationComponentBuilder builder) {
             }
 
             @Override
             public ViewModelModule savedStateHandle(SavedStateHandle handle) {
-                savedStateRegistryOwner = handle;
+                savedStateHandle = handle;
                 return this;
             }
 
             @Override
             public ViewModelComponentImpl build() {
-                return new ViewModelComponentImpl(savedStateRegistryOwner);
+                return new ViewModelComponentImpl(savedStateHandle);
             }
         }
 
@@ -635,20 +635,20 @@ public final class ApplicationComponent extends BaseViewModel {
 
             public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
-                public Fragment fragmentBuilder;
+                public Fragment fragment;
 
                 public FragmentComponentBuilder(ApplicationComponentBuilder builder) {
                 }
 
                 @Override
                 public FragmentComponentBuilder fragment(Fragment fragment) {
-                    fragmentBuilder = (Fragment) fragment;
+                    this.fragment = fragment;
                     return this;
                 }
 
                 @Override
                 public FragmentComponentImpl build() {
-                    return new FragmentComponentImpl(fragmentBuilder, null);
+                    return new FragmentComponentImpl(fragment, null);
                 }
             }
         }

@@ -674,13 +674,12 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Cl
                         dirtyFlags |= 0x800L;
                     }
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE. Each section shows only when its list has
-                // at least one entry. For example, an empty android permission list gives size 0,
-                // visibility 8, so androidPermissionSection is hidden.
-                androidPermissionVisibility = androidPermissionSize > 0 ? 0 : 8;
-                otherIntentFilterVisibility = otherIntentFilterSize > 0 ? 0 : 8;
-                otherPermissionVisibility = otherPermissionSize > 0 ? 0 : 8;
-                intentFilterVisibility = intentFilterSize > 0 ? 0 : 8;
+                // Each section shows only when its list has at least one entry. For example, an empty
+                // android permission list gives size 0, so androidPermissionSection is hidden.
+                androidPermissionVisibility = androidPermissionSize > 0 ? View.VISIBLE : View.GONE;
+                otherIntentFilterVisibility = otherIntentFilterSize > 0 ? View.VISIBLE : View.GONE;
+                otherPermissionVisibility = otherPermissionSize > 0 ? View.VISIBLE : View.GONE;
+                intentFilterVisibility = intentFilterSize > 0 ? View.VISIBLE : View.GONE;
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {

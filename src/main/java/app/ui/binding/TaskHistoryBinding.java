@@ -114,9 +114,9 @@ public class TaskHistoryBinding extends TaskBinding implements ClickListener.Cal
          this.dirtyFlags = 0;
       }
       TaskViewModel viewModel = this.viewModel;
-      int dirtyFlagsOrNotEmpty = 0;
-      boolean unread = false;
-      int unreadOrNotEmpty;
+      int emptyLayoutVisibility = 0;
+      boolean isEmpty = false;
+      int listVisibility;
       // 0xd: the view model or its history list changed
       if ((dirtyFlags & 0xdL) != 0) {
          List<TaskHistory> histories = null;
@@ -129,24 +129,23 @@ public class TaskHistoryBinding extends TaskBinding implements ClickListener.Cal
          }
          // A null list counts as empty, size 0.
          int size = histories != null ? histories.size() : 0;
-         unread = size == 0;
+         isEmpty = size == 0;
          boolean notEmpty = size > 0;
          if ((dirtyFlags & 0xdL) != 0) {
             // Bits 0x40 to 0x80 only record which branch was taken; no later code reads them.
-            dirtyFlags |= unread ? 0x80L : 0x40L;
+            dirtyFlags |= isEmpty ? 0x80L : 0x40L;
          }
          if ((dirtyFlags & 0xdL) != 0) {
             dirtyFlags |= notEmpty ? 0x20L : 0x10L;
          }
-         // 8 hides the view, 0 shows it
-         unreadOrNotEmpty = unread ? 8 : 0;
-         // With 3 items the empty layout gets 8 and is hidden while the list gets 0 and is shown;
-         // with 0 items it is the other way round.
+         listVisibility = isEmpty ? View.GONE : View.VISIBLE;
+         // With 3 items the empty layout is hidden while the list is shown; with 0 items it is the
+         // other way round.
          if (notEmpty) {
-            dirtyFlagsOrNotEmpty = 8;
+            emptyLayoutVisibility = View.GONE;
          }
       } else {
-         unreadOrNotEmpty = 0;
+         listVisibility = 0;
       }
       // Only a full invalidate sets bit 8, so the listener is attached on the first bind and not
       // again on every data change.
@@ -154,8 +153,8 @@ public class TaskHistoryBinding extends TaskBinding implements ClickListener.Cal
          chip.setOnClickListener(clickListener);
       }
       if ((dirtyFlags & 0xdL) != 0) {
-         emptyLayout.setVisibility(dirtyFlagsOrNotEmpty);
-         recyclerView.setVisibility(unreadOrNotEmpty);
+         emptyLayout.setVisibility(emptyLayoutVisibility);
+         recyclerView.setVisibility(listVisibility);
       }
    }
 

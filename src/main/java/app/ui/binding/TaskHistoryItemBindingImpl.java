@@ -185,8 +185,8 @@ public class TaskHistoryItemBindingImpl extends TaskHistoryItemBinding implement
                     else dirtyFlags |= 8L;
                 }
 
-                // 8 is View.GONE, so an empty or null reason hides the reason text.
-                reasonTextVisibility = isEmpty ? 8 : 0;
+                // An empty or null reason hides the reason text.
+                reasonTextVisibility = isEmpty ? View.GONE : View.VISIBLE;
             }
 
             // The completion checks depend on a view model being set; without one the row shows
@@ -215,12 +215,12 @@ public class TaskHistoryItemBindingImpl extends TaskHistoryItemBinding implement
                 else dirtyFlags |= 512L;
             }
 
-            progressBarVisibility = isComplete ? 8 : 0;
+            progressBarVisibility = isComplete ? View.GONE : View.VISIBLE;
             // Open is shown only for a completed installer task, export only for a completed
             // extractor task.
-            openButtonVisibility = taskHistoryTypeIsInstaller ? 0 : 8;
-            appIconVisibility = isComplete ? 0 : 8;
-            exportButtonVisibility = !taskHistoryTypeIsExtract ? 8 : 0;
+            openButtonVisibility = taskHistoryTypeIsInstaller ? View.VISIBLE : View.GONE;
+            appIconVisibility = isComplete ? View.VISIBLE : View.GONE;
+            exportButtonVisibility = !taskHistoryTypeIsExtract ? View.GONE : View.VISIBLE;
         }
 
         // Listeners are attached only on a full rebind, since they never change.
