@@ -507,7 +507,7 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Cl
         String serialNumberString = null;
         LiveData<Apk> apkToBound = null;
         int intentFilterVisibility = 0;
-        long lastUpdateTime2 = 0;
+        long lastUpdateMillis = 0;
         String versionName = null;
         String versionCodeString = null;
         String dataDirectory = null;
@@ -521,7 +521,7 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Cl
         String issuerOrganization = null;
         int intentFilterSize = 0;
         int androidPermissionSize = 0;
-        long firstInstallTime2 = 0;
+        long firstInstallMillis = 0;
         String issuerCountry = null;
         int otherIntentFilterSize = 0;
         List<ApkDetails.IntentFilter> otherIntentFilterList = null;
@@ -589,10 +589,10 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Cl
                 systemAppYesNo = resources.getString(yesNoRes);
                 // Install and update times may be null. A null time is shown as 0, not skipped.
                 if (firstInstallTime != null) {
-                    firstInstallTime2 = firstInstallTime;
+                    firstInstallMillis = firstInstallTime;
                 }
                 if (lastUpdateTime != null) {
-                    lastUpdateTime2 = lastUpdateTime;
+                    lastUpdateMillis = lastUpdateTime;
                 }
                 versionCodeString = Long.toString(versionCode);
             }
@@ -688,8 +688,8 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Cl
             TextViewBindingAdapter.setText(this.versionNameText, versionName);
             TextViewBindingAdapter.setText(this.versionCodeText, versionCodeString);
             BindingAdapters.bindFileSize(this.apkSizeText, apkSize);
-            BindingAdapters.bindDate(this.firstInstallTimeText, firstInstallTime2);
-            BindingAdapters.bindDate(this.lastUpdateTimeText, lastUpdateTime2);
+            BindingAdapters.bindDate(this.firstInstallTimeText, firstInstallMillis);
+            BindingAdapters.bindDate(this.lastUpdateTimeText, lastUpdateMillis);
             BindingAdapters.bindSdkLevel(this.minSdkText, apkMinSdkVersion);
             BindingAdapters.bindSdkLevel(this.targetSdkText, targetSdkVersion);
             TextViewBindingAdapter.setText(this.applicationNameText, applicationName);
